@@ -1,0 +1,25 @@
+package com.lenovo.pay.mobile.iapppaysecservice.cashier;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.lenovo.pay.mobile.iapppaysecservice.utils.AppInstallChecker;
+
+final class AboutLongClickListener implements View.OnLongClickListener {
+    final CashierPage owner;
+
+    AboutLongClickListener(CashierPage paramCashierPage) {
+        this.owner = paramCashierPage;
+    }
+
+    @Override
+    public final boolean onLongClick(View paramView) {
+        // Same dialog as VersionLongClickListener: version prefix, installed channel and context
+        // channel id.
+        new AlertDialog.Builder(this.owner.payContext.activity).setTitle("版本信息").setMessage("V3.3.6_" +
+                AppInstallChecker.getChannel(this.owner.payContext.activity) + "_" +
+                this.owner.payContext.channelId).setNegativeButton("确定", null).create().show();
+        // The long click is not consumed.
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package com.lenovo.pay.mobile.iapppaysecservice.cashier;
+
+import android.view.View;
+
+import com.lenovo.analytics.AnalyticsTracker2;
+
+final class CancelClickListener implements View.OnClickListener {
+    final CashierPage owner;
+
+    CancelClickListener(CashierPage paramCashierPage) {
+        this.owner = paramCashierPage;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // The cancel event is tracked before close, while the activity is still available.
+        AnalyticsTracker2.getInstance(this.owner.payContext.activity).track(1206);
+        this.owner.payContext.close();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lenovo.pay.mobile.iapppaysecservice.cashier;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+final class ChannelChoiceClickListener implements View.OnClickListener {
+    final String[] choices;
+    final CashierPage owner;
+
+    ChannelChoiceClickListener(CashierPage paramCashierPage, String[] paramArrayOfString) {
+        this.owner = paramCashierPage;
+        this.choices = paramArrayOfString;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // The same selectedChoice index is shared with the other choice dialog on this page.
+        new AlertDialog.Builder(this.owner.payContext.activity).setSingleChoiceItems(this.choices, this.owner.selectedChoice, new ChannelChoiceItemListener(this)).show();
+    }
+}

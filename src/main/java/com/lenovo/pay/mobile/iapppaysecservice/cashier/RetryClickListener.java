@@ -1,0 +1,22 @@
+package com.lenovo.pay.mobile.iapppaysecservice.cashier;
+
+import android.view.View;
+
+import com.lenovo.analytics.AnalyticsTracker2;
+import com.lenovo.analytics.PayTracker;
+
+final class RetryClickListener implements View.OnClickListener {
+    final CashierPage owner;
+
+    RetryClickListener(CashierPage paramCashierPage) {
+        this.owner = paramCashierPage;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // The pay start is tracked again because the reload begins a new pay attempt.
+        PayTracker.trackVirtualPayStart(this.owner.payContext.activity);
+        AnalyticsTracker2.getInstance(this.owner.payContext.activity).track(1207);
+        CashierPage.reloadPayInfo(this.owner);
+    }
+}

@@ -1,0 +1,30 @@
+package com.lenovo.pay.mobile.iapppaysecservice.cashier;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lenovo.pay.mobile.request.PayOrderRequest;
+
+final class SubmitClickListener implements View.OnClickListener{
+    final CashierPage   owner;
+
+    SubmitClickListener( CashierPage cashierPage ){
+        owner   =   cashierPage;
+    }
+
+    @Override
+    public void onClick(View view){
+        PayOrderRequest payOrderRequest =   new PayOrderRequest();
+        payOrderRequest.setLenovoId( owner.payContext.userInfo.getUserId() );
+        payOrderRequest.setAppId( owner.payContext.appInfo.getAppId() );
+        // Defaults and extras are filled after the ids are set. The channel id is written last, so
+        // a non-empty context value wins.
+        payOrderRequest.fillDefaults();
+        payOrderRequest.fillExtras();
+        // An empty or null channel id leaves whatever the fill steps set.
+        if ( !TextUtils.isEmpty(owner.payContext.channelId) ){
+            payOrderRequest.setChannelId(owner.payContext.channelId);
+        }
+        owner.payContext.submitOrder(payOrderRequest);
+    }
+}

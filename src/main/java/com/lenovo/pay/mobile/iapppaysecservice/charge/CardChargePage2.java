@@ -1,0 +1,352 @@
+package com.lenovo.pay.mobile.iapppaysecservice.charge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.text.Html;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lenovo.analytics.AnalyticsTracker2;
+import com.lenovo.pay.mobile.iapppaysecservice.adapter.DenoAdapter;
+import com.lenovo.pay.mobile.iapppaysecservice.cashier.PayContext;
+import com.lenovo.pay.mobile.iapppaysecservice.charge.page.BasePage;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.drawables.DrawableFactory;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.layouts.PayFormLayout;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.layouts.PayItemView;
+import com.lenovo.pay.mobile.iapppaysecservice.ui.MyGridView;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.AppConfig;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.DensityUtils;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.EditTextFormatter;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.ResIds;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.StringUtils;
+
+import java.util.ArrayList;
+
+public final class CardChargePage2 extends BasePage
+{
+  int         selectedDenoValue;
+  private int faceValue;
+  DenoAdapter     denoAdapter;
+  MyGridView      denoGrid;
+  private int     cardCount;
+  
+  public CardChargePage2(PayContext paramPayContext, String paramString, View paramView)
+  {
+    super(paramPayContext, paramString, paramView);
+    selectedDenoValue = 0;
+    faceValue = 0;
+    AnalyticsTracker2.getInstance(context.session.activity).track(1601);
+  }
+
+  private void initViews(View paramView)
+  {
+    warnView = (TextView)paramView.findViewById(ResIds.getId("warn"));
+    String str = StringUtils.format("温馨提示: ") + ResIds.getString("pay_card_warn");
+    warnView.setText(Html.fromHtml(str));
+    View localView1 = paramView.findViewById(ResIds.getId("card_type"));
+    TextView localTextView2 = (TextView)localView1.findViewById(ResIds.getId("tv"));
+    View localView2 = paramView.findViewById(ResIds.getId("card_deno"));
+    TextView localTextView3 = (TextView)localView2.findViewById(ResIds.getId("tv"));
+    View localView3 = paramView.findViewById(ResIds.getId("card_num"));
+    TextView localTextView4 = (TextView)localView3.findViewById(ResIds.getId("tv"));
+    View localView4 = paramView.findViewById(ResIds.getId("card_pwd"));
+    TextView localTextView5 = (TextView)localView4.findViewById(ResIds.getId("tv"));
+    localTextView2.setText(ResIds.getLabel("pay_szf_card_style_label"));
+    localTextView3.setText(ResIds.getLabel("pay_szf_new_deno_label"));
+    localTextView4.setText(ResIds.getLabel("pay_szf_card_input_label"));
+    localTextView5.setText(ResIds.getLabel("pay_szf_pwd_input_label"));
+    cardNumEdit = ((EditText)localView3.findViewById(ResIds.getId("et")));
+    cardPwdEdit = ((EditText)localView4.findViewById(ResIds.getId("et")));
+    new EditTextFormatter(cardNumEdit);
+    new EditTextFormatter(cardPwdEdit);
+    setupEditText(cardNumEdit);
+    setupEditText(cardPwdEdit);
+    loadCardConfig();
+    tipView = ((TextView)paramView.findViewById(ResIds.getId("pay_tip")));
+    goodsNameView = ((TextView)paramView.findViewById(ResIds.getId("gamecard_goods_name")));
+    String denoLabel = (String)denoList.get(0);
+    // Drop the trailing unit character of the label and scale the number by 100
+    selectedDenoValue = (Integer.parseInt((String)denoLabel.subSequence(0, denoLabel.length() - 1)) * 100);
+    showAmountInfo(Integer.parseInt((String)denoLabel.subSequence(0, denoLabel.length() - 1)) * 100);
+    updateHints("" + Integer.parseInt((String)denoLabel.subSequence(0, denoLabel.length() - 1)) * 100);
+    View cardTypeSpinner = paramView.findViewById(ResIds.getId("card_type")).findViewById(ResIds.getId("spr"));
+    cardTypeView = ((TextView)cardTypeSpinner.findViewById(android.R.id.text1));
+    cardTypeView.setTextColor(Color.parseColor("#1c8ede"));
+    cardTypeTextView = ((TextView)cardTypeSpinner.findViewById(android.R.id.text1));
+    cardTypeTextView.setTextColor(Color.parseColor("#1c8ede"));
+    String[] cardTypeOptions = new String[cardTypeNames.size()];
+    for (int i = 0; i < cardTypeNames.size(); i++) {
+      cardTypeOptions[i] = ((String)cardTypeNames.get(i));
+    }
+    cardTypeSpinner.setOnClickListener(new CardTypeClickListener2(this, cardTypeOptions));
+    cardTypeTextView.setText((CharSequence)cardTypeNames.get(0));
+    cardTypeId = ((String)cardTypeIds.get(0));
+    cardTypeKey = ((String)cardTypeKeys.get(0));
+    View denoSpinner = paramView.findViewById(ResIds.getId("card_deno")).findViewById(ResIds.getId("spr"));
+    cardDenoView = ((TextView)denoSpinner.findViewById(android.R.id.text1));
+    cardDenoView.setTextColor(Color.parseColor("#1c8ede"));
+    String[] denoOptions = new String[denoList.size()];
+    for (int i = 0; i < denoList.size(); i++) {
+      denoOptions[i] = ((String)denoList.get(i));
+    }
+    TextView denoTextView = (TextView)denoSpinner.findViewById(android.R.id.text1);
+    denoTextView.setText((CharSequence)denoList.get(0));
+    selectedDenoIndex = 0;
+    denoSpinner.setOnClickListener(new CardDenoClickListener(this, denoOptions));
+    Button payButton = (Button)paramView.findViewById(ResIds.getId("pay_btn"));
+    ResourceHelper.setContext(context.session.activity);
+    payButton.setText(ResourceHelper.getString("pay_charge_btn_text", ResIds.getString("pay_v_name")));
+    payButton.setOnClickListener(new PayButtonListener(this));
+  }
+  
+  TextView tipView;
+  int selectedDenoIndex = 0;
+  TextView cardDenoView;
+  
+  @Override
+  public final void run() {}
+  
+  private LinearLayout denoIndexLayout;
+  private LinearLayout entryBarLayout;
+  private View         indexBarView;
+  private TextView     warnView;
+  String               cardTypeId;
+  String               cardTypeKey;
+  ArrayList            cardTypeIds = new ArrayList();
+  ArrayList            cardTypeKeys = new ArrayList();
+  ArrayList            cardTypeNames = new ArrayList();
+  TextView             cardTypeView;
+  EditText             cardNumEdit;
+  EditText             cardPwdEdit;
+  TextView             cardTypeTextView;
+  TextView             denoTipView;
+  private TextView     goodsNameView;
+  ArrayList            denoList = new ArrayList();
+
+  // Entry points used by the listeners of this page
+  static void callShowAmountInfo(CardChargePage2 paramPage, int paramInt)
+  {
+    paramPage.showAmountInfo(paramInt);
+  }
+
+  static void callUpdateHints(CardChargePage2 paramPage, String paramString)
+  {
+    paramPage.updateHints(paramString);
+  }
+
+  static void callUpdateHintsByIndex(CardChargePage2 paramPage, int paramInt)
+  {
+    paramPage.updateHintsByIndex(paramInt);
+  }
+
+  static void refreshDenoGrid(CardChargePage2 paramPage)
+  {
+    paramPage.resetDenoGrid();
+    paramPage.denoAdapter.notifyDataSetChanged();
+    new Handler().post(new DenoGridRefreshTask(paramPage));
+  }
+
+  @Override
+  protected final void populate(View paramView)
+  {
+    super.holder.eventCode = 1601;
+    
+    if (AppConfig.indexMode) {
+      indexBarView = paramView.findViewById(ResIds.getId("indexbar"));
+      denoIndexLayout = ((LinearLayout)paramView.findViewById(ResIds.getId("index_ly")));
+      entryBarLayout = ((LinearLayout)paramView.findViewById(ResIds.getId("entrybar")));
+      denoList = PayConfigHelper.getInstance((Context)context.session.activity).getGaoyangDenominationList();
+      cardCount = Integer.parseInt(context.session.prefs.getString("gaoyang_cardnum", "0"));
+      if (cardCount > 0) {
+        for (int i = 1; i <= cardCount; i++) {
+          String cardTypeEntry = context.session.prefs.getString("gaoyang_cardtype_" + i, "");
+          if (!TextUtils.isEmpty(cardTypeEntry)) {
+            String[] parts = cardTypeEntry.split(":");
+            String str1 = parts[0];
+            String str2 = parts[1];
+            String str3 = parts[2];
+            cardTypeIds.add(str1);
+            cardTypeKeys.add(str2);
+            cardTypeNames.add(str3);
+          }
+        }
+      }
+      int i = 0;
+      while (i < cardTypeNames.size()) {
+        View localView1 = PayItemView.createPayItemView(context.session.activity);
+        View localView2 = localView1.findViewById(ResIds.getId("item"));
+        ((TextView)localView1.findViewById(ResIds.getId("item_text"))).setText((CharSequence)cardTypeNames.get(i));
+        localView2.setTag(Integer.valueOf(i));
+        localView2.setOnTouchListener(new AmountTouchListener(this));
+        denoIndexLayout.addView(localView1);
+        i++;
+      }
+    
+      highlightCardType(0);
+      selectedDenoIndex = 0;
+      entryBarLayout.removeAllViews();
+      View payLayout = PayFormLayout.createPayLayout(context.session.activity);
+      entryBarLayout.addView(payLayout);
+      TextView cardNumLabel = (TextView)payLayout.findViewById(ResIds.getId("card_num")).findViewById(ResIds.getId("tv"));
+      TextView cardPwdLabel = (TextView)payLayout.findViewById(ResIds.getId("card_pwd")).findViewById(ResIds.getId("tv"));
+      cardNumLabel.setText(ResIds.getLabel("pay_szf_card_input_label"));
+      cardPwdLabel.setText(ResIds.getLabel("pay_szf_pwd_input_label"));
+      tipView = ((TextView)payLayout.findViewById(ResIds.getId("pay_tip")));
+      denoGrid = ((MyGridView)payLayout.findViewById(ResIds.getId("deno_grid")));
+      denoAdapter = new DenoAdapter(context.session, denoList);
+      denoGrid.setAdapter(denoAdapter);
+      new Handler().post(new ResetDenoTask(this));
+      denoGrid.setOnItemClickListener(new DenoItemClickListener(this));
+      String str = (String)denoList.get(0);
+      showAmountInfo(Integer.parseInt((String)str.subSequence(0, str.length() - 1)) * 100);
+      cardNumEdit = ((EditText)payLayout.findViewById(ResIds.getId("card_num")).findViewById(ResIds.getId("et")));
+      cardPwdEdit = ((EditText)payLayout.findViewById(ResIds.getId("card_pwd")).findViewById(ResIds.getId("et")));
+      new EditTextFormatter(cardNumEdit);
+      new EditTextFormatter(cardPwdEdit);
+      setupEditText(cardNumEdit);
+      setupEditText(cardPwdEdit);
+      updateHintsByIndex(0);
+      denoTipView = ((TextView)payLayout.findViewById(ResIds.getId("szf_deno_tip")));
+      showDenoTip(0);
+      warnView = ((TextView)payLayout.findViewById(ResIds.getId("warn")));
+      str = StringUtils.format("温馨提示: ") + ResIds.getString("pay_card_warn");
+      warnView.setText(Html.fromHtml(str));
+      Button payButton = (Button)payLayout.findViewById(ResIds.getId("pay_btn"));
+      ResourceHelper.setContext(context.session.activity);
+      payButton.setText(ResourceHelper.getString("pay_charge_btn_text", ResIds.getString("pay_v_name")));
+      payButton.setOnClickListener(new ChargeSubmitListener(this));
+    } else {
+      initViews(paramView);
+    }
+  }
+
+  private void setupEditText(EditText paramEditText)
+  {
+    paramEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(32) });
+    paramEditText.setSingleLine(true);
+    paramEditText.setKeyListener(new AmountKeyListener(this));
+  }
+
+  private void showAmountInfo(int paramInt)
+  {
+    faceValue = ChargeTypePage.remainderAfterPercent(paramInt, ChargeTypePage.chargeAmount);
+    paramInt = ChargeTypePage.percentOf(paramInt, ChargeTypePage.chargeAmount);
+    String coinFormat = context.session.formatCoin(faceValue);
+    ResourceHelper.setContext(context.session.activity);
+    String str = ResourceHelper.getString("pay_back_aibeibi_text", new Object[0]) + "<Font color=\"#ff6600\">" + coinFormat + "</Font>个" + context.session.getUnit();
+    if (ChargeTypePage.chargeAmount > 0.0F)
+    {
+      ResourceHelper.setContext(context.session.activity);
+      str = str + "," + ResourceHelper.getString("fee_rate_4_charge", new Object[] { "<Font color=\"#ff6600\">" + StringUtils.formatAmount(paramInt, "") + "</Font>" });
+    }
+    
+    tipView.setText(Html.fromHtml(str));
+    tipView.setTextColor(-16777216);
+    
+    if (!AppConfig.indexMode) {
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+      localLayoutParams.leftMargin = (localLayoutParams.topMargin = DensityUtils.dipToPx(10.0F, context.session.activity));
+      tipView.setLayoutParams(localLayoutParams);
+    }
+    if (goodsNameView != null) {
+      goodsNameView.setVisibility(8);
+    }
+  }
+
+  private void loadCardConfig()
+  {
+    denoList = PayConfigHelper.getInstance((Context)context.session.activity).getGaoyangDenominationList();
+    
+    cardCount = Integer.parseInt(context.session.prefs.getString("gaoyang_cardnum", "0"));
+    if (cardCount > 0) {
+      for (int i = 1; i <= cardCount; i++) {
+        String str = context.session.prefs.getString("gaoyang_cardtype_" + i, "");
+        if (!TextUtils.isEmpty(str)) {
+          // Each entry holds id, key and display name separated by ':'
+          String[] parts = str.split(":");
+          String str1 = parts[0];
+          String str2 = parts[1];
+          String str3 = parts[2];
+          
+          cardTypeIds.add(str1);
+          cardTypeKeys.add(str2);
+          cardTypeNames.add(str3);
+        }
+      }
+    }
+  }
+
+  private void updateHints(String paramString)
+  {
+    paramString = Integer.parseInt(paramString) / 100 + "元";
+    ResourceHelper.setContext(context.session.activity);
+    String str1 = ResourceHelper.getString("pay_please_input_cardno", paramString);
+    ResourceHelper.setContext(context.session.activity);
+    String str2 = ResourceHelper.getString("pay_please_input_cardpwd", paramString);
+    cardNumEdit.setHint(str1);
+    cardPwdEdit.setHint(str2);
+  }
+  
+  private void updateHintsByIndex(int paramInt)
+  {
+    if (paramInt == -1) {
+      cardNumEdit.setHint("");
+      cardPwdEdit.setHint("");
+    }
+    else {
+      String str = (String)denoList.get(paramInt);
+      ResourceHelper.setContext(context.session.activity);
+      String str1 = ResourceHelper.getString("pay_please_input_cardno", str);
+      ResourceHelper.setContext(context.session.activity);
+      String str2 = ResourceHelper.getString("pay_please_input_cardpwd", str);
+      cardNumEdit.setHint(str1);
+      cardPwdEdit.setHint(str2);
+    }
+  }
+  
+  final void highlightCardType(int paramInt)
+  {
+    for (int i = 0; i < denoIndexLayout.getChildCount(); i++) {
+      View childView = denoIndexLayout.getChildAt(i);
+      View localView = childView.findViewById(ResIds.getId("item"));
+      TextView itemText = (TextView)childView.findViewById(ResIds.getId("item_text"));
+      localView.setBackgroundColor(Color.parseColor("#00000000"));
+      itemText.setTextColor(Color.parseColor("#666666"));
+    }
+    View selectedView = denoIndexLayout.getChildAt(paramInt);
+    View localView = selectedView.findViewById(ResIds.getId("item"));
+    TextView selectedText = (TextView)selectedView.findViewById(ResIds.getId("item_text"));
+    localView.setBackgroundColor(Color.parseColor("#1c8ede"));
+    selectedText.setTextColor(Color.parseColor("#ffffff"));
+    cardTypeId = ((String)cardTypeIds.get(paramInt));
+    cardTypeKey = ((String)cardTypeKeys.get(paramInt));
+  }
+  
+  final void resetDenoGrid()
+  {
+    for (int i = 0; i < denoGrid.getChildCount(); i++) {
+      View localView1 = denoGrid.getChildAt(i);
+      View localView2 = localView1.findViewById(ResIds.getId("btn"));
+      TextView localTextView = (TextView)localView1.findViewById(ResIds.getId("text"));
+      Activity activity = context.session.activity;
+      localView2.setBackgroundDrawable(DrawableFactory.getDrawable());
+      localTextView.setTextColor(Color.parseColor("#535353"));
+    }
+  }
+  
+  final void showDenoTip(int paramInt) {
+    String paramIntF = StringUtils.format((String)cardTypeNames.get(paramInt));
+    ResourceHelper.setContext(context.session.activity);
+    paramIntF = ResourceHelper.getString("pay_card_deno_label", paramIntF);
+    denoTipView.setText(Html.fromHtml(paramIntF));
+  }
+}

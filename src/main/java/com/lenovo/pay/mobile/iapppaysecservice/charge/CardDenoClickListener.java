@@ -1,0 +1,21 @@
+package com.lenovo.pay.mobile.iapppaysecservice.charge;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+final class CardDenoClickListener implements View.OnClickListener
+{
+  final String[] options;
+  final CardChargePage2 page;
+  
+  CardDenoClickListener(CardChargePage2 paramCardChargePage, String[] paramArrayOfString)
+  {
+    page = paramCardChargePage;options = paramArrayOfString;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    new AlertDialog.Builder(page.context.session.activity).setItems(options, new CardDenoSelectListener(this)).show();
+  }
+}

@@ -1,0 +1,23 @@
+package com.lenovo.pay.mobile.iapppaysecservice.charge;
+
+import com.lenovo.pay.mobile.iapppaysecservice.flow.Action;
+
+final class ChargeCallback
+  implements Action
+{
+  final TenpayQueryCallback owner;
+
+  ChargeCallback(TenpayQueryCallback paramTenpayQueryCallback)
+  {
+    this.owner = paramTenpayQueryCallback;
+  }
+
+  @Override
+  public final void run()
+  {
+    TenpayQueryCallback localTenpayQueryCallback = this.owner;
+    // Walks three owner links up to the page context and returns the flow to the previous page
+    // when this action fires.
+    localTenpayQueryCallback.owner.owner.context.goBack();
+  }
+}

@@ -1,0 +1,409 @@
+package com.lenovo.pay.mobile.iapppaysecservice.charge;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.text.Html;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lenovo.pay.mobile.model.request.CoinChargeRequest;
+import com.lenovo.pay.mobile.iapppaysecservice.adapter.DenoAdapter;
+import com.lenovo.pay.mobile.iapppaysecservice.cashier.PayContext;
+import com.lenovo.pay.mobile.iapppaysecservice.charge.page.BasePage;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.AlipayOrderInfo;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.Id_List;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.drawables.ButtonDrawables;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.drawables.DrawableFactory;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.layouts.InputRowBuilder;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.layouts.TitleBarLayout;
+import com.lenovo.pay.mobile.iapppaysecservice.ui.MyGridView;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.AppConfig;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.DensityUtils;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.ResIds;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.StringUtils;
+
+import java.util.ArrayList;
+
+public final class ChargeInputView extends BasePage
+{
+    int payType;
+
+    int cardType;
+
+    int minAmount;
+
+    int selectedDeno = 0;
+    int amountCents = 0;
+
+    private DenoAdapter denoAdapter;
+
+    int chargeIndex = 0;
+
+    private ArrayList denoLabels = new ArrayList();
+    ArrayList denoValues = new ArrayList();
+
+
+    // page view elements...
+    private TextView tipView;
+    private View denoView;
+    MyGridView denoGrid;
+    EditText amountInput;
+    private Button chargeButton;
+
+
+    boolean otherSelected = false;
+
+    public ChargeInputView(PayContext context, String orderNo, int payType, int cardType){
+        super(context, orderNo, createLayout(context.session.activity));
+        this.payType = payType;
+        this.cardType = cardType;
+    }
+
+    private static RelativeLayout createLayout(Activity activity){
+        RelativeLayout relLayout = new RelativeLayout(activity);
+        relLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
+
+        relLayout.setBackgroundColor(Color.parseColor("#e1e1e1"));
+
+        FrameLayout titleBarFrameLayout = new FrameLayout(activity);
+        titleBarFrameLayout.setId(Id_List.common_titlebar);  //当前titleBarFrameLayout的ID为common_titlebar
+
+        LinearLayout.LayoutParams titleBarLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        titleBarFrameLayout.setLayoutParams(titleBarLayout);
+        relLayout.addView(titleBarFrameLayout);   //将titleBarFrameLayout添加至relLayout中
+
+        FrameLayout titleBarLayout2 = new FrameLayout(activity);
+        titleBarLayout2.setId(ResourceHelper.getInstance(activity).getId("titlebar")); //titleBarLayout2的ID为titlebar
+        titleBarLayout2.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        titleBarLayout2.addView(TitleBarLayout.createTitleBar(activity));
+
+        applyTitleBarColor(titleBarLayout2); //调用当前的applyTitleBarColor()方法，并将titleBarLayout2传进去 <<<--titleBarLayout2的背景色改变
+        titleBarFrameLayout.addView(titleBarLayout2);
+
+        //ADD ScrollView
+        ScrollView accurateLayoutScrollView = new ScrollView(activity);
+        RelativeLayout.LayoutParams accurateLayoutScrollLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        accurateLayoutScrollLayout.addRule(RelativeLayout.ABOVE, ResourceHelper.getInstance(activity).getId("pay_charge_btn"));     //accurateLayoutScrollView在footButton上方
+        accurateLayoutScrollLayout.addRule(RelativeLayout.BELOW, ResourceHelper.getInstance(activity).getId("common_titlebar"));  //accurateLayoutScrollView在TitleBarLayout下方
+        if(!AppConfig.embeddedMode){
+            accurateLayoutScrollLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            accurateLayoutScrollLayout.setMargins(0, DensityUtils.dip2px(45.0F, activity), 0, 0);
+        }
+        accurateLayoutScrollView.setLayoutParams(accurateLayoutScrollLayout);
+        accurateLayoutScrollView.setScrollbarFadingEnabled(false);
+        relLayout.addView(accurateLayoutScrollView);
+        //ADD ScrollView
+
+        //ADD LinearLayout inside ScrollView
+        LinearLayout accurateLayout = new LinearLayout(activity);
+        accurateLayout.setLayoutParams(new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+        accurateLayout.setOrientation(LinearLayout.VERTICAL);
+        accurateLayoutScrollView.addView(accurateLayout);
+
+        //ADD LinearLayout inside accurateLayout
+        LinearLayout layoutTopAndInfo = new LinearLayout(activity);
+        RelativeLayout.LayoutParams myLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutTopAndInfo.setOrientation(LinearLayout.VERTICAL);
+        int padding_10 = DensityUtils.dip2px(10, activity);
+        int padding_5 = DensityUtils.dip2px(5, activity);
+        layoutTopAndInfo.setPadding(padding_10, padding_5, padding_10, 0);
+        layoutTopAndInfo.setLayoutParams(myLayoutParams);
+        accurateLayout.addView(layoutTopAndInfo); //将layoutTopAndInfo添加至accurateLayout之中
+
+        //Add layout inside layoutTopAndInfo
+        RelativeLayout usersInfoLayout = new RelativeLayout(activity);
+        usersInfoLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+        layoutTopAndInfo.addView(usersInfoLayout);
+
+        DensityUtils.dip2px(3, activity);
+        int hintLayoutHeight = DensityUtils.dip2px(80, activity); //hintLayout高度
+
+        LinearLayout hintLayout = new LinearLayout(activity);
+        hintLayout.setId(3);
+        RelativeLayout.LayoutParams hintLayoutParams = new RelativeLayout.LayoutParams(-1, hintLayoutHeight);
+        hintLayoutParams.addRule(9, -1);
+        hintLayoutParams.setMargins(padding_5, padding_10, padding_5, 0);
+        hintLayout.setLayoutParams(hintLayoutParams);
+        hintLayout.setBackgroundDrawable(ResourceHelper.getInstance(activity).getDrawable("bg_order_info"));
+        usersInfoLayout.addView(hintLayout);
+
+        TextView labelView = new TextView(activity);
+        LinearLayout.LayoutParams labelViewParams = new LinearLayout.LayoutParams(-2, -1);
+        labelView.setTextSize(15.0F);  //标签大小为15
+        labelViewParams.gravity = 16;
+        int val = DensityUtils.dip2px(15.0F, activity);
+        labelViewParams.setMargins(val, val, 0, 0);
+        labelView.setLayoutParams(labelViewParams);
+        labelView.setId(Id_List.pay_charge_tip);
+        labelView.setTextColor(Color.parseColor("#333333"));
+        hintLayout.addView(labelView);
+
+        TextView bottomTipView = new TextView(activity);
+        bottomTipView.setId(ResourceHelper.getInstance(activity).getId("warn"));
+        RelativeLayout.LayoutParams bottomTipHintParam = new RelativeLayout.LayoutParams(-2, -2);
+        bottomTipHintParam.addRule(9, -1);
+        bottomTipHintParam.addRule(3, 3);
+        bottomTipHintParam.setMargins(padding_10, padding_5, 0, 0);
+        bottomTipView.setLayoutParams(bottomTipHintParam);
+        bottomTipView.setTextSize(15.0F);   //输入数字标签字体大小为15
+        bottomTipView.setTextColor(Color.parseColor("#575757"));
+        usersInfoLayout.addView(bottomTipView);
+
+        //Grid
+        MyGridView denoGridView = new MyGridView(activity);
+        denoGridView.setId(ResourceHelper.getInstance(activity).getId("grid"));
+        int nColumnWidth = DensityUtils.dip2px(85.0F, activity);
+        int nHorizontalSpacing = DensityUtils.dip2px(2.0F, activity);
+        int nVerticalSpacing = padding_5;   //间距
+
+        denoGridView.setColumnWidth(nColumnWidth);
+        denoGridView.setHorizontalSpacing(nHorizontalSpacing);
+        denoGridView.setVerticalSpacing(nVerticalSpacing);
+
+        int nNumColumns = -1;
+        denoGridView.setNumColumns(nNumColumns);
+
+        denoGridView.setSelector(DrawableFactory.getGridSelector());
+        LinearLayout.LayoutParams denoGridViewParams = new LinearLayout.LayoutParams(-1, -2);
+        denoGridViewParams.setMargins(padding_10, padding_10, 0, 0);
+        denoGridView.setLayoutParams(denoGridViewParams);
+
+        layoutTopAndInfo.addView(denoGridView);
+        //Grid
+
+        FrameLayout frameLayout = new FrameLayout(activity);
+        frameLayout.setId(ResourceHelper.getInstance(activity).getId("deno"));
+        DensityUtils.dip2px(13.0F, activity);
+        frameLayout.setPadding(padding_5, 0, 0, 0);
+        frameLayout.setBackgroundDrawable(DrawableFactory.getInputBackground());
+        LinearLayout.LayoutParams frameLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+
+        frameLayoutParams.setMargins(padding_10, padding_5, 0, 0);
+        View inputRow = InputRowBuilder.buildInputRow(activity);
+
+        frameLayout.addView(inputRow);
+        layoutTopAndInfo.addView(frameLayout, frameLayoutParams);
+
+        Button footButton = new Button(activity);
+        footButton.setId(ResourceHelper.getInstance(activity).getId("pay_charge_btn"));
+        footButton.setTextSize(20.0F);
+        footButton.setText("支付");
+        footButton.setTextColor(-1);
+        int i1 = DensityUtils.dip2px(7.0F, activity);
+        footButton.setPadding(i1, i1, i1, i1);
+        footButton.setBackgroundDrawable(ButtonDrawables.getButtonBackground(activity));
+        int i2 = DensityUtils.dip2px(40.0F, activity);
+        RelativeLayout.LayoutParams footButtonParams = new RelativeLayout.LayoutParams(-1, i2);
+        footButtonParams.setMargins(padding_10, i1, padding_10, padding_10);
+        footButtonParams.addRule(12, -1);
+        relLayout.addView(footButton, footButtonParams);
+
+        return relLayout;
+    }
+
+    @Override
+    public final void show2(){}
+
+    @Override
+    protected final void populate(View paramView)
+    {
+        this.tipView = ((TextView)paramView.findViewById(Id_List.pay_charge_tip));
+        TextView bottomTipView = (TextView)paramView.findViewById(ResIds.getId("warn"));
+        bottomTipView.setText(ResourceHelper.getInstance(this.context.session.activity).getString("pay_charge_input_tip"));
+
+        this.denoView = paramView.findViewById(ResIds.getId("deno"));
+        TextView denoTextView = (TextView)denoView.findViewById(ResIds.getId("tv"));
+        this.denoGrid = ((MyGridView)paramView.findViewById(ResIds.getId("grid")));
+
+        String denoStr = this.context.session.config.getString("charge_input_deno_array", "");
+        if (this.payType == 3)
+        {
+            this.denoView.setVisibility(View.GONE);
+            denoStr = this.context.session.config.getString("charge_yinlian_deno_array", "");
+        }
+        if (this.payType == 5) {
+            denoStr = this.context.session.config.getString("charge_deno_array", "");
+            this.minAmount=this.context.session.minPayAmount/100;//单位元
+        }
+        if (!TextUtils.isEmpty(denoStr))
+        {
+            String[] arrayOfString = denoStr.split(":");
+            if(this.payType == 5){
+                for (String str1 : arrayOfString)
+                {
+                    if(Integer.valueOf(str1).intValue()>=this.minAmount){
+                        this.denoLabels.add(str1 + "元");
+                        try
+                        {
+                            this.denoValues.add(Integer.valueOf(Integer.parseInt(str1)));
+                        }
+                        catch (Exception ignored)
+                        {
+                            Logger.error("input charge deno " + ignored.toString());
+                        }
+                    }}
+            }else{
+                for (String str1 : arrayOfString)
+                {
+
+                    this.denoLabels.add(str1 + "元");
+                    try
+                    {
+                        this.denoValues.add(Integer.valueOf(Integer.parseInt(str1)));
+                    }
+                    catch (Exception ignored)
+                    {
+                        Logger.error("input charge deno " + ignored.toString());
+                    }}
+            }
+        }
+
+        if (denoLabels!=null&&denoLabels.size()>0) {
+            this.denoAdapter = new DenoAdapter(this.context.session, this.denoLabels);
+            this.denoGrid.setAdapter(this.denoAdapter);
+
+            new Handler().post(new DenoSelector(this));
+        }else{
+            Toast.makeText(this.context.session.activity, "当前起付金额为："+minAmount+"暂无可选金额!", Toast.LENGTH_SHORT).show();
+
+        }
+        this.denoGrid.setOnItemClickListener(new AmountItemClickListener(this));
+
+        if (this.payType != 3) {
+            this.amountInput = ((EditText)paramView.findViewById(ResIds.getId("deno")).findViewById(ResIds.getId("et")));
+            if(this.payType == 5&&minAmount>0){
+                this.amountInput.setHint("最低充值金额"+minAmount+"元");
+            }
+            amountInput.setOnFocusChangeListener(new AmountFocusChangeListener(this) );
+            EditText amountInputEdit = this.amountInput;
+            amountInputEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(5) });
+            amountInputEdit.setSingleLine(true);
+            amountInputEdit.setKeyListener(new AmountKeyListener(this));
+        }
+        denoTextView.setText(ResIds.getText("pay_other_deno"));
+
+        chargeButton = (Button)paramView.findViewById(ResIds.getId("pay_charge_btn"));
+        chargeButton = (Button)paramView.findViewById(ResIds.getId("pay_charge_btn"));
+        Button localButton1=chargeButton;
+        ResourceHelper resourceHelper = ResourceHelper.getInstance( this.context.session.activity);
+        String localkey = "pay_charge_btn_text";
+
+        Object[] objectarray=new Object[1];
+        objectarray[0] = ResIds.getString("pay_v_name");
+        localButton1.setText(resourceHelper.getString(localkey, objectarray));
+
+        if (this.denoValues != null && this.denoValues.size() > 0) {
+
+            Object localkey1 = this.denoValues.get(0);
+            float denoAmount=((Integer)localkey1).intValue() * 100;  //默认充值金额为第一项
+            setTipText((int) denoAmount);
+            this.amountCents = (int) denoAmount;
+        }
+
+        if (this.payType != 3) {
+            this.amountInput.addTextChangedListener(new AmountTextWatcher(this) );
+        }
+
+        this.chargeButton.setOnClickListener(new ChargeButtonClickListener(this));
+
+    }
+
+
+    private void setTipText(int paramInt){
+        int j = 0;
+        String str1 = "";
+        if (paramInt == 0) {
+            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+            str1 = str1 + resourceHelper.getString("pay_back_aibeibi_text") + "<Font color=\"#ff6600\">" + paramInt + "</Font>个" + this.context.session.getCurrencyName();
+        } else {
+            this.selectedDeno = ChargeTypePage.remainderAfterPercent(paramInt, ChargeTypePage.chargeAmount);
+            j = ChargeTypePage.percentOf(paramInt, ChargeTypePage.chargeAmount);
+            String str2 = this.context.session.formatAmount(this.selectedDeno);
+            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+            str1 = str1 + resourceHelper.getString("pay_back_aibeibi_text") + "<Font color=\"#ff6600\">" + str2 + "</Font>个" + this.context.session.getCurrencyName();
+        }
+        if ((paramInt > 0) && (ChargeTypePage.chargeAmount > 0.0F)) {
+            str1 = str1 + ",";
+            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+            str1 = str1 + resourceHelper.getString("fee_rate_4_charge", "<Font color=\"#ff6600\">" + StringUtils.formatMoney(j, "") + "</Font>");
+        }
+        this.tipView.setText(Html.fromHtml(str1));
+    }
+
+    private boolean checkAmount(EditText paramEditText)
+    {
+        String valueString = paramEditText.getText().toString();
+        String errorMessage = "";
+        try
+        {
+            if (TextUtils.isEmpty(valueString)) {
+                Toast.makeText(this.context.session.activity, "输入的金额不能为空,请重新输入!", Toast.LENGTH_SHORT).show();
+                return false;
+            }
+            float f2 = Float.parseFloat(valueString);
+            if (TextUtils.isEmpty(valueString)) {
+                ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+                errorMessage = resourceHelper.getString("pay_input_amount_null_error");
+            }else if((int)(f2*100.0F)<=0){
+                ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+                errorMessage = resourceHelper.getString("pay_input_amount_small_error");
+            }
+            else {
+                if (f2 > 1000.0F) {
+                    ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+                    errorMessage = resourceHelper.getString("pay_input_amount_big_error");
+                } else {
+                    this.amountCents = ((int)(100.0F * Float.parseFloat(valueString)));
+                    return true;
+                }
+            }
+        }
+        catch (Exception e) {
+            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+            errorMessage = resourceHelper.getString("pay_input_amount_format_error");
+            paramEditText.setText("");
+            Toast.makeText(this.context.session.activity, errorMessage, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        paramEditText.setText("");
+        Toast.makeText(this.context.session.activity, errorMessage, Toast.LENGTH_SHORT).show();
+        return false;
+    }
+
+    public static void applyTitleBarColor(View view){
+        view.setBackgroundColor(Color.parseColor("#1c8ede"));
+
+    }
+
+    private void startAlipayCharge(int chargeType){
+        AlipayOrderInfo orderInfo = new AlipayOrderInfo();
+        orderInfo.subject = "充值" + ResIds.getString("pay_v_name");
+        orderInfo.body = "星付账户充值";
+        orderInfo.price = String.format("%2.2f", Double.valueOf(this.amountCents / 100.0));
+        orderInfo.extra = "";
+        new AlipayChargeTask(this, this.context.session, orderInfo, this.amountCents, this.context.session.account.userId, chargeType, chargeType).start();
+    }
+
+    private void startCoinCharge(int chargeType){
+        CoinChargeRequest request = new CoinChargeRequest();
+        request.price = this.amountCents;
+        request.amount = this.amountCents;
+        request.userId = this.context.session.account.userId;
+        request.subject = "充值V币";
+        request.payType = chargeType;
+        new CoinChargeTask(this, this.context.session, request, chargeType).start();
+    }
+}

@@ -1,0 +1,30 @@
+package com.lenovo.pay.mobile.iapppaysecservice.charge;
+
+import com.lenovo.pay.mobile.response.ChargeResponse;
+import com.lenovo.pay.mobile.iapppaysecservice.payflow.ChargeController;
+import com.lenovo.pay.mobile.iapppaysecservice.payflow.ResultListener;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
+
+/**
+ * Starts querying the charge result once the game card charge has finished.
+ */
+final class GameCardChargeCallback implements ResultListener {
+    /**
+     * The payment page listener whose page context supplies the activity and the result display.
+     */
+    final PayButtonListener outer;
+
+    GameCardChargeCallback(PayButtonListener paramPayButtonListener) {
+        this.outer = paramPayButtonListener;
+    }
+
+    @Override
+    public final void onResult(Object paramObject) {
+        // The result must be a ChargeResponse; any other type throws ClassCastException here.
+        ChargeResponse localChargeResponse = (ChargeResponse) paramObject;
+        Logger.log("UserChargeHelper", "diankaCharge()", "yeepay GameCard charge finish and start query chargeResult");
+        // The query is keyed by the order id returned from the charge, so the charge must have
+        // completed first.
+        new ChargeController(this.outer.page.context.activity).startCharge(11, localChargeResponse.orderId, null, new ChargeQueryCallback2(this));
+    }
+}

@@ -1,0 +1,71 @@
+package com.lenovo.pay.mobile.iapppaysecservice.charge;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lenovo.analytics.AnalyticsTracker2;
+import com.lenovo.analytics.PayTracker;
+import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayStarter;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
+import com.lenovo.pay.mobile.iapppaysecservice.service.PayManager;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.AppInstallChecker;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.DesProxy;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.EditTextFormatter;
+import com.lenovo.pay.mobile.protocol.request.ChargeRequest;
+
+final class PayButtonListener implements View.OnClickListener
+{
+  final CardChargePage2 page;
+  
+  PayButtonListener(CardChargePage2 paramCardChargePage)
+  {
+    page = paramCardChargePage;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    AnalyticsTracker2.getInstance(page.context.session.activity).track(1602);
+    AppInstallChecker.check(page.context.session.activity);
+    
+    String id = EditTextFormatter.getValue(page.cardNumEdit);
+    String pwd = EditTextFormatter.getValue(page.cardPwdEdit);
+    if (TextUtils.isEmpty(id)) {
+      Activity activity = page.context.session.activity;
+      ResourceHelper.setContext(page.context.session.activity);
+      Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_id", new Object[0]), 0).show();
+    }
+    else if (TextUtils.isEmpty(pwd)) {
+      Activity activity = page.context.session.activity;
+      ResourceHelper.setContext(page.context.session.activity);
+      Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_pwd", new Object[0]), 0).show();
+    } else {
+      if (id.length() < 10) {
+        ResourceHelper.setContext(page.context.session.activity);
+        String message = ResourceHelper.getString("pay_card_no_min_error", new Object[] { Integer.valueOf(10) });
+        Toast.makeText(page.context.session.activity, message, 0).show();
+      } else if (pwd.length() < 8) {
+        ResourceHelper.setContext(page.context.session.activity);
+        String message = ResourceHelper.getString("pay_card_pwd_min_error", new Object[] { Integer.valueOf(8) });
+        Toast.makeText(page.context.session.activity, message, 0).show();
+      } else
+      {
+        ChargeRequest request = new ChargeRequest();
+        request.payType = 11;
+        request.cardNum = id;
+        request.cardPwd = DesProxy.encrypt(pwd, PayManager.getInstance().getKey());
+        request.cardTypeId = page.cardTypeId;
+        request.cardTypeKey = page.cardTypeKey;
+        request.faceValue = page.selectedDenoValue;
+        request.amount = page.selectedDenoValue;
+        request.lenovoId = page.context.session.account.getLenovoId();
+
+        PayTracker.trackVirtualCardPay("2#" + request.transId, page.selectedDenoValue);
+        
+        new PayStarter().startPaying(page.context.session, page.context.session.activity, request, new GameCardChargeCallback(this));
+      }
+    }
+  }
+}

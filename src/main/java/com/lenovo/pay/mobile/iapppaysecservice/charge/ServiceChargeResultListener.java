@@ -1,0 +1,32 @@
+package com.lenovo.pay.mobile.iapppaysecservice.charge;
+
+import android.widget.Toast;
+
+import com.lenovo.pay.mobile.iapppaysecservice.charge.page.StringCallback;
+
+/**
+ * Result of a merchant charge that passed the minimum-amount check. Any code other than "0000" or
+ * "0002" is reported as a failure.
+ */
+final class ServiceChargeResultListener implements StringCallback {
+    ServiceChargeResultListener(ChargeButtonClickListener chargeButtonListener) {
+        super();
+        this.owner = chargeButtonListener;
+    }
+
+    final ChargeButtonClickListener owner;
+
+	// "0000": success, "0002": cancelled by the user
+	@Override
+	public final void onValueSelected(String result) {
+		// A null result would throw here.
+		if (result.equals("0000")) {
+			this.owner.owner.context.queryChargeResult();
+		} else if (result.equals("0002")) {
+			Toast.makeText(this.owner.owner.context.flow.activity,"取消充值", 0).show();
+		} else {
+			Toast.makeText(this.owner.owner.context.flow.activity, 
+					"充值失败", 0).show();
+		}	
+	}
+}

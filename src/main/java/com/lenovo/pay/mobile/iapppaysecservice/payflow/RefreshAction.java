@@ -1,0 +1,20 @@
+package com.lenovo.pay.mobile.iapppaysecservice.payflow;
+
+import com.lenovo.pay.mobile.iapppaysecservice.ui.DialogClickListener;
+
+/**
+ * Dialog action that shows the failure, closes the flow and then stops the polling timer.
+ */
+final class RefreshAction extends DialogClickListener {
+	final PayQueryCallback owner;
+
+	RefreshAction(PayQueryCallback queryCallback) {
+		owner = queryCallback;
+	}
+
+	@Override
+	public final void onAction() {
+		owner.owner.payInfo.showFailureAndFinish();
+		owner.stopTimer();
+	}
+}

@@ -1,0 +1,112 @@
+package com.lenovo.pay.mobile.iapppaysecservice.payplugin.handler;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.fastpay.sdk.activity.FastPay;
+import com.fastpay.sdk.activity.FastPayRequest;
+import com.lenovo.analytics.PayTracker;
+import com.lenovo.openid.UserInfoManager;
+import com.lenovo.pay.mobile.iapppaysecservice.payflow.OrderManager;
+import com.lenovo.pay.mobile.iapppaysecservice.payflow.ResultListener;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
+import com.lenovo.pay.mobile.net.request.ChargeInfo;
+import com.lenovo.pay.mobile.net.response.ChargeResponse;
+import com.unionpay.upomp.bypay.util.UPOMP;
+import com.unionpay.upomp.bypay.util.Utils;
+
+/**
+ * Turns a charge response into a signed FastPay launch, then records the order in OrderManager.
+ */
+final class FastPayHandler
+  implements ResultListener
+{
+  final HanXinHandler handler;
+  final ChargeInfo request;
+
+  FastPayHandler(HanXinHandler paramHanXinHandler, ChargeInfo paramChargeInfo)
+  {
+    this.handler = paramHanXinHandler;
+    this.request = paramChargeInfo;
+  }
+
+  @Override
+  public final void onResult(Object paramObject)
+  {
+    ChargeResponse localChargeResponse = (ChargeResponse)paramObject;
+    PayTracker.trackCardPayInfo(localChargeResponse.transId, 15);
+    // The card info is tracked once before this branch, so with a bind serial it is tracked twice.
+    if (!TextUtils.isEmpty(this.handler.bindSn))
+      PayTracker.trackCardPayInfo(localChargeResponse.transId, 15);
+    else
+      PayTracker.trackVirtualPayChannel(this.handler.payTask.activity, 15);
+    Utils.setPackageName(this.handler.payTask.activity.getPackageName());
+    UPOMP.init();
+    String str1 = localChargeResponse.transId;
+    this.handler.payTask.cardNumber = localChargeResponse.transId;
+    Logger.error("xml=" + str1);
+    String str2 = UserInfoManager.getInstance().mSt;
+    Logger.error("一键支付userid:" + str2);
+    // Uses a fixed user id when no session token is present.
+    if (TextUtils.isEmpty(str2))
+      str2 = "1000073";
+    // Integer.valueOf throws NumberFormatException when fast_pay_cpid is unset or not a number,
+    // and nothing here catches it.
+    int j = Integer.valueOf(this.handler.payTask.prefs.getString("fast_pay_cpid", "")).intValue();
+    String str3 = this.handler.payTask.prefs.getString("fast_pay_key", "");
+    String str4 = this.handler.payTask.prefs.getString("fast_pay_url", "");
+    String str5 = localChargeResponse.transId;
+    Logger.error("订单号：" + str5);
+    String str6 = this.handler.payTask.cpPrivateInfo;
+    String str7 = this.handler.payTask.signValue;
+    FastPayRequest localFastPayRequest = new FastPayRequest();
+    localFastPayRequest.addParam("cpid", j);
+    localFastPayRequest.addParam("userid", str2);
+    localFastPayRequest.addParam("amount", this.handler.amount);
+    localFastPayRequest.addParam("waresdesc", this.handler.waresDesc);
+    // The bind id always comes from the flow controller and is never left null: a missing value
+    // becomes "".
+    this.handler.bindId = this.handler.payTask.bindCardInfo;
+    if (TextUtils.isEmpty(this.handler.bindId))
+      this.handler.bindId = "";
+    Logger.error("绑定ID：" + this.handler.bindId);
+    localFastPayRequest.addParam("bindid", this.handler.bindId);
+    localFastPayRequest.addParam("cporderid", str5);
+    localFastPayRequest.addParam("notifyurl", str4);
+    localFastPayRequest.addParam("cpprivate", str6);
+    localFastPayRequest.addParam("sign", str7);
+    // The parameters are signed with fast_pay_key, so every addParam call must come before this
+    // line.
+    String str8 = localFastPayRequest.genSignedUrlParamString(str3);
+    Bundle localBundle = new Bundle();
+    localBundle.putString("bindid", this.handler.bindId);
+    localBundle.putString("mparamurl", str8);
+    Intent localIntent = new Intent(this.handler.payTask.activity, FastPay.class);
+    localIntent.putExtras(localBundle);
+    // request code 1002 without a bind serial, 1001 with one
+    if (this.handler.bindSn == null)
+    {
+      this.handler.payTask.activity.startActivityForResult(localIntent, 1002);
+    }
+    else
+    {
+      this.handler.payTask.bindOrderNo = localChargeResponse.transId;
+      this.handler.payTask.activity.startActivityForResult(localIntent, 1001);
+    }
+    // isCharge is true only when there is no bind serial; amount comes from chargeAmount, which is
+    // set only on that same path.
+    if (this.handler.bindSn != null)
+      OrderManager.getInstance().isCharge = false;
+    else
+      OrderManager.getInstance().isCharge = true;
+    OrderManager.getInstance().amount = this.request.chargeAmount;
+    OrderManager.getInstance().payAccount = this.request.payType;
+    OrderManager.getInstance().payTransId = localChargeResponse.transId;
+    Logger.log("FastPayHandler", "handler", "OrderMananger mIsCharge:" + OrderManager.getInstance().isCharge);
+    Logger.log("FastPayHandler", "handler", "OrderMananger mPayTransID:" + OrderManager.getInstance().payTransId);
+    Logger.log("FastPayHandler", "handler", "OrderMananger mAmount:" + OrderManager.getInstance().amount);
+    Logger.log("FastPayHandler", "handler", "OrderMananger mPayAccount:" + OrderManager.getInstance().payAccount);
+    this.handler.onChargeFinished();
+  }
+}

@@ -1,0 +1,27 @@
+package com.lenovo.pay.mobile.iapppaysecservice.payplugin.huajian;
+
+import com.lenovo.pay.mobile.iapppaysecservice.flow.Action;
+import com.lenovo.pay.mobile.iapppaysecservice.charge.ChargeTypePage;
+
+final class HuaJianPageCallback implements Action
+{
+  final HuaJianManageAccountCallback owner;
+
+  HuaJianPageCallback(HuaJianManageAccountCallback huajianmanageaccountcallback)
+  {
+    super();
+    owner = huajianmanageaccountcallback;
+  }
+
+  @Override
+  public final void run()
+  {
+    owner.owner.navigator.pageStack
+        .push(owner.owner.navigator.currentPage);
+    ChargeTypePage chargeTypePage = new ChargeTypePage(
+        owner.owner.navigator);
+    chargeTypePage.build();
+    owner.owner.navigator.currentPage = chargeTypePage.contentPage;
+    owner.owner.navigator.currentPage.pageId = 2301;
+  }
+}

@@ -1,0 +1,24 @@
+package com.lenovo.pay.mobile.iapppaysecservice.payplugin.huajian;
+
+import com.lenovo.analytics.AnalyticsTracker2;
+import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
+import com.lenovo.pay.mobile.iapppaysecservice.ui.DialogClickListener;
+
+final class HuajianDismissCallback extends DialogClickListener {
+	final HuajianPayHandler payHandler;
+
+	HuajianDismissCallback(HuajianPayHandler handler) {
+		payHandler = handler;
+	}
+
+	@Override
+	public final void onAction() {
+		AnalyticsTracker2.getInstance(payHandler.host.activity).trackEvent(1502);
+		if (payHandler.serverToken != null)
+			PayQueryController.lastOrderId = payHandler.payTransId;
+		if (payHandler.sendingDialog != null)
+			payHandler.sendingDialog.dismiss();
+		payHandler.hideLoading();
+		payHandler.finishPay();
+	}
+}

@@ -1,0 +1,76 @@
+package com.lenovo.pay.mobile.iapppaysecservice.payplugin.tenpay;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.lenovo.analytics.PayTracker;
+import com.lenovo.pay.mobile.iapppaysecservice.payflow.ResultListener;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
+import com.lenovo.pay.mobile.model.response.OrderResult;
+
+import java.util.HashMap;
+
+final class TenPayTokenCallback implements ResultListener
+{
+  final TenPayHandler owner;
+
+  TenPayTokenCallback(TenPayHandler tenPayHandler)
+  {
+    owner = tenPayHandler;
+  }
+
+  @Override
+  public final void onResult(Object paramObject)
+  {
+    OrderResult orderResult = (OrderResult) paramObject;
+    this.owner.orderId = orderResult.orderId;
+    String tokenId = orderResult.tokenId;
+    Logger.log("TenPayHandler", "callTenPayPlugin()", "call TenPay Plugin");
+    HashMap<String, String> localHashMap = new HashMap<String, String>();
+    localHashMap.put("token_id", tokenId);
+    String tenPayBargainorId = PayConfigHelper.getInstance(
+        (Context) this.owner.payContext.activity).getTenPayBargainorId2();
+    Logger.debug("tenPayBargainorId: " + tenPayBargainorId);
+
+    if (!TextUtils.isEmpty(tenPayBargainorId))
+    {
+      localHashMap.put("bargainor_id", tenPayBargainorId);
+      localHashMap.put("caller", this.owner.payContext.activity
+          .getPackageName());
+
+      if (this.owner.payInfo.payType == 21)
+      {
+        if (!TextUtils.isEmpty(this.owner.payInfo.sessionToken))
+          PayTracker.trackCardPayInfo(this.owner.orderId, 21);
+        else
+          PayTracker.trackVirtualPayChannel(this.owner.payContext.activity, 21);
+
+        this.owner.dialog = new TenPayWebDialog(
+            this.owner.payContext.activity,
+            "https://wap.tenpay.com/cgi-bin/wappayv2.0/wappay_gate.cgi?token_id="
+                + tokenId);
+        this.owner.dialog.setListener(this.owner.dialogListener);
+        this.owner.dialog.setReturnUrl(PayConfigHelper.getInstance(
+            (Context) this.owner.payContext.activity).getTenPayWapCallbackUrl());
+        this.owner.dialog.show();
+      }
+      else
+      {
+        if (!TextUtils.isEmpty(this.owner.payInfo.sessionToken))
+          PayTracker.trackCardPayInfo(this.owner.orderId, 9);
+        else
+          PayTracker.trackVirtualPayChannel(this.owner.payContext.activity, 9);
+
+        this.owner.tenpayHelper.pay(localHashMap, this.owner.handler, 100);
+      }
+    }
+    else
+    {
+      ResourceHelper.getInstance(this.owner.payContext.activity);
+      String str = ResourceHelper.getString("pay_tenpay_err_data", new Object[0]);
+      this.owner.showMessage(str);
+    }
+  }
+}
