@@ -34,14 +34,14 @@ public final class IdValidator {
 		if (roleId.length() > roleIdMaxLength) {
 			roleId = roleId.substring(0, roleIdMaxLength);
 			String errorMessage = describeTruncated(IdType.ROLE, roleId);
-			SdkLogger.logInfo(errorMessage);
+			Logger.logInfo(errorMessage);
 		}
 		// Stripping runs after truncation, so the result can be shorter than 64, e.g. 64 chars
 		// with two spaces gives 62.
 		String temp = stripUnsupportedChars(roleId);
 		if (temp.length() != roleId.length()) {
 			String errorMessage = describeUnsupported(IdType.ROLE, temp);
-			SdkLogger.logInfo(errorMessage);
+			Logger.logInfo(errorMessage);
 		}
 		return temp;
 	}
@@ -57,12 +57,12 @@ public final class IdValidator {
 		if (areaId.length() > areaIdMaxLength) {
 			areaId = areaId.substring(0, areaIdMaxLength);
 			String errorMessage = describeTruncated(IdType.AREA, areaId);
-			SdkLogger.logInfo(errorMessage);
+			Logger.logInfo(errorMessage);
 		}
 		String temp = stripUnsupportedChars(areaId);
 		if (temp.length() != areaId.length()) {
 			String errorMessage = describeUnsupported(IdType.AREA, temp);
-			SdkLogger.logInfo(errorMessage);
+			Logger.logInfo(errorMessage);
 		}
 		return temp;
 	}
@@ -73,17 +73,17 @@ public final class IdValidator {
 	 */
 	public static String validateServerId(String serverId) {
 		if (serverId == null || serverId.length() == 0) {
-			SdkLogger.logInfo("SUSPECT: serverId is empty, check please.");
+			Logger.logInfo("SUSPECT: serverId is empty, check please.");
 		}
 		if (serverId.length() > serverIdMaxLength) {
 			serverId = serverId.substring(0, serverIdMaxLength);
 			String errorMessage = describeTruncated(IdType.SERVER, serverId);
-			SdkLogger.logInfo(errorMessage);
+			Logger.logInfo(errorMessage);
 		}
 		String temp = stripUnsupportedChars(serverId);
 		if (temp.length() != serverId.length()) {
 			String errorMessage = describeUnsupported(IdType.SERVER, temp);
-			SdkLogger.logInfo(errorMessage);
+			Logger.logInfo(errorMessage);
 		}
 		return temp;
 	}
@@ -96,19 +96,19 @@ public final class IdValidator {
 		if (missionId.length() > missionIdMaxLength) {
 			missionId = missionId.substring(0, missionIdMaxLength);
 			String errorMessage = describeTruncated(IdType.MISSION, missionId);
-			SdkLogger.logInfo(errorMessage);
+			Logger.logInfo(errorMessage);
 		}
 		String temp = stripUnsupportedChars(missionId);
 		if (temp.length() != missionId.length()) {
 			String errorMessage = describeUnsupported(IdType.MISSION, temp);
-			SdkLogger.logInfo(errorMessage);
+			Logger.logInfo(errorMessage);
 		}
 		return temp;
 	}
 
 	public static void validateLevel(int level) {
 		if (level <= 0) {
-			SdkLogger.logInfo("SUSPECT: level <= 0, check please. " + "level=" + level);
+			Logger.logInfo("SUSPECT: level <= 0, check please. " + "level=" + level);
 		}
 	}
 
@@ -127,11 +127,11 @@ public final class IdValidator {
 		}
 		if (amount <= 0) {
 			String s = describePurchase(wareid, amount, price, useCause);
-			SdkLogger.logInfo("SUSPECT: amount <= 0, check please. " + s);
+			Logger.logInfo("SUSPECT: amount <= 0, check please. " + s);
 		}
 		if (price < 0) {
 			String s = describePurchase(wareid, amount, price, useCause);
-			SdkLogger.logInfo("SUSPECT: price < 0, check pleaseplease. " + s);
+			Logger.logInfo("SUSPECT: price < 0, check pleaseplease. " + s);
 		}
 	}
 
