@@ -43,7 +43,7 @@ public final class AnalyticsTracker2
 		prefsEditor = prefs.edit();
 	}
 
-	public static synchronized AnalyticsTracker2 getInstance(Activity activity)
+	public static synchronized AnalyticsTracker2 getInstance(Context activity)
 	{
 		if (instance == null)
 		{
@@ -83,7 +83,7 @@ public final class AnalyticsTracker2
 		boolean result = false;
 		try
 		{
-			HttpPost request = new HttpPost("http://analytics-data.example:6881/useractive");
+			HttpPost request = new HttpPost(PayInitializer.endpoint(instance.context));
 			String content = eventInfo.toString();
 			Logger.log("EVENTINFO: " + content);
 			byte ret[] = AppInstallChecker.gzip(content);
@@ -152,6 +152,23 @@ public final class AnalyticsTracker2
 	public final void setEventTag(String eventTag) {
 		this.eventTag = eventTag;
 	}
+
+	// The names the pay screens call the tracker by.
+	public static AnalyticsTracker2 with(Context context) { return getInstance(context); }
+	public static AnalyticsTracker2 from(Context context) { return getInstance(context); }
+	public final void track(int event) { recordEvent(event); }
+	public final void track(int event, String info) { saveEvent(event, info); }
+	public final void onEvent(int event) { recordEvent(event); }
+	public final void onEvent(int event, String info) { saveEvent(event, info); }
+	public final void logEvent(int event) { recordEvent(event); }
+	public final void trackEvent(int event) { recordEvent(event); }
+	public final void trackEvent(int event, String info) { saveEvent(event, info); }
+	public final void trackPage(int event) { recordEvent(event); }
+	public final void logEventWithValue(int event, String info) { saveEvent(event, info); }
+	public final void trackWithValue(int event, String info) { saveEvent(event, info); }
+	public final void setSign(String sign) { setEventTag(sign); }
+	public final void setAppId(String appId) { setEventSource(appId); }
+	public final void commit() { flushEvents(); }
 
 	public final void flushEvents()
 	{

@@ -21,7 +21,7 @@ final class EventSendThread extends Thread
 
 	public final void run()
 	{
-		List<EventRecord> eventList = null;
+		ArrayList<EventRecord> eventList = null;
 		EventBatchMessage eventBatchMsg = new EventBatchMessage();
 		eventBatchMsg.msgType = 4;
 		eventBatchMsg.terminalId = AppInstallChecker.getTerminalId(owner.context);

@@ -258,7 +258,7 @@ public final class CashierPage extends PayContext {
 
     // Entry point used by the page's listeners; hands a callback for this page to the controller.
     static void requestAction(CashierPage page) {
-        PayTracker.onAction(page.controller.activity);
+        PayTracker.trackVirtualPayStart(page.controller.activity);
         page.controller.startAction(new ActionCallback(page));
     }
 

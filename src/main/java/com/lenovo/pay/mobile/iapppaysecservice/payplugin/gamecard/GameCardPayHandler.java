@@ -22,7 +22,7 @@ public final class GameCardPayHandler extends GameCardForm {
 		super(ctx, menuTitle, payacountinfo, request2.amount, view);
 		order = request2;
 		AnalyticsTracker2.getInstance(context.controller.activity)
-				.sendPayMethodStat(1701);
+				.recordEvent(1701);
 	}
 
 	@Override

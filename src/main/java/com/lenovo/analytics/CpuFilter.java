@@ -1,0 +1,17 @@
+package com.lenovo.analytics;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.regex.Pattern;
+
+/**
+ * Accepts the per-core entries of /sys/devices/system/cpu/: "cpu" followed by digits only.
+ */
+final class CpuFilter implements FileFilter {
+	private static final Pattern CPU = Pattern.compile("cpu[0-9]+");
+
+	@Override
+	public boolean accept(File file) {
+		return CPU.matcher(file.getName()).matches();
+	}
+}
