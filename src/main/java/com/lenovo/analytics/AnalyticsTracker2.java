@@ -41,6 +41,7 @@ public final class AnalyticsTracker2
 		prefs = context.getSharedPreferences("event_flag_35",
 				android.content.Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
+		initSendSwitch(context);
 	}
 
 	public static synchronized AnalyticsTracker2 getInstance(Context activity)
