@@ -39,6 +39,59 @@ public final class ResourceHelper {
         return instance;
     }
 
+    // The pages reach the singleton under these names too.
+    public static ResourceHelper init(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper with(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper prepare(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper setContext(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper initResources(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper getDrawables(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper drawables(Context context) {
+        return getInstance(context);
+    }
+
+    public static String getFormattedString(String name, Object... msgs) {
+        return getString(name, msgs);
+    }
+
+    public final int id(String name) {
+        return getId(name);
+    }
+
+    public final Drawable drawable(String name) {
+        return getDrawable(name);
+    }
+
+    public final Drawable getImage(String name) {
+        return getDrawable(name);
+    }
+
+    public final Drawable getAssetDrawable(String name) {
+        return loadPngDrawable(name);
+    }
+
+    public final Drawable getBackground(String name) {
+        return getNinePatchDrawable(name);
+    }
+
     /**
      * Reads a public static field of String_List by name; returns "" when the field is missing.
      */
