@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.lenovo.analytics.AnalyticsTracker2;
-import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceLoader;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.ui.DialogClickListener;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.ConfirmSender;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
@@ -36,9 +36,9 @@ final class HuajianFirstSendCallback extends DialogClickListener {
 
 			HuajianPayHandler.access$2200(payHandler);
 		} catch (Exception e) {
-			ResourceLoader.init(payHandler.host.activity);
+			ResourceHelper.init(payHandler.host.activity);
 			payHandler
-					.showError(ResourceLoader.getString("pay_liandong_send_sms_fail", new Object[0]));
+					.showError(ResourceHelper.getString("pay_liandong_send_sms_fail", new Object[0]));
 		}
 	}
 }

@@ -120,4 +120,24 @@ public final class ButtonDrawables {
         drawable.addState(new int[]{}, normal);
         return drawable;
     }
+
+    // The pages call the makers above under these names too.
+    // Two colours, normal and pressed:
+    public static StateListDrawable createSelector(int normal, int pressed) { return createColorStateList(normal, pressed); }
+    public static StateListDrawable createButtonDrawable(int normal, int pressed) { return createColorStateList(normal, pressed); }
+    public static StateListDrawable createGradient(int normal, int pressed) { return createColorStateList(normal, pressed); }
+    public static StateListDrawable createGradientDrawable(int normal, int pressed) { return createColorStateList(normal, pressed); }
+    public static StateListDrawable gradient(int normal, int pressed) { return createColorStateList(normal, pressed); }
+    public static StateListDrawable createStateBackground(int normal, int pressed) { return createColorStateList(normal, pressed); }
+    public static StateListDrawable createButtonDrawable(Drawable normal, Drawable pressed) { return createStateList(normal, pressed); }
+    // The drop-down arrow box:
+    public static StateListDrawable dropdownArrow(Context context) { return createSprButton(context); }
+    public static StateListDrawable createArrowDrawable(Context context) { return createSprButton(context); }
+    // The pay button with white text:
+    public static StateListDrawable getButtonBackground(Context context) { return createConfirmButton(context); }
+    public static StateListDrawable getPayButtonBackground(Context context) { return createConfirmButton(context); }
+    public static StateListDrawable payButton(Context context) { return createConfirmButton(context); }
+    // The light dialog buttons with dark text:
+    public static StateListDrawable createButtonBackground(Context context) { return createGradientStateList(context); }
+    public static StateListDrawable createSureButton(Context context) { return createGradientStateList(context); }
 }

@@ -108,4 +108,33 @@ public final class DrawableFactory {
         gradientDrawable.setColor(Color.parseColor("#f8f8f8"));
         return gradientDrawable;
     }
+
+    // The pages call the makers above under these names too.
+    // An unselected grid cell:
+    public static Drawable getNormalBackground() { return createWhiteBorderBox(); }
+    public static Drawable createNormal() { return createWhiteBorderBox(); }
+    public static Drawable createNormalBackground() { return createWhiteBorderBox(); }
+    public static Drawable getDrawable() { return createWhiteBorderBox(); }
+    public static Drawable getUnselectedBackground() { return createWhiteBorderBox(); }
+    public static Drawable getCardDenoBackground() { return createWhiteBorderBox(); }
+    public static Drawable createButtonBackground() { return createWhiteBorderBox(); }
+    // A grid selector that draws nothing:
+    public static Drawable getGridSelector() { return createTransparentBox(); }
+    public static Drawable getSelector() { return createTransparentBox(); }
+    public static Drawable getInputBackground() { return createLightGrayBorder(); }
+    // The orange badge behind white discount text:
+    public static Drawable badgeBackground(Context context) { return createOrangeButton(context); }
+    public static Drawable createBadgeBackground(Context context) { return createOrangeButton(context); }
+    public static Drawable createDiscountBackground(Context context) { return createOrangeButton(context); }
+    public static Drawable getDiscountBackground(Context context) { return createOrangeButton(context); }
+    // A white card with a border:
+    public static Drawable boxBackground(Context context) { return createRoundedWhiteBox(context); }
+    public static Drawable createDialogBackground(Context context) { return createRoundedWhiteBox(context); }
+    public static Drawable cardBackground(Context context) { return createGradientBorder(context); }
+    public static Drawable getCardBackground(Context context) { return createGradientBorder(context); }
+    public static Drawable getInputGroupBackground(Context context) { return createGradientBorder(context); }
+    // A page background:
+    public static Drawable pageBackground(Context context) { return createLightGreyBox(context); }
+    public static Drawable getPageBackground(Context context) { return createLightGreyBox(context); }
+    public static Drawable createBackground(Context context) { return createLightGreyBox(context); }
 }

@@ -18,6 +18,10 @@ import com.lenovo.pay.mobile.iapppaysecservice.utils.DensityUtils;
  */
 public final class TitleBarBuilder {
 
+	public static View build(Activity p_context) {
+		return buildTitleBar(p_context);
+	}
+
 	/**
 	 * 标题栏
 	 */
