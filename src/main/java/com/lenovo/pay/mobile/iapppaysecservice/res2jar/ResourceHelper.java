@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 
@@ -77,6 +78,10 @@ public final class ResourceHelper {
     }
 
     public final Drawable drawable(String name) {
+        return getDrawable(name);
+    }
+
+    public final Drawable getButtonDrawable(String name) {
         return getDrawable(name);
     }
 
@@ -165,9 +170,11 @@ public final class ResourceHelper {
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets()
                     .open("iapppay" + "/" + name + ".9.png"));
-            // The chunk is null if the PNG was not compiled as a nine-patch.
+            // The chunk is null if the PNG was not compiled as a nine-patch; such a plain image is
+            // drawn scaled.
             byte[] chunk = bitmap.getNinePatchChunk();
-            drawable = new NinePatchDrawable(bitmap, chunk, new Rect(), null);
+            drawable = chunk == null ? new BitmapDrawable(context.getResources(), bitmap)
+                    : new NinePatchDrawable(bitmap, chunk, new Rect(), null);
         } catch (Exception e) {
             Logger.error(e.toString());
         }
