@@ -71,9 +71,9 @@ final class AuthCallback implements PayCallback {
 			AnalyticsTracker2.getInstance(outer.mainActivity).track(
 					1104, "2#" + resultCode);
 			// When the server gives no error text, a local network-error string is filled in.
-			if(TextUtils.isEmpty(response.errorMessage)){
+			if(TextUtils.isEmpty(response.message)){
 				ResourceHelper.init(outer.mainActivity);
-				response.errorMessage = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
+				response.message = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
 			}
 			// For these codes the cached keys and user flag are cleared and the callback is not
 			// called at all.

@@ -94,10 +94,10 @@ final class InitCallback implements PayCallback {
 			if (null != response) {
 				resultCode = response.getResultCode() + "";
 			}
-			if(TextUtils.isEmpty(response.errorMessage)){
+			if(TextUtils.isEmpty(response.message)){
 				//R.string.pay_network_unconnent
 				ResourceHelper.init(outer.mainActivity);
-				response.errorMessage = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
+				response.message = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
 			}
 			callback.onResult(response.getResultCode(), null, null);
 		}

@@ -46,7 +46,7 @@ final class RegisterCallback implements PayCallback {
 			}
 			AnalyticsTracker2.getInstance(outer.mainActivity).track(
 					1104, "3#" + resultCode);
-			Toast.makeText(outer.mainActivity,response.getErrorMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(outer.mainActivity,response.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 		if(callback != null){
 			callback.onResult(response.getResultCode(), null, null);

@@ -3,7 +3,7 @@ package com.lenovo.pay.mobile.iapppaysecservice.cashier;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.lenovo.pay.mobile.request.PayOrderRequest;
+import com.lenovo.pay.mobile.protocol.request.PayOrderRequest;
 
 final class SubmitClickListener implements View.OnClickListener{
     final CashierPage   owner;

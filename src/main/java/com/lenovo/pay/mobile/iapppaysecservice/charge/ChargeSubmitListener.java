@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.lenovo.analytics.AnalyticsTracker2;
 import com.lenovo.analytics.PayTracker;
-import com.lenovo.pay.mobile.model.request.ChargeRequest;
+import com.lenovo.pay.mobile.protocol.request.ChargeRequest;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayStarter;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.service.PayManager;

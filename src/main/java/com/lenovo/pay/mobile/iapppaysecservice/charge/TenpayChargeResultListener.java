@@ -2,7 +2,7 @@ package com.lenovo.pay.mobile.iapppaysecservice.charge;
 
 import android.text.TextUtils;
 
-import com.lenovo.pay.mobile.core.model.ChargeInfo;
+import com.lenovo.pay.mobile.protocol.request.ChargeInfo;
 import com.lenovo.pay.mobile.iapppaysecservice.flow.PayFlowController;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.tenpay.TenpayPayer;
 import com.lenovo.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;

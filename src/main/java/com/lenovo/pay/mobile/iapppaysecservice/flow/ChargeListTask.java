@@ -7,7 +7,7 @@ import com.lenovo.analytics.PayTracker;
 import com.lenovo.pay.mobile.iapppaysecservice.task.ProgressTask;
 import com.lenovo.pay.mobile.protocol.bean.ChargeTypeInfo;
 import com.lenovo.pay.mobile.protocol.response.BaseResponse;
-import com.lenovo.pay.mobile.protocol.response.ChargeListData;
+import com.lenovo.pay.mobile.protocol.data.ChargeListData;
 
 import java.util.ArrayList;
 

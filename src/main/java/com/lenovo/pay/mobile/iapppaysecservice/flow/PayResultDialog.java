@@ -3,7 +3,7 @@ package com.lenovo.pay.mobile.iapppaysecservice.flow;
 import android.app.Activity;
 import android.app.AlertDialog;
 
-import com.lenovo.pay.mobile.core.response.BaseResponse;
+import com.lenovo.pay.mobile.protocol.response.BaseResponse;
 import com.lenovo.pay.mobile.iapppaysecservice.dialog.ResultDialogBase;
 
 /**

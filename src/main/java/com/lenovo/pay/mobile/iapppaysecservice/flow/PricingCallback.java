@@ -9,13 +9,13 @@ import com.lenovo.lsf.lenovoid.LenovoIDApi;
 import com.lenovo.openid.UserInfoManager;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.service.PayManager;
-import com.lenovo.pay.mobile.iapppaysecservice.task.PayCallback;
+import com.lenovo.pay.mobile.iapppaysecservice.callback.PayCallback;
 import com.lenovo.pay.mobile.iapppaysecservice.ui.RewardDialog;
 import com.lenovo.pay.mobile.iapppaysecservice.ui.SingleButtonDialogBuilder;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
 import com.lenovo.pay.mobile.protocol.response.BaseResponse;
-import com.lenovo.pay.mobile.protocol.response.ChargeItemStore;
+import com.lenovo.pay.mobile.protocol.data.ChargeItemStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

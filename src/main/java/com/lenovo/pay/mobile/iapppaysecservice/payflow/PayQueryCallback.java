@@ -12,7 +12,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;
 import com.lenovo.pay.mobile.iapppaysecservice.ui.SingleButtonDialogBuilder;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.FailDialog;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
-import com.lenovo.pay.mobile.net.response.BaseResponse;
+import com.lenovo.pay.mobile.protocol.response.BaseResponse;
 import com.lenovo.pay.mobile.net.response.PayResultResponse;
 
 import java.util.Date;

@@ -12,7 +12,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.wap.AlipayWapCon
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.wap.WapRequestBuilder;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
-import com.lenovo.pay.mobile.protocol.model.OrderResult;
+import com.lenovo.pay.mobile.protocol.response.OrderResult;
 
 import java.net.URLEncoder;
 import java.util.HashMap;

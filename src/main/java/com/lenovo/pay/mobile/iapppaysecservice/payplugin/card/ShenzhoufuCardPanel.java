@@ -32,7 +32,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.utils.EditTextFormatter;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.ResIds;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.StringUtils;
 import com.lenovo.pay.mobile.model.PayAccountInfo;
-import com.lenovo.pay.mobile.model.order.ChargeRequest;
+import com.lenovo.pay.mobile.protocol.request.ChargeRequest;
 
 import java.util.ArrayList;
 import java.util.Iterator;

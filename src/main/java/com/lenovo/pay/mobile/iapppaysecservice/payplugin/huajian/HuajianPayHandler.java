@@ -20,7 +20,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.utils.ConfigStore;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.StringUtils;
 import com.lenovo.pay.mobile.model.PayAccountInfo;
-import com.lenovo.pay.mobile.model.request.ChargeInfo;
+import com.lenovo.pay.mobile.protocol.request.ChargeInfo;
 
 import java.util.Iterator;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.payflow.ResultListener;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
-import com.lenovo.pay.mobile.model.response.OrderResult;
+import com.lenovo.pay.mobile.protocol.response.OrderResult;
 
 import java.util.HashMap;
 
