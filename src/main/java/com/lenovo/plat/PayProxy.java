@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import com.lenovo.analytics.EventTracker;
+import com.lenovo.analytics.AnalyticsTracker2;
 import com.lenovo.analytics.PayInitializer;
 import com.lenovo.analytics.PayTracker;
 import com.lenovo.identity.AcidProvider;
@@ -102,7 +102,7 @@ public class PayProxy implements IPayManager, IPayResultCallback {
 
 		// 初始化PayTracker工具
 		PayInitializer payInitializer = new PayInitializer();
-		payInitializer.initialize(context, "");
+		payInitializer.reportInfo(context, "");
 		PayTracker.initAnalytics((Context) context);
 
 		AcidProvider.getInstance();
@@ -147,7 +147,7 @@ public class PayProxy implements IPayManager, IPayResultCallback {
 	@Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(payActivityDelegate!=null){
-        	payActivityDelegate.onActivityResult2(requestCode, resultCode, data);
+        	payActivityDelegate.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -191,7 +191,7 @@ public class PayProxy implements IPayManager, IPayResultCallback {
         				strRet.substring("memo=".length() + memoIndex, strRet.indexOf(";result="));
         				AliPayResultParser resultChecker = new AliPayResultParser(strRet, payActivityDelegate.activity);
         				int retVal = resultChecker.check();
-        				EventTracker.getInstance(payActivityDelegate.activity).trackEvent(1901, resultChecker.resultStatus);
+        				AnalyticsTracker2.getInstance(payActivityDelegate.activity).trackEvent(1901, resultChecker.resultStatus);
         				Logger.debug("resultChecker.resultStatus " + resultChecker.resultStatus);
         				Logger.log("AliPayHandler", "handleMessage()", "retVal: " + retVal);
         				// A check result of 1 means the signature failed; the user sees an alert
@@ -200,7 +200,7 @@ public class PayProxy implements IPayManager, IPayResultCallback {
         					// 签名校验失败时提示用户
         					Activity activity = payActivityDelegate.activity;
         					ResourceHelper.init(payActivityDelegate.activity);
-        					AlertHelper.showAlert(activity, "提示",
+        					AlertHelper.showDialog(activity, "提示",
         							ResourceHelper.getString("pay_check_sign_failed", new Object[0]));
         					payActivityDelegate.handlePayResult(PayStatus.FAILED, "9999");
         				} else if (retVal == 0) {

@@ -16,9 +16,9 @@ final class AboutLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View paramView) {
         // Same dialog as VersionLongClickListener: version prefix, installed channel and context
         // channel id.
-        new AlertDialog.Builder(this.owner.payContext.activity).setTitle("版本信息").setMessage("V3.3.6_" +
-                AppInstallChecker.getChannel(this.owner.payContext.activity) + "_" +
-                this.owner.payContext.channelId).setNegativeButton("确定", null).create().show();
+        new AlertDialog.Builder(this.owner.controller.activity).setTitle("版本信息").setMessage("V3.3.6_" +
+                AppInstallChecker.getChannel(this.owner.controller.activity) + "_" +
+                this.owner.controller.acid).setNegativeButton("确定", null).create().show();
         // The long click is not consumed.
         return false;
     }

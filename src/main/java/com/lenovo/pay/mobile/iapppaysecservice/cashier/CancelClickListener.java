@@ -14,7 +14,7 @@ final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // The cancel event is tracked before close, while the activity is still available.
-        AnalyticsTracker2.getInstance(this.owner.payContext.activity).track(1206);
-        this.owner.payContext.close();
+        AnalyticsTracker2.getInstance(this.owner.controller.activity).track(1206);
+        this.owner.controller.loginFromApp();
     }
 }

@@ -1100,7 +1100,7 @@ public final class CashierPage extends PayContext {
         this.messageHandler = new CashierHandler(looper);
         // The view tree is built only once per page. Later calls to show reuse it and just refresh
         // the login, balance, pay button and notices.
-        if (pageView == null) {
+        if (currentPage == null) {
             if (AppConfig.isLandscape) {
                 View layout = RecordPanelFactory.createRecordPanel(controller.activity);
                 // viewState stores the fixed landscape panel width, 480dp converted to pixels, for
@@ -1112,10 +1112,10 @@ public final class CashierPage extends PayContext {
                 panelParams.setMargins(0, offset, 0, offset);
                 panelParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
                 layout.setLayoutParams(panelParams);
-                pageView = PayFlowController.newChargeItemView(layout, "星桥收银台", this);
+                currentPage = PayFlowController.newChargeItemView(layout, "星桥收银台", this);
                 titleText = (TextView) layout.findViewById(8755);
-                titleText.setText(pageView.title);
-                this.bindCompactViews(pageView.rootView);
+                titleText.setText(currentPage.title);
+                this.bindCompactViews(currentPage.view);
             } else {
                 // Portrait layout is built in code
                 Activity activity = controller.activity;
@@ -1826,11 +1826,11 @@ public final class CashierPage extends PayContext {
                 rootParams.setMargins(rootMargin, rootMargin, rootMargin, rootMargin);
                 rootParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
                 layout.setLayoutParams(rootParams);
-                pageView = PayFlowController.newChargeItemView(layout, "星桥收银台", this);
+                currentPage = PayFlowController.newChargeItemView(layout, "星桥收银台", this);
                 titleText = (TextView) layout.findViewById(Id_List.titlebar)
                         .findViewById(Id_List.t_title);
-                titleText.setText(pageView.title);
-                this.bindFullViews(pageView.rootView);
+                titleText.setText(currentPage.title);
+                this.bindFullViews(currentPage.view);
             }
 
             // When payAmount is 0, the logged and reported amount falls back to the fee entry's
@@ -1841,13 +1841,13 @@ public final class CashierPage extends PayContext {
             PayTracker.sendPayMethodStat(
                     controller.payAmount == 0 ? controller.priceConfig.getPrice() : controller.payAmount);
         } else {
-            pageView.presenter.refresh();
+            currentPage.page.run();
         }
 
         // The container is cleared before adding, because a view can have only one parent, and
         // this also drops any other page's view.
-        this.contentContainer.removeAllViews();
-        this.contentContainer.addView(pageView.rootView);
+        this.container.removeAllViews();
+        this.container.addView(currentPage.view);
     }
 
     public final void updateBalanceText() {
@@ -1876,13 +1876,13 @@ public final class CashierPage extends PayContext {
     public final boolean onBack() {
         // Each entry stat id ending in 01 sends the matching 03 event when the user backs out.
         // Other ids send nothing before the default back handling.
-        if (this.pageView.statId == 1301) {
+        if (this.currentPage.statId == 1301) {
             AnalyticsTracker2.getInstance(this.controller.activity).track(1303);
-        } else if (this.pageView.statId == 2301) {
+        } else if (this.currentPage.statId == 2301) {
             AnalyticsTracker2.getInstance(this.controller.activity).track(2303);
-        } else if (this.pageView.statId == 1601) {
+        } else if (this.currentPage.statId == 1601) {
             AnalyticsTracker2.getInstance(this.controller.activity).track(1603);
-        } else if (this.pageView.statId == 1701) {
+        } else if (this.currentPage.statId == 1701) {
             AnalyticsTracker2.getInstance(this.controller.activity).track(1703);
         }
 
@@ -1939,8 +1939,8 @@ public final class CashierPage extends PayContext {
                 case 1:
                     ChargeTypePage chargePage = new ChargeTypePage(CashierPage.this);
                     chargePage.show2();
-                    CashierPage.this.pageView = chargePage.pageView;
-                    CashierPage.this.pageView.statId = 2301;
+                    CashierPage.this.currentPage = chargePage.holder;
+                    CashierPage.this.currentPage.statId = 2301;
                     break;
                 default:
                     break;

@@ -15,6 +15,6 @@ final class ChannelChoiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // The same selectedChoice index is shared with the other choice dialog on this page.
-        new AlertDialog.Builder(this.owner.payContext.activity).setSingleChoiceItems(this.choices, this.owner.selectedChoice, new ChannelChoiceItemListener(this)).show();
+        new AlertDialog.Builder(this.owner.controller.activity).setSingleChoiceItems(this.choices, this.owner.pendingIndex, new ChannelChoiceItemListener(this)).show();
     }
 }

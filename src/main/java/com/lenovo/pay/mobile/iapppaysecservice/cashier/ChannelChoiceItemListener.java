@@ -16,8 +16,8 @@ final class ChannelChoiceItemListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
         // This writes the same selectedChoice field as ChoiceDialogItemListener, so both dialogs
         // share one selection.
-        this.parent.owner.selectedChoice = paramInt;
-        this.parent.owner.onChoiceSelected(paramInt, this.parent.choices, this.parent.owner.selectedChannel);
+        this.parent.owner.pendingIndex = paramInt;
+        this.parent.owner.bindFeeItem(paramInt, this.parent.choices, this.parent.owner.feeRow);
         // The dialog is dismissed after the page has handled the choice.
         paramDialogInterface.dismiss();
     }

@@ -16,6 +16,6 @@ final class ChoiceDialogClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // The current selectedChoice is preselected; it must be a valid index into choices, or -1
         // for none.
-        new AlertDialog.Builder(this.owner.payContext.activity).setSingleChoiceItems(this.choices, this.owner.selectedChoice, new ChoiceDialogItemListener(this)).show();
+        new AlertDialog.Builder(this.owner.controller.activity).setSingleChoiceItems(this.choices, this.owner.pendingIndex, new ChoiceDialogItemListener(this)).show();
     }
 }

@@ -13,8 +13,8 @@ final class ChoiceDialogItemListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
         // The choice is stored before the callback runs, so onChoiceSelected and later dialogs see
         // the new index.
-        this.parent.owner.selectedChoice = paramInt;
-        this.parent.owner.onChoiceSelected(paramInt, this.parent.choices, this.parent.owner.selectedChannel);
+        this.parent.owner.pendingIndex = paramInt;
+        this.parent.owner.bindFeeItem(paramInt, this.parent.choices, this.parent.owner.feeRow);
         // The dialog closes only after the selection has been applied.
         paramDialogInterface.dismiss();
     }

@@ -18,11 +18,11 @@ final class ConfirmPayClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         String str1 = "";
         String str2 = "";
-        if (this.owner.payContext.selectedPayAccount != null) {
+        if (this.owner.controller.selectedItem != null) {
             // A single selected account takes precedence over the list of selected types.
-            str1 = "" + this.owner.payContext.selectedPayAccount.payAccount;
-        } else if (!this.owner.payContext.selectedPayTypes.isEmpty()) {
-            Iterator localIterator = this.owner.payContext.selectedPayTypes.iterator();
+            str1 = "" + this.owner.controller.selectedItem.payAccount;
+        } else if (!this.owner.controller.accountList.isEmpty()) {
+            Iterator localIterator = this.owner.controller.accountList.iterator();
             while (localIterator.hasNext()) {
                 str2 = str2 + "#" + ((String) localIterator.next());
             }
@@ -30,8 +30,8 @@ final class ConfirmPayClickListener implements View.OnClickListener {
             // With nothing selected, an empty value is tracked.
             str1 = str2.substring(1);
         }
-        AnalyticsTracker2.getInstance(this.owner.payContext.activity).trackWithValue(1205, str1);
-        AnalyticsTracker2.getInstance(this.owner.payContext.activity).track(1301);
+        AnalyticsTracker2.getInstance(this.owner.controller.activity).trackWithValue(1205, str1);
+        AnalyticsTracker2.getInstance(this.owner.controller.activity).track(1301);
         CashierPage localCashierPage = this.owner;
         // The page being left is pushed before the grid page replaces it, so back navigation can
         // return to it.
@@ -40,6 +40,6 @@ final class ConfirmPayClickListener implements View.OnClickListener {
         localPayTypeGridPage.show2();
         // currentPage must point at the new page's holder before its code is set.
         localCashierPage.currentPage = localPayTypeGridPage.holder;
-        localCashierPage.currentPage.pageCode = 1301;
+        localCashierPage.currentPage.statId = 1301;
     }
 }

@@ -21,16 +21,16 @@ final class ExpandToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Identical to ExpandToggleListener, and both share the owner's detailExpanded flag.
-        this.owner.detailExpanded = (!this.owner.detailExpanded);
-        if (this.owner.detailExpanded) {
-            this.owner.expandArrow.setBackgroundDrawable(ResIds.getDrawable("lpay_arrow_up"));
+        this.owner.loaded = (!this.owner.loaded);
+        if (this.owner.loaded) {
+            this.owner.cpArrow.setBackgroundDrawable(ResIds.getDrawable("lpay_arrow_up"));
             this.detailView.setVisibility(View.VISIBLE);
             this.panelView.setVisibility(View.VISIBLE);
             this.footerView.setVisibility(View.VISIBLE);
             // Only the expand action is tracked.
-            AnalyticsTracker2.getInstance(this.owner.payContext.activity).track(1202);
+            AnalyticsTracker2.getInstance(this.owner.controller.activity).track(1202);
         } else {
-            this.owner.expandArrow.setBackgroundDrawable(ResIds.getDrawable("lpay_arrow_down"));
+            this.owner.cpArrow.setBackgroundDrawable(ResIds.getDrawable("lpay_arrow_down"));
             // Collapsed views are GONE, so they take up no layout space.
             this.detailView.setVisibility(View.GONE);
             this.panelView.setVisibility(View.GONE);

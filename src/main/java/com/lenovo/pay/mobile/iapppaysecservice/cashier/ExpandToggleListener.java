@@ -21,19 +21,19 @@ final class ExpandToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // The flag is toggled before the branch, so the branch shows the new state.
-        this.owner.detailExpanded = (!this.owner.detailExpanded);
-        if (this.owner.detailExpanded) {
+        this.owner.loaded = (!this.owner.loaded);
+        if (this.owner.loaded) {
             // The three views and the arrow always change together; the flag must match their
             // visibility.
-            this.owner.expandArrow.setBackgroundDrawable(ResIds.getDrawable("lpay_arrow_up"));
+            this.owner.cpArrow.setBackgroundDrawable(ResIds.getDrawable("lpay_arrow_up"));
             this.detailView.setVisibility(View.VISIBLE);
             this.panelView.setVisibility(View.VISIBLE);
             this.footerView.setVisibility(View.VISIBLE);
             // Only expanding is tracked, and the early return skips the collapse branch.
-            AnalyticsTracker2.getInstance(this.owner.payContext.activity).track(1202);
+            AnalyticsTracker2.getInstance(this.owner.controller.activity).track(1202);
             return;
         }
-        this.owner.expandArrow.setBackgroundDrawable(ResIds.getDrawable("lpay_arrow_down"));
+        this.owner.cpArrow.setBackgroundDrawable(ResIds.getDrawable("lpay_arrow_down"));
         // GONE frees the layout space so the page shrinks when collapsed.
         this.detailView.setVisibility(View.GONE);
         this.panelView.setVisibility(View.GONE);

@@ -15,14 +15,14 @@ final class PaySuccessCallback implements Action {
     @Override
     public final void run() {
         // Clears the processing flag so the page accepts new actions.
-        PayTracker.trackVirtualPayDevice(this.owner.payContext.activity);
-        this.owner.payContext.processing = false;
+        PayTracker.trackVirtualPayDevice(this.owner.controller.activity);
+        this.owner.controller.paying = false;
         // The current page is pushed before the message is sent, so the handler sees it on the
         // stack.
         this.owner.pageStack.push(this.owner.currentPage);
         Message localMessage = Message.obtain();
         // The handler dispatches on what = 1.
         localMessage.what = 1;
-        this.owner.handler.sendMessage(localMessage);
+        this.owner.messageHandler.sendMessage(localMessage);
     }
 }

@@ -29,26 +29,26 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public final void onGlobalLayout() {
         // Unregistering first makes the layout run only once; later layout passes would otherwise
         // add duplicate tiles.
-        this.owner.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        int i = this.owner.contentView.getHeight();
+        this.owner.firstPayButtonLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        int i = this.owner.firstPayButtonLayout.getHeight();
         // The first measured width is cached and reused by later runs.
-        if (this.owner.contentWidth == 0) {
-            this.owner.contentWidth = this.owner.contentView.getWidth();
+        if (this.owner.pendingCount == 0) {
+            this.owner.pendingCount = this.owner.firstPayButtonLayout.getWidth();
         }
-        int j = DensityUtils.dp(10.0F, this.owner.payContext.activity);
+        int j = DensityUtils.dp(10.0F, this.owner.controller.activity);
         // Tile width is a third of the width after two gaps. For example, 1080 px with a 30 px gap
         // gives (1080 - 60) / 3 = 340.
-        int m = (this.owner.contentWidth - 2 * j) / 3;
+        int m = (this.owner.pendingCount - 2 * j) / 3;
         // The list is rebuilt to hold exactly the tiles shown below.
-        this.owner.payContext.selectedPayTypes.clear();
+        this.owner.controller.accountList.clear();
         int added = 0;
-        for (int k = 0; k < this.owner.payContext.payAccounts.size(); k++) {
-            final PayAccountInfo localPayAccountInfo = (PayAccountInfo) this.owner.payContext.payAccounts.get(k);
+        for (int k = 0; k < this.owner.controller.orderItems.size(); k++) {
+            final PayAccountInfo localPayAccountInfo = (PayAccountInfo) this.owner.controller.orderItems.get(k);
             // Account 7 never gets a tile, so the later checks for 7 never match here.
             if (localPayAccountInfo.getPayAccount() == 7) {
                 continue;
             }
-            RelativeLayout localRelativeLayout2 = new RelativeLayout(this.owner.payContext.activity);
+            RelativeLayout localRelativeLayout2 = new RelativeLayout(this.owner.controller.activity);
             localRelativeLayout2.setClickable(true);
             LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(m, i);
             // Only the first two tiles get a right gap; the third sits flush with the edge.
@@ -56,23 +56,23 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 localLayoutParams1.setMargins(0, 0, j, 0);
             }
             localRelativeLayout2.setLayoutParams(localLayoutParams1);
-            RelativeLayout localRelativeLayout3 = new RelativeLayout(this.owner.payContext.activity);
+            RelativeLayout localRelativeLayout3 = new RelativeLayout(this.owner.controller.activity);
             localRelativeLayout2.addView(localRelativeLayout3);
             Logger.debug(m + " " + i);
-            ImageView localImageView = new ImageView(this.owner.payContext.activity);
-            int n = DensityUtils.dp(5.0F, this.owner.payContext.activity);
-            DensityUtils.dp(14.0F, this.owner.payContext.activity);
+            ImageView localImageView = new ImageView(this.owner.controller.activity);
+            int n = DensityUtils.dp(5.0F, this.owner.controller.activity);
+            DensityUtils.dp(14.0F, this.owner.controller.activity);
             RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(DensityUtils.dp(52.0F,
-                    this.owner.payContext.activity),
-                    DensityUtils.dp(34.0F, this.owner.payContext.activity));
+                    this.owner.controller.activity),
+                    DensityUtils.dp(34.0F, this.owner.controller.activity));
             // Rules 11 and 12 align the icon to the parent's right and bottom edges.
             localLayoutParams2.addRule(11, -1);
             localLayoutParams2.addRule(12, -1);
-            localLayoutParams2.rightMargin = DensityUtils.dp(3.0F, this.owner.payContext.activity);
-            localLayoutParams2.bottomMargin = DensityUtils.dp(5.0F, this.owner.payContext.activity);
+            localLayoutParams2.rightMargin = DensityUtils.dp(3.0F, this.owner.controller.activity);
+            localLayoutParams2.bottomMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
             localImageView.setLayoutParams(localLayoutParams2);
             localRelativeLayout3.addView(localImageView);
-            TextView localTextView1 = new TextView(this.owner.payContext.activity);
+            TextView localTextView1 = new TextView(this.owner.controller.activity);
             // The fixed ids let the lines below chain with BELOW rules: 549 below 551, and 550
             // below 549.
             localTextView1.setId(551);
@@ -80,14 +80,14 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             localTextView1.setTextSize(12.0F);
             RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
             localLayoutParams3.addRule(9, -1);
-            localLayoutParams3.leftMargin = DensityUtils.dp(5.0F, this.owner.payContext.activity);
-            localLayoutParams3.topMargin = DensityUtils.dp(5.0F, this.owner.payContext.activity);
+            localLayoutParams3.leftMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
+            localLayoutParams3.topMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
             localTextView1.setLayoutParams(localLayoutParams3);
             localRelativeLayout3.addView(localTextView1);
             // This 14 overrides the size of 12 set above.
             localTextView1.setTextSize(14.0F);
             localTextView1.setText(localPayAccountInfo.getPayAccountDesc() + "支付");
-            final TextView localTextView2 = new TextView(this.owner.payContext.activity);
+            final TextView localTextView2 = new TextView(this.owner.controller.activity);
             localTextView2.setId(549);
             RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
             localLayoutParams4.addRule(3, 551);
@@ -95,7 +95,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             localTextView2.setTextColor(-1);
             localTextView2.setTextSize(14.0F);
             localRelativeLayout3.addView(localTextView2);
-            final TextView localTextView3 = new TextView(this.owner.payContext.activity);
+            final TextView localTextView3 = new TextView(this.owner.controller.activity);
             localTextView3.setId(550);
             RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
             localLayoutParams5.addRule(3, 549);
@@ -147,26 +147,26 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             }
             // Each shown tile's code is recorded before the early return, so the list holds at
             // most three entries.
-            owner.payContext.selectedPayTypes.add("" + localPayAccountInfo.payAccount);
+            owner.controller.accountList.add("" + localPayAccountInfo.payAccount);
             if (localPayAccountInfo.payAccount != 7) {
                 Logger.debug("paytypeSchema.PayAccount = 111111111111" + localPayAccountInfo.payAccount);
                 localImageView.setImageDrawable(ResIds.getDrawable("pay_type_" + localPayAccountInfo.payAccount));
             } else {
                 localImageView.setImageDrawable(ResIds.getDrawable("pay_type_" + localPayAccountInfo.payAccount));
             }
-            TextView localTextView4 = new TextView(this.owner.payContext.activity);
+            TextView localTextView4 = new TextView(this.owner.controller.activity);
             localRelativeLayout2.addView(localTextView4);
             RelativeLayout.LayoutParams localLayoutParams6 = new RelativeLayout.LayoutParams(-2, -2);
             localLayoutParams6.addRule(11, -1);
             localLayoutParams6.addRule(10, -1);
             localTextView4.setLayoutParams(localLayoutParams6);
-            int i1 = DensityUtils.dp(7.0F, this.owner.payContext.activity);
-            int i2 = DensityUtils.dp(2.0F, this.owner.payContext.activity);
+            int i1 = DensityUtils.dp(7.0F, this.owner.controller.activity);
+            int i2 = DensityUtils.dp(2.0F, this.owner.controller.activity);
             // The badge is pinned to the tile's top-right corner by rules 11 and 10.
             localLayoutParams6.setMargins(i1, i2, i2, 0);
             localTextView4.setPadding(i2, 0, i2, 0);
             localTextView4.setTextSize(12.0F);
-            localTextView4.setBackgroundDrawable(DrawableFactory.createBadgeBackground(this.owner.payContext.activity));
+            localTextView4.setBackgroundDrawable(DrawableFactory.createBadgeBackground(this.owner.controller.activity));
             localTextView4.setTextColor(Color.parseColor("#ffffff"));
             // Only discounts from 1 to 99 show a badge; 0 or 100 and above hide it.
             if ((localPayAccountInfo.discount > 0) && (localPayAccountInfo.discount < 100)) {
@@ -182,7 +182,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 localTextView4.setVisibility(View.GONE);
             }
             localRelativeLayout2.setOnClickListener(new PayTypeSelectListener(this, localPayAccountInfo));
-            this.owner.contentView.addView(localRelativeLayout2);
+            this.owner.firstPayButtonLayout.addView(localRelativeLayout2);
             // Stops after the third tile; any remaining accounts are not shown.
             if (added == 2) {
                 return;

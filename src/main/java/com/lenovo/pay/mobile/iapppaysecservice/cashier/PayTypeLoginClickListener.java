@@ -28,7 +28,7 @@ final class PayTypeLoginClickListener implements View.OnClickListener {
             return;
         }
         PayQueryController.lastOrderId = "";
-        this.owner.payContext.lastOrderId = "";
-        this.owner.payContext.restartLogin();
+        this.owner.controller.orderNo = "";
+        this.owner.controller.loginFromApp();
     }
 }

@@ -20,9 +20,9 @@ final class PayTypeRemoveListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // Unlike PayTypeSelectListener, this removes the type from the shared list itself, so the
         // removal persists.
-        this.owner.payContext.selectedPayTypes.remove("" + this.payType.payAccount);
+        this.owner.controller.accountList.remove("" + this.payType.payAccount);
         String str = "" + this.payType.payAccount;
-        Iterator localIterator = this.owner.payContext.selectedPayTypes.iterator();
+        Iterator localIterator = this.owner.controller.accountList.iterator();
         while (localIterator.hasNext()) {
             str = str + "#" + (String) localIterator.next();
         }

@@ -24,7 +24,7 @@ final class PayTypeSelectListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // Works on a copy, so the shared selection list is left unchanged.
         ArrayList localArrayList = new ArrayList();
-        Iterator localIterator1 = this.parent.owner.payContext.selectedPayTypes.iterator();
+        Iterator localIterator1 = this.parent.owner.controller.accountList.iterator();
         while (localIterator1.hasNext()) {
             localArrayList.add((String) localIterator1.next());
         }

@@ -14,7 +14,7 @@ final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // Tracks the same event id as RetryClickListener, but without the pay-start tracking.
-        AnalyticsTracker2.getInstance(this.owner.payContext.activity).track(1207);
-        CashierPage.reloadPayInfo(this.owner);
+        AnalyticsTracker2.getInstance(this.owner.controller.activity).track(1207);
+        CashierPage.requestAction(this.owner);
     }
 }

@@ -15,8 +15,8 @@ final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // The pay start is tracked again because the reload begins a new pay attempt.
-        PayTracker.trackVirtualPayStart(this.owner.payContext.activity);
-        AnalyticsTracker2.getInstance(this.owner.payContext.activity).track(1207);
-        CashierPage.reloadPayInfo(this.owner);
+        PayTracker.trackVirtualPayStart(this.owner.controller.activity);
+        AnalyticsTracker2.getInstance(this.owner.controller.activity).track(1207);
+        CashierPage.requestAction(this.owner);
     }
 }

@@ -3,7 +3,8 @@ package com.lenovo.pay.mobile.iapppaysecservice.cashier;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.lenovo.pay.mobile.request.PayOrderRequest;
+import com.lenovo.openid.UserInfoManager;
+import com.lenovo.pay.mobile.protocol.request.PayOrderRequest;
 
 final class SubmitClickListener implements View.OnClickListener{
     final CashierPage   owner;
@@ -15,16 +16,16 @@ final class SubmitClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view){
         PayOrderRequest payOrderRequest =   new PayOrderRequest();
-        payOrderRequest.setLenovoId( owner.payContext.userInfo.getUserId() );
-        payOrderRequest.setAppId( owner.payContext.appInfo.getAppId() );
+        payOrderRequest.setLenovoId( UserInfoManager.getInstance().mIAppUserID );
+        payOrderRequest.setAppId( owner.controller.appId );
         // Defaults and extras are filled after the ids are set. The channel id is written last, so
         // a non-empty context value wins.
         payOrderRequest.fillDefaults();
         payOrderRequest.fillExtras();
         // An empty or null channel id leaves whatever the fill steps set.
-        if ( !TextUtils.isEmpty(owner.payContext.channelId) ){
-            payOrderRequest.setChannelId(owner.payContext.channelId);
+        if ( !TextUtils.isEmpty(owner.controller.acid) ){
+            payOrderRequest.setChannelId(owner.controller.acid);
         }
-        owner.payContext.submitOrder(payOrderRequest);
+        owner.controller.sendPayOrder(payOrderRequest);
     }
 }

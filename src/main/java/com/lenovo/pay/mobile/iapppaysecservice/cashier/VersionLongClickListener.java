@@ -22,9 +22,9 @@ final class VersionLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View paramView) {
         // The message joins the fixed version prefix, the installed channel and the context
         // channel id with underscores.
-        new AlertDialog.Builder(this.owner.payContext.activity).setTitle("版本信息").setMessage("V3.3.6_" +
-                AppInstallChecker.getChannel(this.owner.payContext.activity) + "_" +
-                this.owner.payContext.channelId).setNegativeButton("确定", null).create().show();
+        new AlertDialog.Builder(this.owner.controller.activity).setTitle("版本信息").setMessage("V3.3.6_" +
+                AppInstallChecker.getChannel(this.owner.controller.activity) + "_" +
+                this.owner.controller.acid).setNegativeButton("确定", null).create().show();
         // Returning false leaves the long click unconsumed, so other handlers may still react.
         return false;
     }

@@ -9,8 +9,8 @@ final class AccountCallback2 implements IAccountCallback {
     final PayFlowController activity;
 
     AccountCallback2(PayFlowController activity_) {
-        activity = activity_;
         super();
+        activity = activity_;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class AlipayAlternateAction extends DialogClickListener {
     final AlipayChoice parent;
 
     AlipayAlternateAction(AlipayChoice choice) {
-        parent = choice;
         super();
+        parent = choice;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class AlipayConfirmAction extends DialogClickListener {
     final AlipayResultHandler parent;
 
     AlipayConfirmAction(AlipayResultHandler alipayResultHandler, String tradeNo) {
+        super();
         parent = alipayResultHandler;
         this.tradeNo = tradeNo;
-        super();
     }
 
     /**

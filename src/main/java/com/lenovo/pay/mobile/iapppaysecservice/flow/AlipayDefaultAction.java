@@ -9,8 +9,8 @@ final class AlipayDefaultAction extends DialogClickListener {
     final AlipayChoice parent;
 
     AlipayDefaultAction(AlipayChoice alipayChoice) {
-        parent = alipayChoice;
         super();
+        parent = alipayChoice;
     }
 
     @Override

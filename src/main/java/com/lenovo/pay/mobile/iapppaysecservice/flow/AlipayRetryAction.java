@@ -10,8 +10,8 @@ final class AlipayRetryAction extends DialogClickListener {
     final AlipayResultHandler parent;
 
     AlipayRetryAction(AlipayResultHandler alipayResultHandler) {
-        parent = alipayResultHandler;
         super();
+        parent = alipayResultHandler;
     }
 
     @Override

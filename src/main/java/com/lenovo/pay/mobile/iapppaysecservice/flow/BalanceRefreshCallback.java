@@ -19,9 +19,9 @@ final class BalanceRefreshCallback implements ResultListener {
     final int amount;
 
     BalanceRefreshCallback(PayFlowController actiivty_, int i) {
+        super();
         activity = actiivty_;
         amount = i;
-        super();
     }
 
     @Override

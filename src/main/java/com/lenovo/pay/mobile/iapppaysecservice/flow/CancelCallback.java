@@ -14,7 +14,7 @@ final class CancelCallback implements Action {
 
 	@Override
 	public final void run() {
-		PayTracker.trackVirtualPayDevice(parent.payState.payStatus.flow.activity);
+		PayTracker.trackVirtualPayDevice(parent.payState.payStatus.controller.activity);
 
 		parent.payState.payStatus.pageStack
 				.push(parent.payState.payStatus.currentPage);
@@ -25,7 +25,7 @@ final class CancelCallback implements Action {
 
 		parent.payState.payStatus.currentPage = chargePage.holder;
 		// The new page is tagged with id 2301.
-		parent.payState.payStatus.currentPage.pageId = 2301;
+		parent.payState.payStatus.currentPage.statId = 2301;
 	}
 
 	final PayCancelAction parent;

@@ -19,7 +19,7 @@ final class PayCancelAction extends DialogClickListener {
 
 		// Without a pay context from route, nothing happens beyond the log.
 		if (payState.payStatus != null) {
-			payState.payStatus.flow.loadChargeList(new CancelCallback(this));
+			payState.payStatus.controller.loadChargeList(new CancelCallback(this));
 		}
 	}
 

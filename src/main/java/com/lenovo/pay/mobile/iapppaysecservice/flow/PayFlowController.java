@@ -36,7 +36,7 @@ import com.lenovo.openid.LenovoAccountManger;
 import com.lenovo.openid.UserInfoManager;
 import com.lenovo.pay.mobile.iapppaysecservice.SessionStarter;
 import com.lenovo.pay.mobile.iapppaysecservice.cashier.CashierPage;
-import com.lenovo.pay.mobile.iapppaysecservice.flow.cashier.PayPage;
+import com.lenovo.pay.mobile.iapppaysecservice.cashier.PayContext;
 import com.lenovo.pay.mobile.iapppaysecservice.model.PageItem;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.ChargeController;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
@@ -121,7 +121,7 @@ public final class PayFlowController {
     public String cpPrivateInfo;
     public int price;
     public int payChannel;
-    public PayPage payPage;
+    public CashierPage payPage;
     public int rechargeAmount;
     public SessionStarter payLoader;
     public FeeInfo priceConfig;
@@ -154,6 +154,45 @@ public final class PayFlowController {
     public int otherCount;
     public int chargeOrder;
     boolean dialogShown;
+    public PayContext payStatus;
+    public ArrayList claimToken;
+    public int paymentType;
+    public String walletHint;
+    public boolean needPricingReport;
+    public String reportData;
+    public boolean balancePayEnabled;
+
+    public final void alipayAction(int payType) {
+        PayRouter.startAlipayCharge(this, payType);
+    }
+
+    public final void tenpayAction(int payType) {
+        PayRouter.startCardCharge(this, payType);
+    }
+
+    public final void remotePricing2(boolean showView, boolean needshutdown) {
+        remotePricing(needshutdown, showView);
+    }
+
+    public final void handlePayResult(String orderNo, String referUrl) {
+        onAlipayResult(orderNo, referUrl);
+    }
+
+    public final String getCoinName() {
+        return getYingyongdouUnit();
+    }
+
+    public final String getCurrencyName() {
+        return getYingyongdouUnit();
+    }
+
+    public final String formatAmount(int amount) {
+        return formatYingyongdou(amount);
+    }
+
+    public final void reportPricing() {
+        this.reportData = "" + this.payAmount;
+    }
 
     public PayFlowController() {
         this.fixedFlag = "false";
@@ -167,11 +206,11 @@ public final class PayFlowController {
         this.dialogShown = false;
     }
 
-    public static PageItem createPageItem(View view, String title, ItemChosenListener listener) {
+    public static PageItem newChargeItemView(View view, String title, Task listener) {
         PageItem item = new PageItem();
         item.view = view;
         item.title = title;
-        item.listener = listener;
+        item.page = listener;
         return item;
     }
 
@@ -300,7 +339,7 @@ public final class PayFlowController {
                     if (resultCode == this.resultOk) {
                         // 充值完成
                         UserInfoManager.getInstance().balance += rechargeAmount;
-                        this.chargeView.refreshBalance();
+                        this.chargeView.updateBalanceText();
                         if (data != null) {
                             String bindCardStr = data.getStringExtra("BindCardInfo");
                             if (bindCardStr != null) {
@@ -404,7 +443,7 @@ public final class PayFlowController {
 
         PayRecorder.register(this);
 
-        AnalyticsTracker2.getInstance((Context) this.activity);
+        AnalyticsTracker2.getInstance(this.activity);
 
         //初始化数据统计Tracker
         AnalyticsTracker2 tracker = AnalyticsTracker2.getInstance(this.activity);
@@ -442,7 +481,7 @@ public final class PayFlowController {
             this.signValue = (String) params.get("signvalue");
             this.cpPrivateInfo = (String) params.get("cpprivateinfo");
 
-            AcidProvider.init();
+            AcidProvider.getInstance();
             this.acid = AcidProvider.getAcid(this.activity);
             this.notifyUrl = (String) params.get("notifyurl");
             if (this.acid == null) {
@@ -489,7 +528,7 @@ public final class PayFlowController {
             ResourceHelper.init(this.activity);
             progressDialog = AlertHelper.showProgress(dialogActivity, ResourceHelper.getString("pay_networking", new Object[0]));
             PayManager.getInstance().updateToken("");
-            payLoader.startSession(this.activity, new SessionCallback(this));
+            payLoader.start2(this.activity, new AccountCallback2(this));
         }
     }
 
@@ -503,7 +542,7 @@ public final class PayFlowController {
             Activity dialogActivity = activity;
             ResourceHelper.init(activity);
             String message = ResourceHelper.getString("pay_paying_confirm", new Object[0]);
-            instance.sendPayOrderRequest(requestActivity, payOrderRequest, new PayOrderCallback(this, dialogActivity, message));
+            instance.sendPayOrderRequest(requestActivity, payOrderRequest, new PayResultDialog(this, dialogActivity, message));
         } else {
             Activity dialogActivity = activity;
             SingleButtonDialogBuilder builder = new SingleButtonDialogBuilder(dialogActivity);
@@ -608,12 +647,12 @@ public final class PayFlowController {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isFinish = true;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            if (this.chargeView != null && this.chargeView.subPage != null
-                    && this.chargeView.subPage.getVisibility() == View.VISIBLE) {
-                this.chargeView.subPage.setVisibility(View.GONE);
-                this.chargeView.mainPage.setVisibility(View.VISIBLE);
-                this.chargeView.header.setBackgroundColor(Color.parseColor("#DDDDDD"));
-            } else if (this.exitState == -1 || (this.exitState == 0 && !this.chargeView.isWaiting())) {
+            if (this.chargeView != null && this.chargeView.recordPanel != null
+                    && this.chargeView.recordPanel.getVisibility() == View.VISIBLE) {
+                this.chargeView.recordPanel.setVisibility(View.GONE);
+                this.chargeView.payAccountLayout.setVisibility(View.VISIBLE);
+                this.chargeView.rootLayout.setBackgroundColor(Color.parseColor("#DDDDDD"));
+            } else if (this.exitState == -1 || (this.exitState == 0 && !this.chargeView.onBack())) {
                 MessageDialogBuilder dialog = new MessageDialogBuilder(activity);
                 ResourceHelper.init(activity);
                 String message = ResourceHelper.getString("pay_is_exit", new Object[0]);
@@ -628,10 +667,10 @@ public final class PayFlowController {
 
     public final int getItemAmount(final PayAccountInfo item) {
         int amount;
-        if (item.getAmount() == 100) {
+        if (item.getDiscount() == 100) {
             amount = 0;
         } else {
-            amount = calcAmountForRate(item.getAmount() - 100);
+            amount = calcAmountForRate(item.getDiscount() - 100);
             if (amount <= 0) {
                 amount = 1;
             }
@@ -875,7 +914,7 @@ public final class PayFlowController {
         while (iterator.hasNext()) {
             PayAccountInfo chargeItem = (PayAccountInfo) iterator.next();
             int rate = this.calcItemRate(chargeItem);
-            int amount = chargeItem.getAmount();
+            int amount = chargeItem.getDiscount();
             boolean isSplit = chargeItem.ifSplit == 1;
             if (amount > 100) {
                 isSplit = false;
@@ -887,8 +926,8 @@ public final class PayFlowController {
                     continue;
                 }
 
-                boolean splitAllowed = PayConfigHelper.getInstance((Context) this.activity).isCarrierSplitAllowed(this.activity, rate);
-                boolean wholeAllowed = PayConfigHelper.getInstance((Context) this.activity).isCarrierWholeAllowed(this.activity, rate);
+                boolean splitAllowed = PayConfigHelper.getInstance((Context) this.activity).hasChannelAtLeast(this.activity, rate);
+                boolean wholeAllowed = PayConfigHelper.getInstance((Context) this.activity).hasChannelExact(this.activity, rate);
                 if (!splitAllowed && isSplit) {
                     continue;
                 }
@@ -905,8 +944,8 @@ public final class PayFlowController {
                     continue;
                 }
 
-                boolean splitAllowed = PayConfigHelper.getInstance((Context) this.activity).isSplitAllowed(rate);
-                boolean wholeAllowed = PayConfigHelper.getInstance((Context) this.activity).isWholeAllowed(rate);
+                boolean splitAllowed = PayConfigHelper.getInstance((Context) this.activity).hasWiPayChannelAtLeast(rate);
+                boolean wholeAllowed = PayConfigHelper.getInstance((Context) this.activity).hasWiPayChannelExact(rate);
 
                 if (!splitAllowed && isSplit) {
                     continue;
@@ -928,21 +967,21 @@ public final class PayFlowController {
                     continue;
                 }
 
-                int upLimit = PayConfigHelper.getInstance((Context) this.activity).getTelecomMaxAmount();
+                int upLimit = PayConfigHelper.getInstance((Context) this.activity).getMaxBillPrice();
                 if (rate > upLimit) {
                     continue;
                 }
 
-                boolean amountAllowed = PayConfigHelper.getInstance((Context) this.activity).isAmountAllowed(rate);
+                boolean amountAllowed = PayConfigHelper.getInstance((Context) this.activity).hasBillPriceAtLeast(rate);
                 if (!amountAllowed) {
                     continue;
                 }
             } else if (chargeItem.getPayAccount() == 2) {
-                if (rate < 100 || rate > PayConfigHelper.getInstance((Context) this.activity).getShenzhouMaxAmount()) {
+                if (rate < 100 || rate > PayConfigHelper.getInstance((Context) this.activity).getShenZhouFuMaxPrice()) {
                     continue;
                 }
             } else if (chargeItem.getPayAccount() == 11) {
-                if (rate < 100 || rate > PayConfigHelper.getInstance((Context) this.activity).getGaoyangMaxAmount()) {
+                if (rate < 100 || rate > PayConfigHelper.getInstance((Context) this.activity).getGaoyangMaxDenomination()) {
                     continue;
                 }
             } else if (chargeItem.getPayAccount() == 8) {
@@ -950,7 +989,7 @@ public final class PayFlowController {
                     continue;
                 }
             } else if (chargeItem.getPayAccount() == 15) {
-                if (rate < PayConfigHelper.getInstance((Context) this.activity).getBankCardMinAmount()) {
+                if (rate < PayConfigHelper.getInstance((Context) this.activity).getFastPayMinFee()) {
                     continue;
                 }
             } else if (chargeItem.getPayAccount() == 22) {
@@ -994,9 +1033,9 @@ public final class PayFlowController {
     public final int calcItemRate(final PayAccountInfo item) {
         int rate = 1;
 
-        if (item.getAmount() > 100) {
+        if (item.getDiscount() > 100) {
             int baseAmount = calcAmountForRate(100);
-            int extraAmount = calcAmountForRate(item.getAmount() - 100);
+            int extraAmount = calcAmountForRate(item.getDiscount() - 100);
             if (baseAmount <= 0) {
                 baseAmount = 1;
             }
@@ -1005,7 +1044,7 @@ public final class PayFlowController {
             }
             rate += baseAmount;
         } else {
-            int itemAmount = calcAmountForRate(item.getAmount());
+            int itemAmount = calcAmountForRate(item.getDiscount());
             if (itemAmount > 0) {
                 rate = itemAmount;
             }
@@ -1071,7 +1110,7 @@ public final class PayFlowController {
             MessageDialogBuilder dialog = new MessageDialogBuilder(activity).disableOutsideTouchCancel()
                     .makeNotCancelable().setMessage(noChange);
             ResourceHelper.init(activity);
-            dialog.setSureButtonWithText(ResourceHelper.getString("pay_go", new Object[0]), new PayCancelAction(this)).show();
+            dialog.setSureButton(ResourceHelper.getString("pay_go", new Object[0]), new PayCancelAction(this)).show();
         }
     }
 
@@ -1130,7 +1169,7 @@ public final class PayFlowController {
             MessageDialogBuilder dialog = new MessageDialogBuilder(activity);
             dialog.setMessage(message);
             dialog.makeNotCancelable();
-            dialog.setSureButtonWithText(ResIds.getText("lead_reg_sure"), new LeadRegSureAction(this));
+            dialog.setSureButton(ResIds.getText("lead_reg_sure"), new ReloadAction(this));
             if (this.mustRegister) {
                 dialog.cancelButton.setVisibility(View.GONE);
                 dialog.disableOutsideTouchCancel().makeNotCancelable();
@@ -1138,9 +1177,9 @@ public final class PayFlowController {
                 dialog.cancelButton.setVisibility(View.VISIBLE);
                 dialog.makeNotCancelable();
                 dialog.disableOutsideTouchCancel();
-                dialog.setCancelButtonWithText(ResIds.getText("lead_reg_cancel"), new LeadRegCancelAction(this));
+                dialog.setCancelButton(ResIds.getText("lead_reg_cancel"), new BackAction(this));
             }
-            dialog.setSureButton(new LeadRegFinishAction(this));
+            dialog.setSureButton(new ReloadAction(this));
             dialog.show();
         } else {
             notifyPayResult();
@@ -1164,7 +1203,7 @@ public final class PayFlowController {
     public final Map buildPayItemMap() {
         Map map = new HashMap<>();
         for (PayAccountInfo item : (ArrayList<PayAccountInfo>) this.orderItems) {
-            if (item.defaultFlag == 1) {
+            if (item.ifPrimary == 1) {
                 this.defaultItem = item;
                 break;
             }
@@ -1197,7 +1236,7 @@ public final class PayFlowController {
         this.chargeList = null;
 
         if (payLoader != null) {
-            payLoader.endSession();
+            payLoader.endSession2();
         }
         Logger.trace("PayActivity", "onDestroy()", "");
         int resultCode = this.lastResultCode;

@@ -13,8 +13,8 @@ final class PayResultDialog extends ResultDialogBase {
     final PayFlowController payFlow;
 
     PayResultDialog(PayFlowController actiivty_, Activity activity, String message) {
-        payFlow = actiivty_;
         super(activity, message);
+        payFlow = actiivty_;
     }
 
     @Override

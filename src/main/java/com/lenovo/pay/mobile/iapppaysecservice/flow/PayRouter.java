@@ -5,9 +5,9 @@ import android.view.View;
 import com.lenovo.analytics.AnalyticsTracker2;
 import com.lenovo.pay.mobile.iapppaysecservice.cashier.PayContext;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
-import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.AlipayOrderInfo;
-import com.lenovo.pay.mobile.iapppaysecservice.payplugin.bank.BankPanel;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.AlipayOrder;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.card.ShenzhoufuCardPanel;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.gamecard.GameCardPayHandler;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.huajian.HuajianPayHandler;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.merchant.MerchantHandler;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.layout.CardPaymentCompactLayout;
@@ -16,7 +16,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.res2jar.layouts.CardTypePageBuild
 import com.lenovo.pay.mobile.iapppaysecservice.utils.AppConfig;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
 import com.lenovo.pay.mobile.model.PayAccountInfo;
-import com.lenovo.pay.mobile.protocol.request.CardChargeRequest;
+import com.lenovo.pay.mobile.protocol.request.ChargeInfo;
 import com.lenovo.pay.mobile.protocol.request.ChargeRequest;
 
 /**
@@ -34,7 +34,7 @@ public final class PayRouter {
 	 * 启动完整支付模块
 	 */
 	public static void route(PayContext context, PayAccountInfo paySource, String acid) {
-		PayFlowController state = context.flow;
+		PayFlowController state = context.controller;
 
 		// Fee strategies must be loaded before the amount and rate below are read from them.
 		state.loadFeeStrategies();
@@ -60,7 +60,8 @@ public final class PayRouter {
 
 		switch (payWay) {
 		case 1:
-			state.confirmCharge(new TenpayChoice(state, paySource), paySource);
+		case 20:
+			state.confirmCharge(new AlipayChoice(state, paySource), paySource);
 			break;
 		case 2: {
 			// Push the current page before replacing it, so that back navigation can return to it.
@@ -69,38 +70,38 @@ public final class PayRouter {
 			ChargeRequest chargeRequest = new ChargeRequest();
 			chargeRequest.type = 2;
 			chargeRequest.orderId = PayQueryController.lastOrderId;
-			chargeRequest.amount = context.flow.payAmount;
-			chargeRequest.rawAmount = context.flow.payAmount;
+			chargeRequest.amount = context.controller.payAmount;
+			chargeRequest.rawAmount = context.controller.payAmount;
 			chargeRequest.priceId = state.priceConfig.getPriceId();
 			chargeRequest.orderNo = state.itemStore.getOrderId();
 
-			BankPanel chargePage;
+			ShenzhoufuCardPanel chargePage;
 
 			// Both branches build the same panel type and differ only in the layout view passed
 			// in.
 			if (AppConfig.useCardTypeLayout) {
-				View bankView = CardTypePageBuilder.buildCardTypeView(context.flow.activity);
-				chargePage = new BankPanel(context, desc, paySource, chargeRequest,
+				View bankView = CardTypePageBuilder.buildCardTypeView(context.controller.activity);
+				chargePage = new ShenzhoufuCardPanel(context, desc, paySource, chargeRequest,
 						bankView);
 			} else {
-				View bankView = CardPaymentCompactLayout.createCardPaymentCompactPage(context.flow.activity);
-				chargePage = new BankPanel(context, desc, paySource, chargeRequest,
+				View bankView = CardPaymentCompactLayout.createCardPaymentCompactPage(context.controller.activity);
+				chargePage = new ShenzhoufuCardPanel(context, desc, paySource, chargeRequest,
 						bankView);
 			}
-			chargePage.show();
+			chargePage.show2();
 			// The new panel's page becomes current only after show().
-			context.currentPage = chargePage.page;}
+			context.currentPage = chargePage.holder;}
 			break;
 		case 4:
 		case 5:{
 			// payWay is passed in two argument positions, and state is passed as both the first
 			// and the last argument.
 			HuajianPayHandler chargeFlow = new HuajianResultHandler(state,
-					context.extraInfo, paySource, context.flow.payAmount, payWay,
+					context.container, paySource, context.controller.payAmount, payWay,
 					state.priceConfig.getPriceId(), payWay, state);
 			Logger.debug("base " + context);
-			chargeFlow.context =context;
-			chargeFlow.start();
+			chargeFlow.navigator =context;
+			chargeFlow.startHuaJianPay();
 			break;
 		}
 			
@@ -113,30 +114,31 @@ public final class PayRouter {
 			ChargeRequest chargeRequest = new ChargeRequest();
 			chargeRequest.type = 8;
 			chargeRequest.orderId = PayQueryController.lastOrderId;
-			chargeRequest.amount = context.flow.payAmount;
+			chargeRequest.amount = context.controller.payAmount;
 			chargeRequest.priceId = state.priceConfig.getPriceId();
 			chargeRequest.orderNo = state.itemStore.getOrderId();
 
 			context.pageStack.push(context.currentPage);
 
-			ShenzhoufuCardPanel chargePage;
+			GameCardPayHandler chargePage;
 				if (AppConfig.useCardTypeLayout) {
 					View bankView = CardTypePageBuilder.buildCardTypeView(state.activity);
-					chargePage = new ShenzhoufuCardPanel(context, desc, paySource, chargeRequest,
+					chargePage = new GameCardPayHandler(context, desc, paySource, chargeRequest,
 							bankView);
 				} else {
 					View bankView = CardPaymentPageLayout.createCardPaymentPage(state.activity);
-					chargePage = new ShenzhoufuCardPanel(context, desc, paySource, chargeRequest,
+					chargePage = new GameCardPayHandler(context, desc, paySource, chargeRequest,
 							bankView);
 				}
-				chargePage.show();
-				context.currentPage = chargePage.page;}
+				chargePage.show2();
+				context.currentPage = chargePage.holder;}
 				break;
 		case 9:
-			state.confirmCharge(new AlipayChoice(state, paySource), paySource);
+		case 21:
+			state.confirmCharge(new TenpayChoice(state, paySource), paySource);
 			break;
 		case 15:
-			state.confirmCharge(new AccountPayChoice(state, context), paySource);
+			state.confirmCharge(new LoginCheckChoice(state, context), paySource);
 			break;
 
 		// Switch order does not matter here. Case 22 is still matched even though it comes after
@@ -151,14 +153,14 @@ public final class PayRouter {
 			// Only the constructor is called here. Nothing is started and no page change happens
 			// in this method.
 			new MerchantHandler(state, state.priceConfig
-					.getPriceId(), state.itemStore.getOrderId(), context.flow.payAmount,
+					.getPriceId(), state.itemStore.getOrderId(), context.controller.payAmount,
 					productName, merchantOrderNo);
 		}
 	}
 
 	// 组装支付宝订单信息并发起支付
 	static void startAlipayCharge(PayFlowController state, int payType) {
-		AlipayOrderInfo orderInfo = new AlipayOrderInfo();
+		AlipayOrder orderInfo = new AlipayOrder();
 		orderInfo.subject = state.itemStore.getSubject();
 		orderInfo.body = state.itemStore.getBody();
 		// payAmount is in cents, so 1234 formats as "12.34".
@@ -167,19 +169,19 @@ public final class PayRouter {
 		// "A1P2".
 		orderInfo.extra = state.itemStore.getOrderId() + state.priceConfig.getPriceId();
 		Logger.debug("ext " + orderInfo.extra);
-		new AlipayTask(state, orderInfo, state.payAmount, state.itemStore.getOrderId(),
+		new AlipayResultHandler(state, orderInfo, state.payAmount, state.itemStore.getOrderId(),
 				state.priceConfig.getPriceId(), payType, payType, state).start();
 	}
 
 	// 组装充值请求并发起支付
 	static void startCardCharge(PayFlowController state, int payType) {
-		CardChargeRequest request = new CardChargeRequest();
+		ChargeInfo request = new ChargeInfo();
 		request.amount = state.payAmount;
 		request.orderId = PayQueryController.lastOrderId;
 		request.productInfo = state.itemStore.productName + " " + state.itemStore.productDesc;
 		request.priceId = state.priceConfig.getPriceId();
 		request.orderNo = state.itemStore.getOrderId();
 		request.type = payType;
-		new CardChargeTask(state, request, payType, state).start();
+		new TenpayResultHandler(state, request, payType, state).startPay();
 	}
 }

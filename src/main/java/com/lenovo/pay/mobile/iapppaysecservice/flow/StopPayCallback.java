@@ -1,6 +1,7 @@
 package com.lenovo.pay.mobile.iapppaysecservice.flow;
 
 import com.lenovo.analytics.AnalyticsTracker2;
+import com.lenovo.plat.MyApplication;
 import com.lenovo.pay.mobile.iapppaysecservice.ui.DialogClickListener;
 
 /**
@@ -15,7 +16,7 @@ final class StopPayCallback extends DialogClickListener {
 
 	@Override
 	public final void onAction() {
-		if (payState.resultReady) {
+		if (MyApplication.getInstance().mPayResult) {
 			payState.notifyPayResult();
 		} else {
 			AnalyticsTracker2.from(payState.activity).track(1104,

@@ -9,8 +9,8 @@ final class TenpayClientAction extends DialogClickListener {
     final TenpayChoice parent;
 
     TenpayClientAction(TenpayChoice tenpayChoice) {
-        parent = tenpayChoice;
         super();
+        parent = tenpayChoice;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class TenpayConfirmAction extends DialogClickListener {
     final TenpayResultHandler parent;
 
     TenpayConfirmAction(TenpayResultHandler tenpayResultHandler, String tradeNo) {
+        super();
         parent = tenpayResultHandler;
         this.tradeNo = tradeNo;
-        super();
     }
 
     /**

@@ -10,8 +10,8 @@ final class TenpayRetryAction extends DialogClickListener {
     final TenpayResultHandler parent;
 
     TenpayRetryAction(TenpayResultHandler tenpayResultHandler) {
-        parent = tenpayResultHandler;
         super();
+        parent = tenpayResultHandler;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class TenpayWebAction extends DialogClickListener {
     final TenpayChoice parent;
 
     TenpayWebAction(TenpayChoice tenpayChoice) {
-        parent = tenpayChoice;
         super();
+        parent = tenpayChoice;
     }
 
     @Override

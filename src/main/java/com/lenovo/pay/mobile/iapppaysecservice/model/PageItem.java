@@ -13,5 +13,5 @@ public final class PageItem {
 	public Task page;
 	public String title;
 	public View view;
-	public int index = -1;
+	public int statId = -1;
 }

@@ -23,6 +23,6 @@ final class BalanceUpdateAction extends DialogClickListener {
 		PayQueryController.lastOrderId = owner.orderId;
 		// Update the shared balance first so refreshBalance reads the new value.
 		UserInfoManager.getInstance().balance = info.balance;
-		owner.owner.payInfo.balanceView.refreshBalance();
+		owner.owner.payInfo.chargeView.updateBalanceText();
 	}
 }

@@ -59,6 +59,10 @@ public final class ChargeController {
 		remainingTimes = maxTimes;
 	}
 
+	void stopQuery() {
+		queryDone = true;
+	}
+
 	// 查询结束后不再发送请求
 	void sendQuery(BalanceQueryRequest balanceQuery, ProgressCallback callback) {
 		// Once queryDone is set, later posts of message 1 send nothing.

@@ -61,11 +61,11 @@ final class ChargeQueryCallback extends ProgressCallback {
                 Toast.makeText(owner.activity, "充值成功！", Toast.LENGTH_SHORT).show();
                 // The stored rate is parsed as a double and then cut to an int, so "10.0" or
                 // "10.9" both report 10; a value that isn't a number makes parseDouble throw.
-                PayTracker.trackVirtualPayResult("1001", "" + ChargeTypePage.chargeMode, (int) Double.parseDouble(owner.prefs.getString("yingyongdou_rate", "10")) + "", "" + ChargeSession.amount);
+                PayTracker.trackVirtualPayResult("1001", "" + ChargeTypePage.chargeMode, (int) Double.parseDouble(owner.prefs.getString("yingyongdou_rate", "10")) + "", "" + PayStarter.lastBalance);
                 // The completion action runs first, and the tip is shown afterwards only if the
                 // request was cancelled.
                 progressDialog.run();
-                if (owner.request.cancelled) {
+                if (owner.request.charging) {
                     owner.request.showYingyongdouTip();
                 }
             } else if (result.status == 0) { // status = 0
@@ -118,7 +118,7 @@ final class ChargeQueryCallback extends ProgressCallback {
 			String msg = result.getResultMessage();
 			new SingleButtonDialogBuilder(owner.activity).setMessage(msg).makeNotCancelable().disableOutsideTouchCancel().setSureButton(new ChargeRechargeListener(this)).show();
         } else if (response.getRetCode() == -2 || response.getRetCode() == -1 || response.getRetCode() == -99) {
-            PayTracker.trackVirtualPayResult("1002", "" + ChargeTypePage.chargeMode, (int) Double.parseDouble(owner.prefs.getString("yingyongdou_rate", "10")) + "", "" + ChargeSession.amount);
+            PayTracker.trackVirtualPayResult("1002", "" + ChargeTypePage.chargeMode, (int) Double.parseDouble(owner.prefs.getString("yingyongdou_rate", "10")) + "", "" + PayStarter.lastBalance);
             if (owner.remainingTimes > 0) {
                 owner.remainingTimes--;
                 owner.handler.sendEmptyMessageDelayed(1, owner.periodMillis);
@@ -136,7 +136,7 @@ final class ChargeQueryCallback extends ProgressCallback {
                         ResourceHelper.getInstance(owner.activity).getString("pay_wait_query"), new ChargeWaitListener(this)).show();
             }
         } else {
-            PayTracker.trackVirtualPayResult("1002", "" + ChargeTypePage.chargeMode, (int) Double.parseDouble(owner.prefs.getString("yingyongdou_rate", "10")) + "", "" + ChargeSession.amount);
+            PayTracker.trackVirtualPayResult("1002", "" + ChargeTypePage.chargeMode, (int) Double.parseDouble(owner.prefs.getString("yingyongdou_rate", "10")) + "", "" + PayStarter.lastBalance);
             if (payType == 4 || payType == 5) {
                 AnalyticsTracker2.with(owner.activity).track(1514, response.getRetCode() + "");
             } else if (payType == 2 || payType == 11) {

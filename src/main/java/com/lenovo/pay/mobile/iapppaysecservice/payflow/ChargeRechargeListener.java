@@ -19,7 +19,7 @@ final class ChargeRechargeListener extends DialogClickListener {
     	public final void onAction() {
     		// Same rate conversion as in the query callback: parsed as a double, cut to an int,
     		// default "10".
-    		PayTracker.trackVirtualPayResult("1002", "" + ChargeTypePage.chargeMode, (int) Double.parseDouble(parent.owner.prefs.getString("yingyongdou_rate", "10")) + "", "" + ChargeSession.amount);
+    		PayTracker.trackVirtualPayResult("1002", "" + ChargeTypePage.chargeMode, (int) Double.parseDouble(parent.owner.prefs.getString("yingyongdou_rate", "10")) + "", "" + PayStarter.lastBalance);
     		parent.dismissProgress();
     	    parent.owner.request.showFailureAndFinish();
     	}

@@ -35,6 +35,10 @@ final class PayQueryCallback extends ProgressCallback {
     	    this.payType = payType;
     	}
 
+    	final void stopTimer() {
+    	    PayQueryController.finishQuery(owner);
+    	}
+
     	@Override
     	public final void onResponse(BaseResponse response) {
             // The response is read before any check, so a null response throws here.
@@ -99,12 +103,12 @@ final class PayQueryCallback extends ProgressCallback {
     	        } else if (status == 317) {
     	            // Status 317 shows the server message without closing the progress; the button
     	            // handler gets the response.
-    	            new SingleButtonDialogBuilder(owner.activity).setMessage(resp.getResultMessage()).makeNotCancelable().disableOutsideTouchCancel().setSureButton(new ResultConfirmAction(this, resp)).show();
+    	            new SingleButtonDialogBuilder(owner.activity).setMessage(resp.getResultMessage()).makeNotCancelable().disableOutsideTouchCancel().setSureButton(new BalanceUpdateAction(this, resp)).show();
     	        } else {
     	            this.dismissProgress();
     	            String msg = resp.getResultMessage();
     	            int retCode = resp.getRetCode();
-    	            new SingleButtonDialogBuilder(owner.activity).setMessage(msg).makeNotCancelable().disableOutsideTouchCancel().setSureButton(new PayFailConfirmAction(this, retCode, status)).show();
+    	            new SingleButtonDialogBuilder(owner.activity).setMessage(msg).makeNotCancelable().disableOutsideTouchCancel().setSureButton(new ErrorLogAction(this, retCode, status)).show();
     	        }
     	    } else if (response.getRetCode() == 331) {
     	        String msg = response.message;

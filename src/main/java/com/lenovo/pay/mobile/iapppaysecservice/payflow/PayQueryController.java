@@ -38,6 +38,11 @@ public final class PayQueryController {
     public static boolean queryInProgress = false;
 
 
+    static void finishQuery(PayQueryController controller) {
+        controller.finished = true;
+        controller.handler.removeMessages(2);
+    }
+
     public PayQueryController(PayFlowController flowController) {
         payInfo = flowController;
         activity = payInfo.activity;
