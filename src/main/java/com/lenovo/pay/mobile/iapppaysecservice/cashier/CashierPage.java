@@ -259,7 +259,7 @@ public final class CashierPage extends PayContext {
     // Entry point used by the page's listeners; hands a callback for this page to the controller.
     static void requestAction(CashierPage page) {
         PayTracker.onAction(page.controller.activity);
-        page.controller.startAction(new ActionCallback(page));
+        page.controller.loadChargeList(new PaySuccessCallback(page));
     }
 
     /**
@@ -364,7 +364,7 @@ public final class CashierPage extends PayContext {
         payButtonText.setTag(item.payAccount);
         payRow.setOnClickListener(new PaymentTypeClickListener(this, item));
         String payText = payButtonText.getText().toString();
-        int discount = item.getAmount();
+        int discount = item.getDiscount();
         payButtonText.setTextSize(23.0F);
         // getAmount() is read as a discount only in the open range 1..99; for example 85 becomes
         // "(8.5折)" and 80 becomes "(8折)". Exactly 0 or 100 adds no suffix and keeps the 23sp size
@@ -681,16 +681,16 @@ public final class CashierPage extends PayContext {
         Logger.log("last pay type: " + type);
         // pendingItem is cleared before buildItemMap, so the branch below is taken only if that
         // call leaves a non-null item behind.
-        controller.pendingItem = null;
-        Map payMethods = controller.buildItemMap();
-        if (controller.pendingItem != null) {
+        controller.defaultItem = null;
+        Map payMethods = controller.buildPayItemMap();
+        if (controller.defaultItem != null) {
             payRow.setVisibility(View.VISIBLE);
-            payButtonText.setText(controller.pendingItem.payAccountDesc + "支付");
+            payButtonText.setText(controller.defaultItem.payAccountDesc + "支付");
             payRow.setBackgroundDrawable(ButtonDrawables.createSelector(Color.parseColor("#1c8ede"),
                     Color.parseColor("#0294fb")));
             payRow.setBackgroundColor(Color.parseColor("#1c8ede"));
-            bindPayButton(controller.pendingItem);
-            if (controller.pendingItem.payAccount == 7) {
+            bindPayButton(controller.defaultItem);
+            if (controller.defaultItem.payAccount == 7) {
                 aibeibiPriceView.setVisibility(View.VISIBLE);
             }
         } else {
@@ -708,11 +708,11 @@ public final class CashierPage extends PayContext {
                 // against a zero price.
                 if (UserInfoManager.getInstance().balance > 0 && UserInfoManager
                         .getInstance().balance >= price) {
-                    controller.pendingItem = (PayAccountInfo) payMethods
+                    controller.defaultItem = (PayAccountInfo) payMethods
                             .get(7);
                     payButtonText.setText(((PayAccountInfo) payMethods
                             .get(Integer.valueOf(7))).payAccountDesc);
-                    bindPayButton(controller.pendingItem);
+                    bindPayButton(controller.defaultItem);
                     aibeibiPriceView.setVisibility(View.VISIBLE);
                     payRow.setBackgroundDrawable(
                             ButtonDrawables.createSelector(Color.parseColor("#1c8ede"),
@@ -747,7 +747,7 @@ public final class CashierPage extends PayContext {
                     TextView tlTv = (TextView) yjzfInfoLayout
                             .findViewById(102);
                     yjzfDiscountText.setVisibility(View.VISIBLE);
-                    int discount = info.getAmount();
+                    int discount = info.getDiscount();
                     // Same discount rule as bindPayButton, without parentheses: 1..99 shows a
                     // tenths figure; anything else hides the badge.
                     if (discount > 0 && discount < 100) {
@@ -762,7 +762,7 @@ public final class CashierPage extends PayContext {
                     } else {
                         yjzfDiscountText.setVisibility(View.GONE);
                     }
-                    controller.pendingItem = info;
+                    controller.defaultItem = info;
                     // The account info is decrypted with the DES key held by PayManager and then
                     // parsed into ChargeItem records. Only the first record is shown and bound.
                     String payNo = DesProxy.decrypt(info.payAccountInfo,
@@ -792,7 +792,7 @@ public final class CashierPage extends PayContext {
 
                     yjzfButton.setOnClickListener(
                             new PayTypeLoginClickListener(this, info));
-                    bindPayButton(controller.pendingItem);
+                    bindPayButton(controller.defaultItem);
                     return;
                 }
             }
@@ -827,10 +827,10 @@ public final class CashierPage extends PayContext {
             // order's map. Otherwise the full method grid is shown instead of a single button.
             if (type != lastChannel && payMethods.containsKey(type)) {
                 payRow.setVisibility(View.VISIBLE);
-                controller.pendingItem = (PayAccountInfo) payMethods.get(type);
+                controller.defaultItem = (PayAccountInfo) payMethods.get(type);
                 payButtonText
                         .setText(((PayAccountInfo) payMethods.get(Integer.valueOf(type))).payAccountDesc + "支付");
-                bindPayButton(controller.pendingItem);
+                bindPayButton(controller.defaultItem);
             } else {
                 firstPayButtonLayout.setVisibility(View.VISIBLE);
                 payRow.setVisibility(View.GONE);
@@ -838,7 +838,7 @@ public final class CashierPage extends PayContext {
                 // The landscape container's size is presumably needed first. In portrait the grid
                 // is built immediately.
                 if (AppConfig.isLandscape) {
-                    controller.pendingItem = null;
+                    controller.defaultItem = null;
                     // removeAllViews runs before every rebuild, so calling refresh again does not
                     // stack duplicate rows.
                     firstPayButtonLayout.removeAllViews();
@@ -849,7 +849,7 @@ public final class CashierPage extends PayContext {
                         firstPayTip.setVisibility(View.VISIBLE);
                     fastPayLayout.setVisibility(View.GONE);
                     morePayText.setVisibility(View.GONE);
-                    controller.pendingItem = null;
+                    controller.defaultItem = null;
                     firstPayButtonLayout.removeAllViews();
                     buildPayMethodGrid();
                 }
@@ -873,7 +873,7 @@ public final class CashierPage extends PayContext {
                 horizontalLayout.setOrientation(LinearLayout.HORIZONTAL);
                 firstPayButtonLayout.addView(horizontalLayout);
             }
-            int discount = p.getAmount();
+            int discount = p.getDiscount();
             String payDesc = p.getPayAccountDesc();
             View payButton = PayButtonLayout.createPayButton(controller.activity);
             ImageView iconView = (ImageView) payButton
@@ -964,7 +964,7 @@ public final class CashierPage extends PayContext {
                 // Amounts above 100 are read as a percentage on top of the base price. For
                 // example, amount 105 with price 1000 gives rate 5 and a charge of 1000 * 5 / 100
                 // = 50. Integer division truncates, so small products can reach 0.
-                int rate = p.getAmount() - 100;
+                int rate = p.getDiscount() - 100;
                 // With fee type 0 only the unit price is scaled here, without quantity. Other fee
                 // types scale the fee's own price by quantity.
                 if (controller.priceConfig.getFeeType() == 0) {

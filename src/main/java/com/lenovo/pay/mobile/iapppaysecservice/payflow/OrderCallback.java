@@ -31,6 +31,10 @@ final class OrderCallback extends ProgressCallback {
 		request = flowController;
 	};
 
+	final void retry() {
+		owner.startShenzhoufuPay(request, activity, order, listener);
+	}
+
 	@Override
 	public final void onResponse(BaseResponse baseResponse) {
 		Logger.debug("order  response = " + baseResponse.toString());
