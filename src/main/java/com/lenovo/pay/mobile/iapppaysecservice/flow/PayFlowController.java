@@ -161,6 +161,10 @@ public final class PayFlowController {
     public boolean needPricingReport;
     public String reportData;
     public boolean balancePayEnabled;
+    public String selectedItemId;
+    public boolean feeEnabled;
+    public boolean bindingDone;
+    public boolean quickPayEnabled;
 
     public final void alipayAction(int payType) {
         PayRouter.startAlipayCharge(this, payType);
