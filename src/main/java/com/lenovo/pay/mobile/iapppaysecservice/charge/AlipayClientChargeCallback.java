@@ -15,6 +15,6 @@ final class AlipayClientChargeCallback extends DialogClickListener {
 
 	@Override
 	public final void onAction() {
-		ChargeInputView.submitAlipayCharge(this.owner.owner, 1);
+		this.owner.owner.startAlipayCharge(1);
 	}
 }

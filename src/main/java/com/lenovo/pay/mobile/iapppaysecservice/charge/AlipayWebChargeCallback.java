@@ -15,6 +15,6 @@ final class AlipayWebChargeCallback extends DialogClickListener {
 
 	@Override
 	public final void onAction() {
-		ChargeInputView.submitAlipayCharge(this.owner.owner, 20);
+		this.owner.owner.startAlipayCharge(20);
 	}
 }

@@ -24,7 +24,7 @@ final class AmountFocusChangeListener implements View.OnFocusChangeListener {
 		if (hasFocus) {
 			this.owner.otherSelected = true;
 			// The tip resets to 0 until the text watcher sees typed digits.
-			ChargeInputView.setTipText(this.owner, 0);
+			this.owner.setTipText(0);
 			if (this.owner.chargeIndex != -1) {
 				View pv = this.owner.denoGrid.getChildAt(this.owner.chargeIndex);
 				View pb = pv.findViewById(ResIds.getId("btn"));

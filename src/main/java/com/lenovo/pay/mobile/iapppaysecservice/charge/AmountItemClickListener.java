@@ -40,13 +40,13 @@ final class AmountItemClickListener implements AdapterView.OnItemClickListener {
 		View cv = this.owner.denoGrid.getChildAt(position);
 		View cb = cv.findViewById(ResIds.getId("btn"));
 		TextView ct = (TextView) cv.findViewById(ResIds.getId("text"));
-        ChargeInputView.setSelectedBackground(cb);
+        ChargeInputView.applyTitleBarColor(cb);
         ct.setTextColor(Color.parseColor("#ffffff"));
 
         this.owner.chargeIndex = position;
 		// denomination in yuan, converted to fen
 		float percent = ((Integer) this.owner.denoValues.get(position)).intValue() * 100;
-		ChargeInputView.setTipText(this.owner, (int) percent);
+		this.owner.setTipText((int) percent);
 		this.owner.amountCents = (int)percent;
 	}
 }

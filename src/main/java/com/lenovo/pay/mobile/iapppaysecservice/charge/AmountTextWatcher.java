@@ -35,12 +35,12 @@ final class AmountTextWatcher implements TextWatcher {
 				float percent = Float.valueOf(
 						this.owner.amountInput.getText().toString().trim())
 						* 100;
-				ChargeInputView.setTipText(this.owner, (int) percent);
+				this.owner.setTipText((int) percent);
 			} else {
-				ChargeInputView.setTipText(this.owner, 0);
+				this.owner.setTipText(0);
 			}
 		} catch (Exception e) {
-			ChargeInputView.setTipText(this.owner, 0);
+			this.owner.setTipText(0);
 		}
 	}
 }

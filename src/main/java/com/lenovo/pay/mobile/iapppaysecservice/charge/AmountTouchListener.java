@@ -20,11 +20,11 @@ final class AmountTouchListener implements View.OnTouchListener {
             this.outer.showDenoTip(i);
             // The grid is rebuilt before reading denoList, so entry 0 belongs to the newly chosen
             // card type.
-            this.outer.rebuildDenoGrid();
+            CardChargePage2.refreshDenoGrid(this.outer);
             String str = (String) this.outer.denoList.get(0);
             // the denomination text ends with a one-character unit suffix
-            this.outer.showAmountInfo(100 * Integer.parseInt((String) str.subSequence(0, -1 + str.length())));
-            this.outer.updateHintsByIndex(0);
+            CardChargePage2.callShowAmountInfo(this.outer, 100 * Integer.parseInt((String) str.subSequence(0, -1 + str.length())));
+            CardChargePage2.callUpdateHintsByIndex(this.outer, 0);
             // Returning true consumes the press, so no click listener on this view fires.
             return true;
         }

@@ -487,13 +487,13 @@ public final class CardChargePage extends BasePage {
 	 *            充值金额
 	 */
 	final void showDenoAmount(int deno) {
-		denoValue = ChargeFeeHelper.getCoins(deno, ChargeFeeHelper.feeRate); // 获得的派币数目
-		int fee = ChargeFeeHelper.getFee(deno, ChargeFeeHelper.feeRate);
+		denoValue = ChargeTypePage.remainderAfterPercent(deno, ChargeTypePage.chargeAmount); // 获得的派币数目
+		int fee = ChargeTypePage.percentOf(deno, ChargeTypePage.chargeAmount);
 		String fmtPayTip = context.session.formatCoins(denoValue);
 		
 		String tpl = ResourceHelper.getInstance(context.session.activity).getString("pay_back_aibeibi_text");
 		String format = tpl + "<Font color=\"#ff6600\">" + fmtPayTip + "</Font>个" + context.session.getCoinName();
-		if (ChargeFeeHelper.feeRate > 0.0F) {
+		if (ChargeTypePage.chargeAmount > 0.0F) {
 			String tmp = ResourceHelper.getInstance(context.session.activity).getString("fee_rate_4_charge", "<Font color=\"#ff6600\">" + StringUtils.formatAmount(fee, "") + "</Font>");
 			format = format + "," + tmp;
 		}

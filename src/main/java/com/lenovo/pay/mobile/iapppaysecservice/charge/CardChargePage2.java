@@ -152,7 +152,7 @@ public final class CardChargePage2 extends BasePage
   {
     paramPage.resetDenoGrid();
     paramPage.denoAdapter.notifyDataSetChanged();
-    new Handler().post(new DenoGridRefreshTask(paramPage));
+    new Handler().post(new SelectedItemResetTask(paramPage));
   }
 
   @Override

@@ -40,7 +40,7 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 					ResourceHelper.getString("pay_input_amount_null_error1"),
 					0).show();
 		} else if (((this.owner.chargeIndex == -1)
-				&& (ChargeInputView.checkAmount(this.owner,this.owner.amountInput))) || (this.owner.chargeIndex != -1)) {
+				&& (this.owner.checkAmount(this.owner.amountInput))) || (this.owner.chargeIndex != -1)) {
 			// With no network, a dialog that cannot be dismissed offers only a button that
 			// finishes the activity; nothing is shown if the activity is already finishing.
 			if (!AppInstallChecker.isNetworkAvailable(this.owner.context.flow.activity)) {
@@ -80,10 +80,10 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 									.setCancelButton(cancel, new AlipayWebChargeCallback(this))
 									.show();
 						} else {
-							ChargeInputView.submitAlipayCharge(this.owner, 1);
+							this.owner.startAlipayCharge(1);
 						}
 					} else {
-						ChargeInputView.submitAlipayCharge(this.owner, this.owner.context.flow.shenzhouCount);
+						this.owner.startAlipayCharge(this.owner.context.flow.shenzhouCount);
 					}
 				} else if (this.owner.payType == 2) {
 					// Same choice for payType 2, keyed on otherCount 30; the charge types are 9
@@ -109,11 +109,10 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 									.setCancelButton(cancel, new TenpayWebChargeCallback(this))
 									.show();
 						} else {
-							ChargeInputView.submitTenpayCharge(
-									this.owner, 9);
+							this.owner.startCoinCharge(9);
 						}
 					} else {
-						ChargeInputView.submitTenpayCharge(this.owner, this.owner.context.flow.otherCount);
+						this.owner.startCoinCharge(this.owner.context.flow.otherCount);
 					}
 				} else if (this.owner.payType == 3) {
 					String productID = this.owner.context.flow.itemStore

@@ -215,7 +215,7 @@ public final class ChargeInputView extends BasePage
     }
 
     @Override
-    public final void show2(){}
+    public final void run(){}
 
     @Override
     protected final void populate(View paramView)
@@ -322,7 +322,7 @@ public final class ChargeInputView extends BasePage
     }
 
 
-    private void setTipText(int paramInt){
+    void setTipText(int paramInt){
         int j = 0;
         String str1 = "";
         if (paramInt == 0) {
@@ -343,7 +343,7 @@ public final class ChargeInputView extends BasePage
         this.tipView.setText(Html.fromHtml(str1));
     }
 
-    private boolean checkAmount(EditText paramEditText)
+    boolean checkAmount(EditText paramEditText)
     {
         String valueString = paramEditText.getText().toString();
         String errorMessage = "";
@@ -388,16 +388,16 @@ public final class ChargeInputView extends BasePage
 
     }
 
-    private void startAlipayCharge(int chargeType){
+    void startAlipayCharge(int chargeType){
         AlipayOrderInfo orderInfo = new AlipayOrderInfo();
         orderInfo.subject = "充值" + ResIds.getString("pay_v_name");
         orderInfo.body = "星付账户充值";
         orderInfo.price = String.format("%2.2f", Double.valueOf(this.amountCents / 100.0));
         orderInfo.extra = "";
-        new AlipayChargeTask(this, this.context.session, orderInfo, this.amountCents, this.context.session.account.userId, chargeType, chargeType).start();
+        new AlipayChargeResultListener(this, this.context.session, orderInfo, this.amountCents, this.context.session.account.userId, chargeType, chargeType).start();
     }
 
-    private void startCoinCharge(int chargeType){
+    void startCoinCharge(int chargeType){
         CoinChargeRequest request = new CoinChargeRequest();
         request.price = this.amountCents;
         request.amount = this.amountCents;

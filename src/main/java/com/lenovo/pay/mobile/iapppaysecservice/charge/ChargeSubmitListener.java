@@ -71,7 +71,7 @@ final class ChargeSubmitListener implements View.OnClickListener
 
         PayTracker.trackVirtualCardPay("2#" + request.payChannel, this.owner.selectedDenoValue);
         PayStarter localPayStarter = new PayStarter();
-        localPayStarter.start(this.owner.context.session, this.owner.context.session.activity, request, new ChargeResultListener(this));
+        localPayStarter.startPaying(this.owner.context.session, this.owner.context.session.activity, request, new ChargeResultListener(this));
 	}
 
 }

@@ -73,7 +73,7 @@ public final class ChargeTypePage extends BasePage {
             while (accounts.hasNext()) {
                 PayAccount payAccount = (PayAccount) accounts.next();
                 try {
-                    int payType = payAccount.payType;
+                    int payType = payAccount.payAccount;
 
                     if (!PayAccountInfo.isValidRechargeType(payType)) continue;
 
@@ -120,8 +120,8 @@ public final class ChargeTypePage extends BasePage {
                     if (!isInstalled) {
                         continue;
                     }
-                    if (payAccount.payType == 1 ||
-                            payAccount.payType == 20) {
+                    if (payAccount.payAccount == 1 ||
+                            payAccount.payAccount == 20) {
                         context.chargeHelper.alipayTypeSum += payAccount.getPayAccount();
                         if (context.chargeHelper.alipayTypeSum == 1 || context.chargeHelper.alipayTypeSum == 20) {
                             //只有一个支付宝充值通道
@@ -146,7 +146,7 @@ public final class ChargeTypePage extends BasePage {
                     }
                     String payName = payAccount.payAccountDesc;
                     PayAccountInfo info = new PayAccountInfo();
-                    info.payType = payType;
+                    info.payAccount = payType;
                     info.rate = Float.parseFloat(payAccount.feeRate);
                     info.payAccountDesc = payName + "充值";
                     info.payAccountInfo = payAccount.remark;
@@ -259,7 +259,7 @@ public final class ChargeTypePage extends BasePage {
             }
             margin.setVisibility(View.GONE);
 
-            if (info.payType == 15 && !TextUtils.isEmpty(info.payAccountInfo)) {
+            if (info.payAccount == 15 && !TextUtils.isEmpty(info.payAccountInfo)) {
 
                 button = BankCardViewBuilder.buildBankCardView(context.chargeHelper.activity);
 
@@ -300,7 +300,7 @@ public final class ChargeTypePage extends BasePage {
                 bankNumber.setText(bankNumberText);
                 button.setOnClickListener(new ChargeCardClickListener(this, info));
             }
-            btn.setOnClickListener(new ChargeButtonClickListener(this, info));
+            btn.setOnClickListener(new ChargeCardClickListener(this, info));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
             lp.weight = 1;
             if (i % 2 == 0) lp.setMargins(0, 0, dp_1, 0);
@@ -389,7 +389,7 @@ public final class ChargeTypePage extends BasePage {
             }
             margin.setVisibility(View.GONE);
 
-            if (info.payType == 15) {
+            if (info.payAccount == 15) {
 
                 if (!TextUtils.isEmpty(info.payAccountInfo)) {
                     button = CardNumberViewBuilder.buildCardNumberView(context.chargeHelper.activity);
@@ -426,12 +426,12 @@ public final class ChargeTypePage extends BasePage {
                     }
                     context.chargeHelper.selectedItemId = selectitemId;
                     bankNumber.setText(bankNumberText);
-                    button.setOnClickListener(new ChargeCardClickListenerCompact(this, info));
+                    button.setOnClickListener(new ChargeCardClickListener(this, info));
                 } else { // no bound card data
                     context.chargeHelper.selectedItemId = "";
                 }
             }
-            btn.setOnClickListener(new ChargeButtonClickListenerCompact(this, info));
+            btn.setOnClickListener(new ChargeCardClickListener(this, info));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
             lp.weight = 1;
             if (i % 2 == 0) lp.setMargins(0, 0, dp_1, 0);
@@ -461,7 +461,7 @@ public final class ChargeTypePage extends BasePage {
     }
 
     public final void onChargeSelected(PayAccountInfo accountInfo) {
-        int payType = accountInfo.payType;
+        int payType = accountInfo.payAccount;
         AnalyticsTracker2.getInstance(context.chargeHelper.activity)
                 .track(2302, "" + payType);
         String payName = accountInfo.payAccountDesc;
@@ -469,7 +469,7 @@ public final class ChargeTypePage extends BasePage {
         context.pageStack.push(holder);
         BasePage nextPage = null;
         chargeAmount = accountInfo.rate;
-        chargeMode = context.chargeHelper.resolveChargeMode(accountInfo);
+        chargeMode = payType;
         if (chargeAmount >= 100) {
             new SingleButtonDialogBuilder(context.chargeHelper.activity)
                     .makeNotCancelable()

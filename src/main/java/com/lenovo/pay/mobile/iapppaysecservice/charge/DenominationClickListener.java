@@ -45,11 +45,11 @@ final class DenominationClickListener
     // Same payAccount-to-list mapping as populate. The clicked position must be valid in that
     // list.
     if (13 == this.page.orderInfo.payAccount)
-      i = Integer.parseInt(((PayConfigHelper.WiPayChannel)this.page.mobileItems.get(paramInt)).amount);
+      i = Integer.parseInt(((PayConfigHelper.WiPayChannel)this.page.mobileItems.get(paramInt)).price);
     else if (14 == this.page.orderInfo.payAccount)
-      i = Integer.parseInt(((PayConfigHelper.BillPrice)this.page.mobilePlanItems.get(paramInt)).amount);
+      i = Integer.parseInt(((PayConfigHelper.BillPrice)this.page.mobilePlanItems.get(paramInt)).price);
     else
-      i = Integer.parseInt(((PayConfigHelper.ChannelConfig)this.page.telecomItems.get(paramInt)).amount);
+      i = Integer.parseInt(((PayConfigHelper.ChannelConfig)this.page.telecomItems.get(paramInt)).price);
     this.page.showChargeSummary(i);
   }
 }

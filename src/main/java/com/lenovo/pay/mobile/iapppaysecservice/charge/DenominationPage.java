@@ -203,7 +203,7 @@ public final class DenominationPage extends BasePage
       while (localIterator3.hasNext())
       {
         PayConfigHelper.WiPayChannel localWiPayChannel = (PayConfigHelper.WiPayChannel)localIterator3.next();
-        localArrayList.add(StringUtils.formatAmount(Integer.parseInt(localWiPayChannel.amount), "元"));
+        localArrayList.add(StringUtils.formatAmount(Integer.parseInt(localWiPayChannel.price), "元"));
       }
     }
     if (14 == this.orderInfo.payAccount)
@@ -213,7 +213,7 @@ public final class DenominationPage extends BasePage
       while (localIterator2.hasNext())
       {
         PayConfigHelper.BillPrice localBillPrice = (PayConfigHelper.BillPrice)localIterator2.next();
-        localArrayList.add(StringUtils.formatAmount(Integer.parseInt(localBillPrice.amount), "元"));
+        localArrayList.add(StringUtils.formatAmount(Integer.parseInt(localBillPrice.price), "元"));
       }
     }
     if ((4 == this.orderInfo.payAccount) || (5 == this.orderInfo.payAccount))
@@ -223,7 +223,7 @@ public final class DenominationPage extends BasePage
       while (localIterator1.hasNext())
       {
         PayConfigHelper.ChannelConfig localChannelConfig = (PayConfigHelper.ChannelConfig)localIterator1.next();
-        localArrayList.add(StringUtils.formatAmount(Integer.parseInt(localChannelConfig.amount), "元"));
+        localArrayList.add(StringUtils.formatAmount(Integer.parseInt(localChannelConfig.price), "元"));
       }
     }
     // The adapter and click listener are attached only when there are items. The first-item lookup
@@ -241,11 +241,11 @@ public final class DenominationPage extends BasePage
     // Every account other than 13 and 14 falls through to telecomItems. That list is null unless
     // payAccount is 4 or 5.
     if (13 == this.orderInfo.payAccount)
-      i = Integer.parseInt(((PayConfigHelper.WiPayChannel)this.mobileItems.get(0)).amount);
+      i = Integer.parseInt(((PayConfigHelper.WiPayChannel)this.mobileItems.get(0)).price);
     else if (14 == this.orderInfo.payAccount)
-      i = Integer.parseInt(((PayConfigHelper.BillPrice)this.mobilePlanItems.get(0)).amount);
+      i = Integer.parseInt(((PayConfigHelper.BillPrice)this.mobilePlanItems.get(0)).price);
     else
-      i = Integer.parseInt(((PayConfigHelper.ChannelConfig)this.telecomItems.get(0)).amount);
+      i = Integer.parseInt(((PayConfigHelper.ChannelConfig)this.telecomItems.get(0)).price);
     showChargeSummary(i);
     this.payButton = ((Button)paramView.findViewById(ResIds.getId("pay_charge_btn")));
     this.payButton = ((Button)paramView.findViewById(ResIds.getId("pay_charge_btn")));

@@ -15,6 +15,6 @@ final class TenpayClientChargeCallback extends DialogClickListener {
 
 	@Override
 	public final void onAction() {
-		ChargeInputView.submitTenpayCharge(this.owner.owner, 9);
+		this.owner.owner.startCoinCharge(9);
 	}
 }

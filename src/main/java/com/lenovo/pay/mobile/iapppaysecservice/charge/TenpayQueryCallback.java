@@ -22,6 +22,6 @@ final class TenpayQueryCallback extends DialogClickListener {
 		Logger.log("UserChargeHelper", "loadAliChargeView()","tenpay charge finish and start query chargeResult");
 		ChargeController charger = new ChargeController(this.owner.owner.context.flow);
 		// Type 21 matches the web Tenpay charge that produced tradeNo.
-		charger.startCharge(21, this.tradeNo, null, new TenpayQueryFinishedCallback(this));
+		charger.startCharge(21, this.tradeNo, null, new ChargeCallback(this));
 	}
 }

@@ -15,6 +15,6 @@ final class TenpayWebChargeCallback extends DialogClickListener {
 
 	@Override
 	public final void onAction() {
-		ChargeInputView.submitTenpayCharge(this.owner.owner, 21);
+		this.owner.owner.startCoinCharge(21);
 	}
 }

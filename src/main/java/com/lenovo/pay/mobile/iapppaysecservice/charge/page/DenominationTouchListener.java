@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * On touch-down it switches back to grid selection, clears the typed amount and reloads the
- * denominations. It consumes only ACTION_DOWN.
+ * On touch-down it switches back to grid selection, clears the typed amount and refreshes the
+ * denomination grid. It consumes only ACTION_DOWN.
  */
 final class DenominationTouchListener implements View.OnTouchListener {
 
@@ -24,8 +24,8 @@ final class DenominationTouchListener implements View.OnTouchListener {
             Integer index = (Integer) v.getTag();
             owner.selectItem(index);
             owner.updateDenoLabel();
-            // The hints are refreshed from item 0 after the reload, not from the touched index.
-            owner.loadCardDenominations();
+            // The hints are refreshed from item 0 after the refresh, not from the touched index.
+            owner.refreshGrid();
             owner.refreshHints(owner.denoItems.get(0));
             return true;
         }

@@ -18,8 +18,8 @@ final class FastPayConfirmCallback extends DialogClickListener {
     @Override
     public final void onAction() {
 
-        owner.owner.submitPayment(owner.owner.unusedText2,
-                owner.owner.unusedText3, owner.owner.selectedValue,
-                owner.owner.unusedText);
+        owner.owner.submitPayment(owner.owner.cardNumber,
+                owner.owner.cardPassword, owner.owner.selectedValue,
+                owner.owner.cardDeno);
     }
 }

@@ -15,6 +15,6 @@ final class FeeConfirmCallback extends DialogClickListener {
 
     @Override
     public final void onAction() {
-        owner.owner.submitPayment(this.owner.owner.unusedText2, this.owner.owner.unusedText3, owner.owner.selectedValue, owner.owner.unusedText);
+        owner.owner.submitPayment(this.owner.owner.cardNumber, this.owner.owner.cardPassword, owner.owner.selectedValue, owner.owner.cardDeno);
     }
 }

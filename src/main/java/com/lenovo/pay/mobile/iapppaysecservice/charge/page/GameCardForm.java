@@ -39,7 +39,7 @@ public abstract class GameCardForm extends BasePage {
     DenoAdapter denoAdapter;
 
     protected int cardCount = 0;    //类别个数
-    protected ArrayList cardValues = new ArrayList(); //类别值
+    protected ArrayList<String> cardValues = new ArrayList<String>(); //类别值
     protected ArrayList cardLabels = new ArrayList();   //类别名字
 
     MyGridView denoGrid;
@@ -62,7 +62,7 @@ public abstract class GameCardForm extends BasePage {
     String cardPassword;
     String cardDeno;
     String selectedValue;
-    protected ArrayList denoItems = new ArrayList();
+    protected ArrayList<String> denoItems = new ArrayList<String>();
     boolean inputEnabled = true;
     boolean denoLocked = false;
 
@@ -361,7 +361,7 @@ public abstract class GameCardForm extends BasePage {
     void refreshGrid() {
         resetGridColors();
         denoAdapter.notifyDataSetChanged();
-        new Handler().post(new HighlightSelectedRunnable(this));
+        new Handler().post(new ResetSelectionRunnable(this));
     }
 
     @Override
@@ -377,7 +377,7 @@ public abstract class GameCardForm extends BasePage {
             // loadCardDenominations on this path.
             addCardItems();
             entryBar.removeAllViews();
-            View inflate = GameCardPage.create(context.cashier.activity);
+            View inflate = GameCardPage.createGameCardView(context.cashier.activity);
             entryBar.addView(inflate);
 		/* Basic init. */
             cardNumEdit = (EditText) inflate.findViewById(ResIds.getId("card_num")).findViewById(ResIds.getId("et"));
@@ -446,7 +446,7 @@ public abstract class GameCardForm extends BasePage {
      */
     protected void addCardItems() {
         for (int i = 0; i < cardCount; i++) {
-            final View content = PayItemView.create(context.cashier.activity);
+            final View content = PayItemView.createPayItemView(context.cashier.activity);
             View bg = content.findViewById(ResIds.getId("item")); //bg的id
             TextView tv = (TextView) content.findViewById(ResIds.getId("item_text"));    //此为文字
             tv.setText((String) cardLabels.get(i)); //标签应当不同

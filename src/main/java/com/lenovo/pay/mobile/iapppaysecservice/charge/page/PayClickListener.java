@@ -73,9 +73,9 @@ final class PayClickListener implements android.view.View.OnClickListener {
 		}
 		// These fields are stored before the network check, so the confirm dialog callback reads
 		// the values checked here.
-		owner.unusedText2 = cardId;
-		owner.unusedText3 = cardPassword;
-		owner.unusedText = amount;
+		owner.cardNumber = cardId;
+		owner.cardPassword = cardPassword;
+		owner.cardDeno = amount;
 		if (!AppInstallChecker.isNetworkAvailable(owner.context.host.activity)) {
 			new SingleButtonDialogBuilder(owner.context.host.activity)
 					.setMessage(ResourceHelper.init(owner.context.host.activity).getString("pay_network_unconnent"))
@@ -88,17 +88,17 @@ final class PayClickListener implements android.view.View.OnClickListener {
 		AnalyticsTracker2.getInstance(owner.context.host.activity).track(1702);
 		// The amount is in yuan and this converts it to fen, so "50" becomes 5000.
 		// Integer.parseInt throws on a decimal or non-numeric amount.
-		int desiredAmount = Integer.parseInt(owner.unusedText) * 100;
+		int desiredAmount = Integer.parseInt(owner.cardDeno) * 100;
 
 		// When the card amount already equals the wanted amount, the payment is sent with no fee
 		// dialog.
 		if (owner.payAmount == desiredAmount) {
-			owner.submitPayment(owner.unusedText2, owner.unusedText3,
-					owner.selectedValue, owner.unusedText);
+			owner.submitPayment(owner.cardNumber, owner.cardPassword,
+					owner.selectedValue, owner.cardDeno);
 			return;
 		}
 
-		if (!owner.isChargeable(desiredAmount)) {
+		if (!owner.exceedsPayAmount(desiredAmount)) {
 			return;
 		}
 

@@ -71,9 +71,9 @@ final class PayClickListenerWithUnit implements android.view.View.OnClickListene
         }
         // These values are stored before the network check so FeeConfirmCallback can submit
         // exactly these values.
-        owner.unusedText2 = denoIdString;
-        owner.unusedText3 = denoPasswdString;
-        owner.unusedText = denoNameString;
+        owner.cardNumber = denoIdString;
+        owner.cardPassword = denoPasswdString;
+        owner.cardDeno = denoNameString;
         if (!AppInstallChecker.isNetworkAvailable(owner.context.host.activity)) {
             (new SingleButtonDialogBuilder(owner.context.host.activity))
                     .setMessage(ResourceHelper.init(owner.context.host.activity).getString("pay_network_unconnent")).makeNotCancelable()
@@ -84,16 +84,16 @@ final class PayClickListenerWithUnit implements android.view.View.OnClickListene
         }
         AnalyticsTracker2.getInstance(owner.context.host.activity).track(1702);
         // Yuan becomes fen here, so "30" becomes 3000.
-        int desiredAmount = Integer.parseInt(owner.unusedText) * 100;// 用户输入需要支付的金额（单位：分）
+        int desiredAmount = Integer.parseInt(owner.cardDeno) * 100;// 用户输入需要支付的金额（单位：分）
 
         // 金额与用户输入的金额相同，则直接请求计费
         if (owner.payAmount == desiredAmount) {
-            owner.submitPayment(owner.unusedText2, owner.unusedText3, owner.selectedValue, owner.unusedText);
+            owner.submitPayment(owner.cardNumber, owner.cardPassword, owner.selectedValue, owner.cardDeno);
             return;
         }
 
-        // If isChargeable fails, the method returns here with no message of its own.
-        if (!owner.isChargeable(desiredAmount)) {
+        // If exceedsPayAmount fails, the method returns here with no message of its own.
+        if (!owner.exceedsPayAmount(desiredAmount)) {
             return;
         }
         // The fee dialog is shown only when input is enabled and the host allows fees. Otherwise
