@@ -36,7 +36,7 @@ final class AlipayChargeResultListener extends AlipayPayer {
 			} else {
 				new MessageDialogBuilder(
 
-						this.owner.context.flow.activity)
+						this.owner.context.controller.activity)
 						.setMessage("亲，您已取消充值？").disableOutsideTouchCancel()
 						.makeNotCancelable()
 						.setSureButton("已完成充值", new AlipayQueryCallback(this,dealSeq))

@@ -19,6 +19,6 @@ final class AlipayChargeTask extends HanXinHandler {
 	public final void onChargeFinished() {
 		// Sets a deferred query on the flow instead of querying here, replacing any earlier
 		// rechargeCallback.
-		this.owner.owner.context.flow.rechargeCallback = new AlipayChargeFinishedCallback(this);
+		this.owner.owner.context.controller.rechargeCallback = new AlipayChargeFinishedCallback(this);
 	}
 }

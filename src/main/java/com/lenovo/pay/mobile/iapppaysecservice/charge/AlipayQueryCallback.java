@@ -22,7 +22,7 @@ final class AlipayQueryCallback extends DialogClickListener {
 	public final void onAction() {
 		Logger.log("UserChargeHelper", "loadAliChargeView()","aliapy charge finish and start query chargeResult");
 		ChargeController charger = new ChargeController(
-				this.owner.owner.context.flow);
+				this.owner.owner.context.controller);
 
 		// Type 20 matches the web Alipay charge that produced tradeNo.
 		charger.startCharge(20, this.tradeNo, null, new AlipayQueryFinishedCallback(this));

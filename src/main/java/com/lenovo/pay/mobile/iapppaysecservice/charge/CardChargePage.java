@@ -121,7 +121,7 @@ public final class CardChargePage extends BasePage {
 
 	public CardChargePage(PayContext aContext, String aTitle, View aDecorView) {
 		super(aContext, aTitle, aDecorView);
-		AnalyticsTracker2.getInstance(context.session.activity).trackPage(1601);
+		AnalyticsTracker2.getInstance(context.controller.activity).trackPage(1601);
 	}
 
 	/**
@@ -132,7 +132,7 @@ public final class CardChargePage extends BasePage {
 	 */
 	void loadTypeConfig(int theType) {
 		if (theType == 0) {
-			denoCodes = PayConfigHelper.getInstance((Context) context.session.activity)
+			denoCodes = PayConfigHelper.getInstance((Context) context.controller.activity)
 					.getStringList("shenzhoufu_pay_szx");
 			cardNumMinLength = 10;
 			cardNumMaxLength = 17;
@@ -141,7 +141,7 @@ public final class CardChargePage extends BasePage {
 			cardNumPattern = "^[0-9]+$";
 			cardPwdPattern = "^[0-9]+$";
 		} else if (theType == 1) {
-			denoCodes = PayConfigHelper.getInstance((Context) context.session.activity)
+			denoCodes = PayConfigHelper.getInstance((Context) context.controller.activity)
 					.getStringList("shenzhoufu_pay_unicom");
 			cardNumMinLength = 15;
 			cardNumMaxLength = 15;
@@ -150,7 +150,7 @@ public final class CardChargePage extends BasePage {
 			cardNumPattern = "^[0-9]+$";
 			cardPwdPattern = "^[0-9]+$";
 		} else if (theType == 2) {
-			denoCodes = PayConfigHelper.getInstance((Context) context.session.activity)
+			denoCodes = PayConfigHelper.getInstance((Context) context.controller.activity)
 					.getStringList("shenzhoufu_pay_telecom");
 			cardNumMinLength = 19;
 			cardNumMaxLength = 19;
@@ -190,9 +190,9 @@ public final class CardChargePage extends BasePage {
 		int jiao = denoYuan / 100;
 		String denoYuanText = jiao + "元";
 
-		String denoInputHint = ResourceHelper.getInstance(context.session.activity)
+		String denoInputHint = ResourceHelper.getInstance(context.controller.activity)
 				.getString("pay_please_input_cardno", denoYuanText);
-		String pwdInputHint = ResourceHelper.getInstance(context.session.activity).getString(
+		String pwdInputHint = ResourceHelper.getInstance(context.controller.activity).getString(
 				"pay_please_input_cardpwd", denoYuanText);
 
 		cardNumEdit.setHint(denoInputHint);
@@ -205,9 +205,9 @@ public final class CardChargePage extends BasePage {
 	static boolean checkInput(CardChargePage page, String regex, String input, String fieldName) {
 		boolean matched = Pattern.compile(regex).matcher(input).find();
 		if (!matched) {
-			String message = ResourceHelper.getInstance(page.context.session.activity)
+			String message = ResourceHelper.getInstance(page.context.controller.activity)
 					.getString("pay_card_input_error", fieldName);
-			Toast.makeText(page.context.session.activity, message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(page.context.controller.activity, message, Toast.LENGTH_SHORT).show();
 		}
 		return matched;
 	}
@@ -234,7 +234,7 @@ public final class CardChargePage extends BasePage {
 
 		//获取充值卡面额列表
 		if (position == 0) {
-			denoCodes = PayConfigHelper.getInstance((Context) context.session.activity)
+			denoCodes = PayConfigHelper.getInstance((Context) context.controller.activity)
 					.getStringList("shenzhoufu_pay_szx");
 			cardNumMinLength = 10;
 			cardNumMaxLength = 17;
@@ -243,7 +243,7 @@ public final class CardChargePage extends BasePage {
 			cardNumPattern = "^[0-9]+$";
 			cardPwdPattern = "^[0-9]+$";
 		} else if (position == 1) {
-			denoCodes = PayConfigHelper.getInstance((Context) context.session.activity)
+			denoCodes = PayConfigHelper.getInstance((Context) context.controller.activity)
 					.getStringList("shenzhoufu_pay_unicom");
 			cardNumMinLength = 15;
 			cardNumMaxLength = 15;
@@ -252,7 +252,7 @@ public final class CardChargePage extends BasePage {
 			cardNumPattern = "^[0-9]+$";
 			cardPwdPattern = "^[0-9]+$";
 		} else if (position == 2) {
-			denoCodes = PayConfigHelper.getInstance((Context) context.session.activity)
+			denoCodes = PayConfigHelper.getInstance((Context) context.controller.activity)
 					.getStringList("shenzhoufu_pay_telecom");
 			cardNumMinLength = 19;
 			cardNumMaxLength = 19;
@@ -278,7 +278,7 @@ public final class CardChargePage extends BasePage {
 	@Override
 	protected final void populate(View decorView) {
 		if (AppConfig.useNewLayout) {
-			holder.state = 1601;
+			holder.statId = 1601;
 			
 			//指示条
 			indexBar = decorView.findViewById(ResIds.getId("indexbar"));
@@ -288,11 +288,11 @@ public final class CardChargePage extends BasePage {
 			entryBar = (LinearLayout) decorView.findViewById(ResIds.getId("entrybar"));
 			
 			//获取充值卡种类
-			String[] cardTitlesArray = ResourceHelper.getInstance(context.session.activity)
+			String[] cardTitlesArray = ResourceHelper.getInstance(context.controller.activity)
 					.getStringArray("pay_shenzhoufu_charge_card_title");
 			for (int i = 0; i < cardTitlesArray.length; i++) {
 				cardTitles.add(cardTitlesArray[i]);
-				View indexView = PayItemView.createPayItemView(context.session.activity);
+				View indexView = PayItemView.createPayItemView(context.controller.activity);
 				View backgroundView = indexView.findViewById(ResIds.getId("item"));
 				TextView textView = (TextView) indexView.findViewById(ResIds.getId("item_text"));
 				//设置充值卡种类名称
@@ -314,7 +314,7 @@ public final class CardChargePage extends BasePage {
 			// 加载内部界面布局
 			entryBar.removeAllViews();
 			
-			View entryView = PayFormLayout.createPayLayout(context.session.activity);
+			View entryView = PayFormLayout.createPayLayout(context.controller.activity);
 			/** 把内部布局添加到列表中 **/
 			entryBar.addView(entryView);
 			
@@ -328,17 +328,17 @@ public final class CardChargePage extends BasePage {
 			// 面额网格
 			denoGrid = (MyGridView) entryView.findViewById(ResIds.getId("deno_grid"));
 			// 设置列表适配器
-			denoAdapter = new DenoAdapter(context.session, denoLabels);
+			denoAdapter = new DenoAdapter(context.controller, denoLabels);
 			denoGrid.setAdapter(denoAdapter);
 			
 			Handler handler = new Handler();
-			handler.post(new IndexPostTask(this));
+			handler.post(new DenoRefreshTask(this));
 			
 			// 点击事件监听器
 			denoGrid.setOnItemClickListener(new DenoGridItemClickListener(this));
 			// 默认充值金额数（元）
 			payTipText = (TextView) entryView.findViewById(ResIds.getId("pay_tip"));
-			context.session.formatCoins(Integer.parseInt((String) denoCodes.get(0)));
+			context.controller.formatYingyongdou(Integer.parseInt((String) denoCodes.get(0)));
 			showDenoAmount(Integer.parseInt((String) denoCodes.get(0)));
 
 			// Bind EditText.
@@ -364,7 +364,7 @@ public final class CardChargePage extends BasePage {
 
 			Button submitButton = (Button) entryView.findViewById(ResIds.getId("pay_btn"));
 			submitButton.setText(ResourceHelper
-					.getInstance(context.session.activity)
+					.getInstance(context.controller.activity)
 					.getString("pay_charge_btn_text",
 							ResIds.getString("pay_v_name")));
 			submitButton.setOnClickListener(new ChargeSubmitClickListener(this));
@@ -420,7 +420,7 @@ public final class CardChargePage extends BasePage {
 		updateHints((String) denoCodes.get(0));
 
 		// 卡类型列表
-		String[] cardTitlesArray = ResourceHelper.getInstance(context.session.activity).getStringArray("pay_shenzhoufu_charge_card_title");
+		String[] cardTitlesArray = ResourceHelper.getInstance(context.controller.activity).getStringArray("pay_shenzhoufu_charge_card_title");
 		for (int i = 0; i < cardTitlesArray.length; i++) {
 			cardTitles.add(cardTitlesArray[i]);
 		}
@@ -450,10 +450,10 @@ public final class CardChargePage extends BasePage {
 		
 		Button submitButton = (Button) decorView.findViewById(ResIds.getId("pay_btn"));
 		submitButton.setText(ResourceHelper
-				.getInstance(context.session.activity)
+				.getInstance(context.controller.activity)
 				.getString("pay_charge_btn_text",
 						ResIds.getString("pay_v_name")));
-		submitButton.setOnClickListener(new ChargeButtonClickListener2(this));
+		submitButton.setOnClickListener(new ChargeSubmitClickListener(this));
 	}
 
 	final void resetIndexStyles() {
@@ -462,7 +462,7 @@ public final class CardChargePage extends BasePage {
 			View iView = denoGrid.getChildAt(i);
 			View btnView = iView.findViewById(ResIds.getId("btn"));
 			TextView textView = (TextView) iView.findViewById(ResIds.getId("text"));
-			Activity activity = context.session.activity;
+			Activity activity = context.controller.activity;
 			btnView.setBackgroundDrawable(DrawableFactory
 					.createNormalBackground());
 			textView.setTextColor(Color.parseColor("#535353"));
@@ -476,7 +476,7 @@ public final class CardChargePage extends BasePage {
      */
     final void showDenoLabel(int index) {
     	String vName = StringUtils.highlight((String) cardTitles.get(index));
-		String denoName = ResourceHelper.getInstance(context.session.activity).getString("pay_card_deno_label", vName);
+		String denoName = ResourceHelper.getInstance(context.controller.activity).getString("pay_card_deno_label", vName);
 		denoTipText.setText(Html.fromHtml(denoName));
     }
 	
@@ -489,12 +489,12 @@ public final class CardChargePage extends BasePage {
 	final void showDenoAmount(int deno) {
 		denoValue = ChargeTypePage.remainderAfterPercent(deno, ChargeTypePage.chargeAmount); // 获得的派币数目
 		int fee = ChargeTypePage.percentOf(deno, ChargeTypePage.chargeAmount);
-		String fmtPayTip = context.session.formatCoins(denoValue);
+		String fmtPayTip = context.controller.formatYingyongdou(denoValue);
 		
-		String tpl = ResourceHelper.getInstance(context.session.activity).getString("pay_back_aibeibi_text");
-		String format = tpl + "<Font color=\"#ff6600\">" + fmtPayTip + "</Font>个" + context.session.getCoinName();
+		String tpl = ResourceHelper.getInstance(context.controller.activity).getString("pay_back_aibeibi_text");
+		String format = tpl + "<Font color=\"#ff6600\">" + fmtPayTip + "</Font>个" + context.controller.getYingyongdouUnit();
 		if (ChargeTypePage.chargeAmount > 0.0F) {
-			String tmp = ResourceHelper.getInstance(context.session.activity).getString("fee_rate_4_charge", "<Font color=\"#ff6600\">" + StringUtils.formatAmount(fee, "") + "</Font>");
+			String tmp = ResourceHelper.getInstance(context.controller.activity).getString("fee_rate_4_charge", "<Font color=\"#ff6600\">" + StringUtils.formatAmount(fee, "") + "</Font>");
 			format = format + "," + tmp;
 		}
 		
@@ -518,8 +518,8 @@ public final class CardChargePage extends BasePage {
 			cardPwdEdit.setHint("");
 		} else {
 			String vName = (String) denoLabels.get(index);
-			String tipInputNumTpl = ResourceHelper.getInstance(context.session.activity).getString("pay_please_input_cardno", vName);
-			String tipInputPwdTpl = ResourceHelper.getInstance(context.session.activity).getString("pay_please_input_cardpwd", vName);
+			String tipInputNumTpl = ResourceHelper.getInstance(context.controller.activity).getString("pay_please_input_cardno", vName);
+			String tipInputPwdTpl = ResourceHelper.getInstance(context.controller.activity).getString("pay_please_input_cardpwd", vName);
 			cardNumEdit.setHint(tipInputNumTpl);
 			cardPwdEdit.setHint(tipInputPwdTpl);
 		}
@@ -546,13 +546,13 @@ public final class CardChargePage extends BasePage {
 		chargeRequest.channel = "" + cardTypeIndex; // 发行渠道
 		chargeRequest.chargePoint = price; // 计费点，编码ID
 		chargeRequest.amount = price; // 金额
-		chargeRequest.orderId = context.session.order.getId();
+		chargeRequest.orderId = context.controller.itemStore.getOrderId();
 		chargeRequest.payType = 2;
 		
 		PayTracker.trackVirtualCardPay("2#" + chargeRequest.channel, chargeRequest.chargePoint);
 
 		PayStarter payStarter = new PayStarter();
-		payStarter.startPaying(context.session, context.session.activity, chargeRequest,
+		payStarter.startPaying(context.controller, context.controller.activity, chargeRequest,
 				new ChargeResultCallback(this));
 	}
 	

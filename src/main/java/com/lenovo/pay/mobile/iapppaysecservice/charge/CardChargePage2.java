@@ -44,7 +44,7 @@ public final class CardChargePage2 extends BasePage
     super(paramPayContext, paramString, paramView);
     selectedDenoValue = 0;
     faceValue = 0;
-    AnalyticsTracker2.getInstance(context.session.activity).track(1601);
+    AnalyticsTracker2.getInstance(context.controller.activity).track(1601);
   }
 
   private void initViews(View paramView)
@@ -103,7 +103,7 @@ public final class CardChargePage2 extends BasePage
     selectedDenoIndex = 0;
     denoSpinner.setOnClickListener(new CardDenoClickListener(this, denoOptions));
     Button payButton = (Button)paramView.findViewById(ResIds.getId("pay_btn"));
-    ResourceHelper.setContext(context.session.activity);
+    ResourceHelper.setContext(context.controller.activity);
     payButton.setText(ResourceHelper.getString("pay_charge_btn_text", ResIds.getString("pay_v_name")));
     payButton.setOnClickListener(new PayButtonListener(this));
   }
@@ -158,17 +158,17 @@ public final class CardChargePage2 extends BasePage
   @Override
   protected final void populate(View paramView)
   {
-    super.holder.eventCode = 1601;
+    super.holder.statId = 1601;
     
     if (AppConfig.indexMode) {
       indexBarView = paramView.findViewById(ResIds.getId("indexbar"));
       denoIndexLayout = ((LinearLayout)paramView.findViewById(ResIds.getId("index_ly")));
       entryBarLayout = ((LinearLayout)paramView.findViewById(ResIds.getId("entrybar")));
-      denoList = PayConfigHelper.getInstance((Context)context.session.activity).getGaoyangDenominationList();
-      cardCount = Integer.parseInt(context.session.prefs.getString("gaoyang_cardnum", "0"));
+      denoList = PayConfigHelper.getInstance((Context)context.controller.activity).getGaoyangDenominationList();
+      cardCount = Integer.parseInt(context.controller.prefs.getString("gaoyang_cardnum", "0"));
       if (cardCount > 0) {
         for (int i = 1; i <= cardCount; i++) {
-          String cardTypeEntry = context.session.prefs.getString("gaoyang_cardtype_" + i, "");
+          String cardTypeEntry = context.controller.prefs.getString("gaoyang_cardtype_" + i, "");
           if (!TextUtils.isEmpty(cardTypeEntry)) {
             String[] parts = cardTypeEntry.split(":");
             String str1 = parts[0];
@@ -182,7 +182,7 @@ public final class CardChargePage2 extends BasePage
       }
       int i = 0;
       while (i < cardTypeNames.size()) {
-        View localView1 = PayItemView.createPayItemView(context.session.activity);
+        View localView1 = PayItemView.createPayItemView(context.controller.activity);
         View localView2 = localView1.findViewById(ResIds.getId("item"));
         ((TextView)localView1.findViewById(ResIds.getId("item_text"))).setText((CharSequence)cardTypeNames.get(i));
         localView2.setTag(Integer.valueOf(i));
@@ -194,7 +194,7 @@ public final class CardChargePage2 extends BasePage
       highlightCardType(0);
       selectedDenoIndex = 0;
       entryBarLayout.removeAllViews();
-      View payLayout = PayFormLayout.createPayLayout(context.session.activity);
+      View payLayout = PayFormLayout.createPayLayout(context.controller.activity);
       entryBarLayout.addView(payLayout);
       TextView cardNumLabel = (TextView)payLayout.findViewById(ResIds.getId("card_num")).findViewById(ResIds.getId("tv"));
       TextView cardPwdLabel = (TextView)payLayout.findViewById(ResIds.getId("card_pwd")).findViewById(ResIds.getId("tv"));
@@ -202,9 +202,9 @@ public final class CardChargePage2 extends BasePage
       cardPwdLabel.setText(ResIds.getLabel("pay_szf_pwd_input_label"));
       tipView = ((TextView)payLayout.findViewById(ResIds.getId("pay_tip")));
       denoGrid = ((MyGridView)payLayout.findViewById(ResIds.getId("deno_grid")));
-      denoAdapter = new DenoAdapter(context.session, denoList);
+      denoAdapter = new DenoAdapter(context.controller, denoList);
       denoGrid.setAdapter(denoAdapter);
-      new Handler().post(new ResetDenoTask(this));
+      new Handler().post(new SelectedItemResetTask(this));
       denoGrid.setOnItemClickListener(new DenoItemClickListener(this));
       String str = (String)denoList.get(0);
       showAmountInfo(Integer.parseInt((String)str.subSequence(0, str.length() - 1)) * 100);
@@ -221,7 +221,7 @@ public final class CardChargePage2 extends BasePage
       str = StringUtils.format("温馨提示: ") + ResIds.getString("pay_card_warn");
       warnView.setText(Html.fromHtml(str));
       Button payButton = (Button)payLayout.findViewById(ResIds.getId("pay_btn"));
-      ResourceHelper.setContext(context.session.activity);
+      ResourceHelper.setContext(context.controller.activity);
       payButton.setText(ResourceHelper.getString("pay_charge_btn_text", ResIds.getString("pay_v_name")));
       payButton.setOnClickListener(new ChargeSubmitListener(this));
     } else {
@@ -240,12 +240,12 @@ public final class CardChargePage2 extends BasePage
   {
     faceValue = ChargeTypePage.remainderAfterPercent(paramInt, ChargeTypePage.chargeAmount);
     paramInt = ChargeTypePage.percentOf(paramInt, ChargeTypePage.chargeAmount);
-    String coinFormat = context.session.formatCoin(faceValue);
-    ResourceHelper.setContext(context.session.activity);
-    String str = ResourceHelper.getString("pay_back_aibeibi_text", new Object[0]) + "<Font color=\"#ff6600\">" + coinFormat + "</Font>个" + context.session.getUnit();
+    String coinFormat = context.controller.formatYingyongdou(faceValue);
+    ResourceHelper.setContext(context.controller.activity);
+    String str = ResourceHelper.getString("pay_back_aibeibi_text", new Object[0]) + "<Font color=\"#ff6600\">" + coinFormat + "</Font>个" + context.controller.getYingyongdouUnit();
     if (ChargeTypePage.chargeAmount > 0.0F)
     {
-      ResourceHelper.setContext(context.session.activity);
+      ResourceHelper.setContext(context.controller.activity);
       str = str + "," + ResourceHelper.getString("fee_rate_4_charge", new Object[] { "<Font color=\"#ff6600\">" + StringUtils.formatAmount(paramInt, "") + "</Font>" });
     }
     
@@ -254,7 +254,7 @@ public final class CardChargePage2 extends BasePage
     
     if (!AppConfig.indexMode) {
       LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-      localLayoutParams.leftMargin = (localLayoutParams.topMargin = DensityUtils.dipToPx(10.0F, context.session.activity));
+      localLayoutParams.leftMargin = (localLayoutParams.topMargin = DensityUtils.dipToPx(10.0F, context.controller.activity));
       tipView.setLayoutParams(localLayoutParams);
     }
     if (goodsNameView != null) {
@@ -264,12 +264,12 @@ public final class CardChargePage2 extends BasePage
 
   private void loadCardConfig()
   {
-    denoList = PayConfigHelper.getInstance((Context)context.session.activity).getGaoyangDenominationList();
+    denoList = PayConfigHelper.getInstance((Context)context.controller.activity).getGaoyangDenominationList();
     
-    cardCount = Integer.parseInt(context.session.prefs.getString("gaoyang_cardnum", "0"));
+    cardCount = Integer.parseInt(context.controller.prefs.getString("gaoyang_cardnum", "0"));
     if (cardCount > 0) {
       for (int i = 1; i <= cardCount; i++) {
-        String str = context.session.prefs.getString("gaoyang_cardtype_" + i, "");
+        String str = context.controller.prefs.getString("gaoyang_cardtype_" + i, "");
         if (!TextUtils.isEmpty(str)) {
           // Each entry holds id, key and display name separated by ':'
           String[] parts = str.split(":");
@@ -288,9 +288,9 @@ public final class CardChargePage2 extends BasePage
   private void updateHints(String paramString)
   {
     paramString = Integer.parseInt(paramString) / 100 + "元";
-    ResourceHelper.setContext(context.session.activity);
+    ResourceHelper.setContext(context.controller.activity);
     String str1 = ResourceHelper.getString("pay_please_input_cardno", paramString);
-    ResourceHelper.setContext(context.session.activity);
+    ResourceHelper.setContext(context.controller.activity);
     String str2 = ResourceHelper.getString("pay_please_input_cardpwd", paramString);
     cardNumEdit.setHint(str1);
     cardPwdEdit.setHint(str2);
@@ -304,9 +304,9 @@ public final class CardChargePage2 extends BasePage
     }
     else {
       String str = (String)denoList.get(paramInt);
-      ResourceHelper.setContext(context.session.activity);
+      ResourceHelper.setContext(context.controller.activity);
       String str1 = ResourceHelper.getString("pay_please_input_cardno", str);
-      ResourceHelper.setContext(context.session.activity);
+      ResourceHelper.setContext(context.controller.activity);
       String str2 = ResourceHelper.getString("pay_please_input_cardpwd", str);
       cardNumEdit.setHint(str1);
       cardPwdEdit.setHint(str2);
@@ -337,7 +337,7 @@ public final class CardChargePage2 extends BasePage
       View localView1 = denoGrid.getChildAt(i);
       View localView2 = localView1.findViewById(ResIds.getId("btn"));
       TextView localTextView = (TextView)localView1.findViewById(ResIds.getId("text"));
-      Activity activity = context.session.activity;
+      Activity activity = context.controller.activity;
       localView2.setBackgroundDrawable(DrawableFactory.getDrawable());
       localTextView.setTextColor(Color.parseColor("#535353"));
     }
@@ -345,7 +345,7 @@ public final class CardChargePage2 extends BasePage
   
   final void showDenoTip(int paramInt) {
     String paramIntF = StringUtils.format((String)cardTypeNames.get(paramInt));
-    ResourceHelper.setContext(context.session.activity);
+    ResourceHelper.setContext(context.controller.activity);
     paramIntF = ResourceHelper.getString("pay_card_deno_label", paramIntF);
     denoTipView.setText(Html.fromHtml(paramIntF));
   }

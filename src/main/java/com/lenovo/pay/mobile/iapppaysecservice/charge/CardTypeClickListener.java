@@ -23,6 +23,6 @@ final class CardTypeClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		new AlertDialog.Builder(page.context.session.activity).setSingleChoiceItems(cardTypeNames, page.cardTypeIndex, new CardTypeDialogListener(this)).show();
+		new AlertDialog.Builder(page.context.controller.activity).setSingleChoiceItems(cardTypeNames, page.cardTypeIndex, new CardTypeDialogListener(this)).show();
 	}
 }

@@ -16,6 +16,6 @@ final class CardTypeClickListener2 implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    new AlertDialog.Builder(page.context.session.activity).setItems(options, new CardTypeSelectListener(this)).show();
+    new AlertDialog.Builder(page.context.controller.activity).setItems(options, new CardTypeSelectListener(this)).show();
   }
 }

@@ -34,20 +34,20 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 		// Typed-amount mode with an empty field only shows a toast and stops here.
 		if ((this.owner.otherSelected)
 				&& (TextUtils.isEmpty(this.owner.amountInput.getText()))) {
-			ResourceHelper.initResources(this.owner.context.flow.activity);
+			ResourceHelper.initResources(this.owner.context.controller.activity);
 			Toast.makeText(
-					this.owner.context.flow.activity,
+					this.owner.context.controller.activity,
 					ResourceHelper.getString("pay_input_amount_null_error1"),
 					0).show();
 		} else if (((this.owner.chargeIndex == -1)
 				&& (this.owner.checkAmount(this.owner.amountInput))) || (this.owner.chargeIndex != -1)) {
 			// With no network, a dialog that cannot be dismissed offers only a button that
 			// finishes the activity; nothing is shown if the activity is already finishing.
-			if (!AppInstallChecker.isNetworkAvailable(this.owner.context.flow.activity)) {
-				if (!this.owner.context.flow.activity.isFinishing()) {
+			if (!AppInstallChecker.isNetworkAvailable(this.owner.context.controller.activity)) {
+				if (!this.owner.context.controller.activity.isFinishing()) {
 					SingleButtonDialogBuilder builder = new SingleButtonDialogBuilder(
-							this.owner.context.flow.activity);
-					ResourceHelper.initResources(this.owner.context.flow.activity);
+							this.owner.context.controller.activity);
+					ResourceHelper.initResources(this.owner.context.controller.activity);
 					builder.setMessage(
 							ResourceHelper.getString("pay_network_unconnent"))
 							.makeNotCancelable().disableOutsideTouchCancel()
@@ -58,9 +58,9 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 				if (this.owner.payType == 1) {
 					// Only when shenzhouCount is 21 is the user offered client or web charge;
 					// other values are passed straight through as the charge type.
-					if (this.owner.context.flow.shenzhouCount == 21) {
+					if (this.owner.context.controller.shenzhouCount == 21) {
 						AlipayClientChecker checker = new AlipayClientChecker(
-								this.owner.context.flow.activity);
+								this.owner.context.controller.activity);
 						boolean installed = checker.isInstalled();
 						// Without the client, the user picks client (type 1) or web (type 20)
 						// charge.
@@ -73,7 +73,7 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 											+ "<br><font color=\"#cc6600\"><small>直接进入网页充值</small></font>");
 							
 							new PaymentDialogBuilder(
-									this.owner.context.flow.activity)
+									this.owner.context.controller.activity)
 									.setMessage("选择充值方式").makeNotCancelable()
 									.disableOutsideTouchCancel()
 									.setSureButton(sure, new AlipayClientChargeCallback(this))
@@ -83,14 +83,14 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 							this.owner.startAlipayCharge(1);
 						}
 					} else {
-						this.owner.startAlipayCharge(this.owner.context.flow.shenzhouCount);
+						this.owner.startAlipayCharge(this.owner.context.controller.shenzhouCount);
 					}
 				} else if (this.owner.payType == 2) {
 					// Same choice for payType 2, keyed on otherCount 30; the charge types are 9
 					// for client and 21 for web.
-					if (this.owner.context.flow.otherCount == 30) {
+					if (this.owner.context.controller.otherCount == 30) {
 						TenpayServiceHelper update = new TenpayServiceHelper(
-								this.owner.context.flow.activity);
+								this.owner.context.controller.activity);
 						boolean isInstalled = update
 								.isTenpayServiceInstalled();
 						if (!isInstalled) {
@@ -102,7 +102,7 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 											+ "<br><font color=\"#cc6600\"><small>直接进入网页充值</small></font>");
 							
 							new PaymentDialogBuilder(
-									this.owner.context.flow.activity)
+									this.owner.context.controller.activity)
 									.setMessage("选择充值方式").makeNotCancelable()
 									.disableOutsideTouchCancel()
 									.setSureButton(sure, new TenpayClientChargeCallback(this))
@@ -112,30 +112,30 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 							this.owner.startCoinCharge(9);
 						}
 					} else {
-						this.owner.startCoinCharge(this.owner.context.flow.otherCount);
+						this.owner.startCoinCharge(this.owner.context.controller.otherCount);
 					}
 				} else if (this.owner.payType == 3) {
-					String productID = this.owner.context.flow.itemStore
+					String productID = this.owner.context.controller.itemStore
 							.getProductName()
 							+ " "
-							+ this.owner.context.flow.itemStore
+							+ this.owner.context.controller.itemStore
 									.getProductCode();
 					
 					// amountCents and selectedDeno are passed as they were last set by the grid
 					// listener.
 					HanXinPayHandler suc = new HanXinChargeTask(
-							this, this.owner.context.flow,productID,
-							this.owner.context.flow.itemStore.callbackUrl,
+							this, this.owner.context.controller,productID,
+							this.owner.context.controller.itemStore.callbackUrl,
 							this.owner.amountCents,
 							this.owner.selectedDeno);
 					suc.startHanXinPay();
 				} else if (this.owner.payType == 4) {
-					String productID = this.owner.context.flow.itemStore
+					String productID = this.owner.context.controller.itemStore
 							.getProductName()
 							+ " "
-							+ this.owner.context.flow.itemStore.getProductCode();
-					new AlipayChargeTask(this, this.owner.context.flow, productID,
-							this.owner.context.flow.itemStore.getNotifyUrl(),
+							+ this.owner.context.controller.itemStore.getProductCode();
+					new AlipayChargeTask(this, this.owner.context.controller, productID,
+							this.owner.context.controller.itemStore.getNotifyUrl(),
 							this.owner.amountCents,
 							this.owner.selectedDeno).handleCharge();
 				} else if (this.owner.payType == 5) {					
@@ -149,29 +149,29 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 							int money = Integer.valueOf(amount);
 							if (money < this.owner.minAmount) {
 								this.owner.amountInput.setText("");
-								Toast.makeText(this.owner.context.flow.activity, "充值金额不能低于" + this.owner.minAmount + "元", Toast.LENGTH_SHORT).show();
+								Toast.makeText(this.owner.context.controller.activity, "充值金额不能低于" + this.owner.minAmount + "元", Toast.LENGTH_SHORT).show();
 							} else {
 								StringCallback listener = new ServiceChargeResultListener(this);	
 								new MerchantHandler(
-										this.owner.context.flow,"", this.owner.context.flow.itemStore.getNotifyUrl(),
+										this.owner.context.controller,"", this.owner.context.controller.itemStore.getNotifyUrl(),
 										this.owner.selectedDeno,
-										this.owner.context.flow.itemStore.productName + " " + this.owner.context.flow.itemStore.productDesc, listener);
+										this.owner.context.controller.itemStore.productName + " " + this.owner.context.controller.itemStore.productDesc, listener);
 							}
 						} else {
 							// With no typed amount, the charge goes ahead with selectedDeno and no
 							// minimum check.
 							StringCallback listener = new MerchantChargeResultListener(this);	
 							new MerchantHandler(
-									this.owner.context.flow,"", this.owner.context.flow.itemStore.getNotifyUrl(),
+									this.owner.context.controller,"", this.owner.context.controller.itemStore.getNotifyUrl(),
 									this.owner.selectedDeno,
-									this.owner.context.flow.itemStore.productName + " " + this.owner.context.flow.itemStore.productDesc, listener);
+									this.owner.context.controller.itemStore.productName + " " + this.owner.context.controller.itemStore.productDesc, listener);
 						}
 					} else {
 						StringCallback listener = new DefaultChargeResultListener(this);
 						new MerchantHandler(
-								this.owner.context.flow,"", this.owner.context.flow.itemStore.getNotifyUrl(),
+								this.owner.context.controller,"", this.owner.context.controller.itemStore.getNotifyUrl(),
 								this.owner.selectedDeno,
-								this.owner.context.flow.itemStore.productName + " " + this.owner.context.flow.itemStore.productDesc,listener);					
+								this.owner.context.controller.itemStore.productName + " " + this.owner.context.controller.itemStore.productDesc,listener);					
 					}
 				}
 			}

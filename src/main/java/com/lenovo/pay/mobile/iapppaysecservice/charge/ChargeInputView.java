@@ -1,5 +1,6 @@
 package com.lenovo.pay.mobile.iapppaysecservice.charge;
 
+import com.lenovo.openid.UserInfoManager;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
@@ -67,7 +68,7 @@ public final class ChargeInputView extends BasePage
     boolean otherSelected = false;
 
     public ChargeInputView(PayContext context, String orderNo, int payType, int cardType){
-        super(context, orderNo, createLayout(context.session.activity));
+        super(context, orderNo, createLayout(context.controller.activity));
         this.payType = payType;
         this.cardType = cardType;
     }
@@ -222,21 +223,21 @@ public final class ChargeInputView extends BasePage
     {
         this.tipView = ((TextView)paramView.findViewById(Id_List.pay_charge_tip));
         TextView bottomTipView = (TextView)paramView.findViewById(ResIds.getId("warn"));
-        bottomTipView.setText(ResourceHelper.getInstance(this.context.session.activity).getString("pay_charge_input_tip"));
+        bottomTipView.setText(ResourceHelper.getInstance(this.context.controller.activity).getString("pay_charge_input_tip"));
 
         this.denoView = paramView.findViewById(ResIds.getId("deno"));
         TextView denoTextView = (TextView)denoView.findViewById(ResIds.getId("tv"));
         this.denoGrid = ((MyGridView)paramView.findViewById(ResIds.getId("grid")));
 
-        String denoStr = this.context.session.config.getString("charge_input_deno_array", "");
+        String denoStr = this.context.controller.prefs.getString("charge_input_deno_array", "");
         if (this.payType == 3)
         {
             this.denoView.setVisibility(View.GONE);
-            denoStr = this.context.session.config.getString("charge_yinlian_deno_array", "");
+            denoStr = this.context.controller.prefs.getString("charge_yinlian_deno_array", "");
         }
         if (this.payType == 5) {
-            denoStr = this.context.session.config.getString("charge_deno_array", "");
-            this.minAmount=this.context.session.minPayAmount/100;//单位元
+            denoStr = this.context.controller.prefs.getString("charge_deno_array", "");
+            this.minAmount=this.context.controller.pendingCount/100;//单位元
         }
         if (!TextUtils.isEmpty(denoStr))
         {
@@ -272,12 +273,12 @@ public final class ChargeInputView extends BasePage
         }
 
         if (denoLabels!=null&&denoLabels.size()>0) {
-            this.denoAdapter = new DenoAdapter(this.context.session, this.denoLabels);
+            this.denoAdapter = new DenoAdapter(this.context.controller, this.denoLabels);
             this.denoGrid.setAdapter(this.denoAdapter);
 
             new Handler().post(new DenoSelector(this));
         }else{
-            Toast.makeText(this.context.session.activity, "当前起付金额为："+minAmount+"暂无可选金额!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.context.controller.activity, "当前起付金额为："+minAmount+"暂无可选金额!", Toast.LENGTH_SHORT).show();
 
         }
         this.denoGrid.setOnItemClickListener(new AmountItemClickListener(this));
@@ -298,7 +299,7 @@ public final class ChargeInputView extends BasePage
         chargeButton = (Button)paramView.findViewById(ResIds.getId("pay_charge_btn"));
         chargeButton = (Button)paramView.findViewById(ResIds.getId("pay_charge_btn"));
         Button localButton1=chargeButton;
-        ResourceHelper resourceHelper = ResourceHelper.getInstance( this.context.session.activity);
+        ResourceHelper resourceHelper = ResourceHelper.getInstance( this.context.controller.activity);
         String localkey = "pay_charge_btn_text";
 
         Object[] objectarray=new Object[1];
@@ -326,18 +327,18 @@ public final class ChargeInputView extends BasePage
         int j = 0;
         String str1 = "";
         if (paramInt == 0) {
-            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
-            str1 = str1 + resourceHelper.getString("pay_back_aibeibi_text") + "<Font color=\"#ff6600\">" + paramInt + "</Font>个" + this.context.session.getCurrencyName();
+            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.controller.activity);
+            str1 = str1 + resourceHelper.getString("pay_back_aibeibi_text") + "<Font color=\"#ff6600\">" + paramInt + "</Font>个" + this.context.controller.getYingyongdouUnit();
         } else {
             this.selectedDeno = ChargeTypePage.remainderAfterPercent(paramInt, ChargeTypePage.chargeAmount);
             j = ChargeTypePage.percentOf(paramInt, ChargeTypePage.chargeAmount);
-            String str2 = this.context.session.formatAmount(this.selectedDeno);
-            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
-            str1 = str1 + resourceHelper.getString("pay_back_aibeibi_text") + "<Font color=\"#ff6600\">" + str2 + "</Font>个" + this.context.session.getCurrencyName();
+            String str2 = this.context.controller.formatYingyongdou(this.selectedDeno);
+            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.controller.activity);
+            str1 = str1 + resourceHelper.getString("pay_back_aibeibi_text") + "<Font color=\"#ff6600\">" + str2 + "</Font>个" + this.context.controller.getYingyongdouUnit();
         }
         if ((paramInt > 0) && (ChargeTypePage.chargeAmount > 0.0F)) {
             str1 = str1 + ",";
-            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.controller.activity);
             str1 = str1 + resourceHelper.getString("fee_rate_4_charge", "<Font color=\"#ff6600\">" + StringUtils.formatMoney(j, "") + "</Font>");
         }
         this.tipView.setText(Html.fromHtml(str1));
@@ -350,20 +351,20 @@ public final class ChargeInputView extends BasePage
         try
         {
             if (TextUtils.isEmpty(valueString)) {
-                Toast.makeText(this.context.session.activity, "输入的金额不能为空,请重新输入!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.context.controller.activity, "输入的金额不能为空,请重新输入!", Toast.LENGTH_SHORT).show();
                 return false;
             }
             float f2 = Float.parseFloat(valueString);
             if (TextUtils.isEmpty(valueString)) {
-                ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+                ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.controller.activity);
                 errorMessage = resourceHelper.getString("pay_input_amount_null_error");
             }else if((int)(f2*100.0F)<=0){
-                ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+                ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.controller.activity);
                 errorMessage = resourceHelper.getString("pay_input_amount_small_error");
             }
             else {
                 if (f2 > 1000.0F) {
-                    ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+                    ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.controller.activity);
                     errorMessage = resourceHelper.getString("pay_input_amount_big_error");
                 } else {
                     this.amountCents = ((int)(100.0F * Float.parseFloat(valueString)));
@@ -372,14 +373,14 @@ public final class ChargeInputView extends BasePage
             }
         }
         catch (Exception e) {
-            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.session.activity);
+            ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.controller.activity);
             errorMessage = resourceHelper.getString("pay_input_amount_format_error");
             paramEditText.setText("");
-            Toast.makeText(this.context.session.activity, errorMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.context.controller.activity, errorMessage, Toast.LENGTH_SHORT).show();
             return false;
         }
         paramEditText.setText("");
-        Toast.makeText(this.context.session.activity, errorMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.context.controller.activity, errorMessage, Toast.LENGTH_SHORT).show();
         return false;
     }
 
@@ -394,16 +395,16 @@ public final class ChargeInputView extends BasePage
         orderInfo.body = "星付账户充值";
         orderInfo.price = String.format("%2.2f", Double.valueOf(this.amountCents / 100.0));
         orderInfo.extra = "";
-        new AlipayChargeResultListener(this, this.context.session, orderInfo, this.amountCents, this.context.session.account.userId, chargeType, chargeType).start();
+        new AlipayChargeResultListener(this, this.context.controller, orderInfo, this.amountCents, this.UserInfoManager.getInstance().mIAppUserID, chargeType, chargeType).start();
     }
 
     void startCoinCharge(int chargeType){
         CoinChargeRequest request = new CoinChargeRequest();
         request.price = this.amountCents;
         request.amount = this.amountCents;
-        request.userId = this.context.session.account.userId;
+        request.userId = this.UserInfoManager.getInstance().mIAppUserID;
         request.subject = "充值V币";
         request.payType = chargeType;
-        new CoinChargeTask(this, this.context.session, request, chargeType).start();
+        new CoinChargeTask(this, this.context.controller, request, chargeType).start();
     }
 }

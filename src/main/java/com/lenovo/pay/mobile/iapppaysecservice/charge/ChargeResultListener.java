@@ -20,7 +20,7 @@ final class ChargeResultListener implements ResultListener
     public final  void onResult(Object obj){
 		ChargeResponse str = (ChargeResponse)obj;
 		Logger.debug("UserChargeHelper", "diankaCharge()", "yeepay GameCard charge finish and start query chargeResult");
-		ChargeController charger = new ChargeController(this.clickListener.owner.context.session);
+		ChargeController charger = new ChargeController(this.clickListener.owner.context.controller);
 		charger.startCharge(11, str.transId, null, new ChargeQueryCallback(this));
 	}
 }

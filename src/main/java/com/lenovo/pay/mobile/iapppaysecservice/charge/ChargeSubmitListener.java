@@ -1,5 +1,6 @@
 package com.lenovo.pay.mobile.iapppaysecservice.charge;
 
+import com.lenovo.openid.UserInfoManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -25,36 +26,36 @@ final class ChargeSubmitListener implements View.OnClickListener
 	@Override
 	public final  void onClick(View view) {
 
-		AnalyticsTracker2.getInstance(this.owner.context.session.activity)
+		AnalyticsTracker2.getInstance(this.owner.context.controller.activity)
 				.onEvent(1602);
 
-		AppInstallChecker.check(this.owner.context.session.activity);
+		AppInstallChecker.check(this.owner.context.controller.activity);
 
 		String cardNum = EditTextFormatter.getText(this.owner.cardNumEdit);
 		String cardPwd = EditTextFormatter.getText(this.owner.cardPwdEdit);
 		if(TextUtils.isEmpty(cardNum)){
-			Toast.makeText(this.owner.context.session.activity,
-                    ResourceHelper.getInstance(this.owner.context.session.activity).getString("pay_pleast_input_id"),
+			Toast.makeText(this.owner.context.controller.activity,
+                    ResourceHelper.getInstance(this.owner.context.controller.activity).getString("pay_pleast_input_id"),
                     Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if(TextUtils.isEmpty(cardPwd)){
-			Toast.makeText(this.owner.context.session.activity,
-                    ResourceHelper.getInstance(this.owner.context.session.activity).getString("pay_pleast_input_pwd"),
+			Toast.makeText(this.owner.context.controller.activity,
+                    ResourceHelper.getInstance(this.owner.context.controller.activity).getString("pay_pleast_input_pwd"),
                     Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (cardNum.length() < 10){
-			String msg = ResourceHelper.getInstance(this.owner.context.session.activity).getString("pay_card_no_min_error", 10);
-			Toast.makeText(this.owner.context.session.activity, msg, Toast.LENGTH_SHORT).show();
+			String msg = ResourceHelper.getInstance(this.owner.context.controller.activity).getString("pay_card_no_min_error", 10);
+			Toast.makeText(this.owner.context.controller.activity, msg, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (cardPwd.length() < 8){
-			String msg = ResourceHelper.getInstance(this.owner.context.session.activity).getString("pay_card_pwd_min_error" ,8);
-			Toast.makeText(this.owner.context.session.activity,msg, Toast.LENGTH_SHORT).show();
+			String msg = ResourceHelper.getInstance(this.owner.context.controller.activity).getString("pay_card_pwd_min_error" ,8);
+			Toast.makeText(this.owner.context.controller.activity,msg, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -67,11 +68,11 @@ final class ChargeSubmitListener implements View.OnClickListener
         request.cardTypeKey = this.owner.cardTypeKey;
         request.chargeAmount = this.owner.selectedDenoValue;
         request.price = this.owner.selectedDenoValue;
-        request.userId = this.owner.context.session.account.getUserId();
+        request.userId = this.owner.UserInfoManager.getInstance().mIAppUserID;
 
         PayTracker.trackVirtualCardPay("2#" + request.payChannel, this.owner.selectedDenoValue);
         PayStarter localPayStarter = new PayStarter();
-        localPayStarter.startPaying(this.owner.context.session, this.owner.context.session.activity, request, new ChargeResultListener(this));
+        localPayStarter.startPaying(this.owner.context.controller, this.owner.context.controller.activity, request, new ChargeResultListener(this));
 	}
 
 }

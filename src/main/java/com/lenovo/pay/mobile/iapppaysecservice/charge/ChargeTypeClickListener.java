@@ -18,7 +18,7 @@ final class ChargeTypeClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		new AlertDialog.Builder(this.owner.context.flow.activity)
+		new AlertDialog.Builder(this.owner.context.controller.activity)
 				.setItems(this.items, new ChargeTypeItemListener(this))
 				.show();
 	}

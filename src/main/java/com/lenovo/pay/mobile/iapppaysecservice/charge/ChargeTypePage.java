@@ -53,7 +53,7 @@ public final class ChargeTypePage extends BasePage {
 
     public ChargeTypePage(PayContext ctx) {
         super(ctx, "充值V币",
-                BalancePage.createBalancePageView(ctx.chargeHelper.activity));
+                BalancePage.createBalancePageView(ctx.controller.activity));
     }
 
     @Override
@@ -62,14 +62,14 @@ public final class ChargeTypePage extends BasePage {
 
     @Override
     protected final void populate(View root) {
-        AnalyticsTracker2.getInstance(context.chargeHelper.activity).track(2301);
+        AnalyticsTracker2.getInstance(context.controller.activity).track(2301);
         typeGrid = (LinearLayout) root.findViewById(ResIds.getId("pay_type_grid"));
         typeGrid.setVisibility(View.VISIBLE);
         // Count same type charge channel
-        context.chargeHelper.alipayTypeSum = 0;
-        context.chargeHelper.tenPayTypeSum = 0;
-        if (context.chargeHelper.accountResult != null && context.chargeHelper.accountResult.count > 0) {
-            Iterator accounts = context.chargeHelper.accountResult.accounts.iterator();
+        context.controller.shenzhouCount = 0;
+        context.controller.otherCount = 0;
+        if (context.controller.chargeList != null && context.controller.chargeList.count > 0) {
+            Iterator accounts = context.controller.chargeList.accounts.iterator();
             while (accounts.hasNext()) {
                 PayAccount payAccount = (PayAccount) accounts.next();
                 try {
@@ -84,8 +84,8 @@ public final class ChargeTypePage extends BasePage {
                             payType == 14) {
                         if (payType == 13) {
                             if (AppInstallChecker.isFirstChannelReady()) {
-                                if (AppInstallChecker.isAppInstalled(context.chargeHelper.activity) &&
-                                        AppInstallChecker.isVersionAllowed(AppInstallChecker.getVersionName(context.chargeHelper.activity))) {
+                                if (AppInstallChecker.isAppInstalled(context.controller.activity) &&
+                                        AppInstallChecker.isVersionAllowed(AppInstallChecker.getVersionName(context.controller.activity))) {
                                     isInstalled = true;
                                 } else isInstalled = false;
                             } else {
@@ -93,23 +93,23 @@ public final class ChargeTypePage extends BasePage {
                             }
                         } else if (payType == 14) {
                             if (AppInstallChecker.isSecondChannelReady()) {
-                                if (AppInstallChecker.isAppInstalled(context.chargeHelper.activity) &&
-                                        AppInstallChecker.isVersionAllowed(AppInstallChecker.getVersionName(context.chargeHelper.activity))) {
+                                if (AppInstallChecker.isAppInstalled(context.controller.activity) &&
+                                        AppInstallChecker.isVersionAllowed(AppInstallChecker.getVersionName(context.controller.activity))) {
                                     isInstalled = true;
                                 } else isInstalled = false;
                             } else {
                                 isInstalled = false;
                             }
                         } else if (payType == 5) {
-                            if (AppInstallChecker.isAppInstalled(context.chargeHelper.activity) &&
-                                    AppInstallChecker.isVersionAllowedForSecond(AppInstallChecker.getVersionName(context.chargeHelper.activity))) {
+                            if (AppInstallChecker.isAppInstalled(context.controller.activity) &&
+                                    AppInstallChecker.isVersionAllowedForSecond(AppInstallChecker.getVersionName(context.controller.activity))) {
                                 isInstalled = true;
                             } else {
                                 isInstalled = false;
                             }
                         } else {
-                            if (AppInstallChecker.isAppInstalled(context.chargeHelper.activity) &&
-                                    AppInstallChecker.isVersionAllowedForFirst(AppInstallChecker.getVersionName(context.chargeHelper.activity))) {
+                            if (AppInstallChecker.isAppInstalled(context.controller.activity) &&
+                                    AppInstallChecker.isVersionAllowedForFirst(AppInstallChecker.getVersionName(context.controller.activity))) {
                                 isInstalled = true;
                             } else {
                                 isInstalled = false;
@@ -122,8 +122,8 @@ public final class ChargeTypePage extends BasePage {
                     }
                     if (payAccount.payAccount == 1 ||
                             payAccount.payAccount == 20) {
-                        context.chargeHelper.alipayTypeSum += payAccount.getPayAccount();
-                        if (context.chargeHelper.alipayTypeSum == 1 || context.chargeHelper.alipayTypeSum == 20) {
+                        context.controller.shenzhouCount += payAccount.getPayAccount();
+                        if (context.controller.shenzhouCount == 1 || context.controller.shenzhouCount == 20) {
                             //只有一个支付宝充值通道
                         } else {
                             //有两个支付宝充值通道
@@ -132,8 +132,8 @@ public final class ChargeTypePage extends BasePage {
                     }
                     if (payAccount.getPayAccount() == 9 ||
                             payAccount.getPayAccount() == 21) {
-                        context.chargeHelper.tenPayTypeSum += payAccount.getPayAccount();
-                        if (context.chargeHelper.tenPayTypeSum == 9 || context.chargeHelper.tenPayTypeSum == 21) {
+                        context.controller.otherCount += payAccount.getPayAccount();
+                        if (context.controller.otherCount == 9 || context.controller.otherCount == 21) {
                             //只有一个财付通充值通道
                         } else {
                             //有两个财付通充值通道
@@ -170,19 +170,19 @@ public final class ChargeTypePage extends BasePage {
         warnText.setText(ResIds.getString("pay_charge_warn"));
 
         balanceText = (TextView) root.findViewById(6723891);
-        balanceText.setText(Html.fromHtml("余额：<Font color=\"#ff9933\">" + context.chargeHelper.formatBalance(UserInfoManager.getInstance().balance) + "</Font>" + "<Font color=\"#0066cc\">" + "个" + context.chargeHelper.getCurrencyName() + "</Font>"));
+        balanceText.setText(Html.fromHtml("余额：<Font color=\"#ff9933\">" + context.controller.formatYingyongdou(UserInfoManager.getInstance().balance) + "</Font>" + "<Font color=\"#0066cc\">" + "个" + context.controller.getYingyongdouUnit() + "</Font>"));
 
         tipText = (TextView) root.findViewById(ResIds.getId("pay_type_tip"));
 
         String warnPrefix = "温馨提示: ";
         String prefix = StringUtils.getPrefix(warnPrefix);
-        ResourceHelper.init(context.chargeHelper.activity);
+        ResourceHelper.init(context.controller.activity);
         String text = ResourceHelper.getFormattedString("pay_charge_tips", ResIds.getValue("pay_v_name"));
         String tips = prefix + text;
         tipText.setText(Html.fromHtml(tips));
 
         optionText = (TextView) root.findViewById(ResIds.getId("pay_charge_option"));
-        ResourceHelper.init(context.chargeHelper.activity);
+        ResourceHelper.init(context.controller.activity);
         text = ResourceHelper.getFormattedString("pay_charge_option", ResIds.getValue("pay_v_name"));
         text = "※ <a href=\"\">" + text + "</a>";
         optionText.setText(Html.fromHtml(text));
@@ -190,15 +190,15 @@ public final class ChargeTypePage extends BasePage {
     }
 
     private void buildChargeButtons() {
-        int dp_1 = DensityUtils.dipToPx(1.0f, context.chargeHelper.activity);
+        int dp_1 = DensityUtils.dipToPx(1.0f, context.controller.activity);
         LinearLayout row = null;
         int i = 0;
         Iterator it = chargeTypes.iterator();
         while (it.hasNext()) {
             PayAccountInfo info = (PayAccountInfo) it.next();
             if (i % 2 == 0) {
-                int dp_0 = DensityUtils.dipToPx(1.0f, context.chargeHelper.activity);
-                row = new LinearLayout(context.chargeHelper.activity);
+                int dp_0 = DensityUtils.dipToPx(1.0f, context.controller.activity);
+                row = new LinearLayout(context.controller.activity);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
                 lp.setMargins(0, dp_0, 0, dp_0);
                 row.setLayoutParams(lp);
@@ -207,7 +207,7 @@ public final class ChargeTypePage extends BasePage {
             }
             int rate = (int) info.rate;
             String name = info.getPayAccountDesc();
-            View button = PayButtonView.createPayButtonView(context.chargeHelper.activity);
+            View button = PayButtonView.createPayButtonView(context.controller.activity);
             ImageView img = (ImageView) button.findViewById(ResIds.getId("pay_btn_img"));
             TextView text = (TextView) button.findViewById(ResIds.getId("pay_btn_text"));
             TextView margin = (TextView) button.findViewById(ResIds.getId("pay_btn_discount"));
@@ -261,7 +261,7 @@ public final class ChargeTypePage extends BasePage {
 
             if (info.payAccount == 15 && !TextUtils.isEmpty(info.payAccountInfo)) {
 
-                button = BankCardViewBuilder.buildBankCardView(context.chargeHelper.activity);
+                button = BankCardViewBuilder.buildBankCardView(context.controller.activity);
 
                 button.setBackgroundDrawable(ButtonDrawables.createGradient(
                         Color.parseColor("#1c8ede"), Color.parseColor("#0294fb")));
@@ -296,7 +296,7 @@ public final class ChargeTypePage extends BasePage {
                     // no card data available
                     bankNumberText = "**** **** **** ****";
                 }
-                context.chargeHelper.selectedItemId = selectitemId;
+                context.controller.bindCardInfo = selectitemId;
                 bankNumber.setText(bankNumberText);
                 button.setOnClickListener(new ChargeCardClickListener(this, info));
             }
@@ -310,7 +310,7 @@ public final class ChargeTypePage extends BasePage {
             i++;
         }
         if (i % 2 != 0) {
-            View view = new View(context.chargeHelper.activity);
+            View view = new View(context.controller.activity);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
             lp.weight = 1;
             lp.setMargins(dp_1, 0, 0, 0);
@@ -320,15 +320,15 @@ public final class ChargeTypePage extends BasePage {
     }
 
     private void buildChargeButtonsCompact() {
-        int dp_1 = DensityUtils.dipToPx(1.0f, context.chargeHelper.activity);
+        int dp_1 = DensityUtils.dipToPx(1.0f, context.controller.activity);
         LinearLayout row = null;
         int i = 0;
         Iterator it = chargeTypes.iterator();
         while (it.hasNext()) {
             PayAccountInfo info = (PayAccountInfo) it.next();
             if (i % 2 == 0) {
-                int dp_0 = DensityUtils.dipToPx(1.0f, context.chargeHelper.activity);
-                row = new LinearLayout(context.chargeHelper.activity);
+                int dp_0 = DensityUtils.dipToPx(1.0f, context.controller.activity);
+                row = new LinearLayout(context.controller.activity);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
                 lp.setMargins(0, dp_0, 0, dp_0);
                 row.setLayoutParams(lp);
@@ -337,7 +337,7 @@ public final class ChargeTypePage extends BasePage {
             }
             int rate = (int) info.rate;
             String name = info.getPayAccountDesc();
-            View button = PayButtonLayout.createPayButton(context.chargeHelper.activity);
+            View button = PayButtonLayout.createPayButton(context.controller.activity);
             ImageView img = (ImageView) button.findViewById(ResIds.getId("pay_btn_img"));
             TextView text = (TextView) button.findViewById(ResIds.getId("pay_btn_text"));
             TextView margin = (TextView) button.findViewById(ResIds.getId("pay_btn_discount"));
@@ -392,7 +392,7 @@ public final class ChargeTypePage extends BasePage {
             if (info.payAccount == 15) {
 
                 if (!TextUtils.isEmpty(info.payAccountInfo)) {
-                    button = CardNumberViewBuilder.buildCardNumberView(context.chargeHelper.activity);
+                    button = CardNumberViewBuilder.buildCardNumberView(context.controller.activity);
                     LinearLayout bank_bg = (LinearLayout) button.findViewById(2184);
 
                     LinearLayout btn_bg_ly = (LinearLayout) button.findViewById(1911);
@@ -424,11 +424,11 @@ public final class ChargeTypePage extends BasePage {
                         // no card data available
                         bankNumberText = "**** **** **** ****";
                     }
-                    context.chargeHelper.selectedItemId = selectitemId;
+                    context.controller.bindCardInfo = selectitemId;
                     bankNumber.setText(bankNumberText);
                     button.setOnClickListener(new ChargeCardClickListener(this, info));
                 } else { // no bound card data
-                    context.chargeHelper.selectedItemId = "";
+                    context.controller.bindCardInfo = "";
                 }
             }
             btn.setOnClickListener(new ChargeCardClickListener(this, info));
@@ -441,7 +441,7 @@ public final class ChargeTypePage extends BasePage {
             i++;
         }
         if (i % 2 != 0) {
-            View view = new View(context.chargeHelper.activity);
+            View view = new View(context.controller.activity);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
             lp.weight = 1;
             lp.setMargins(dp_1, 0, 0, 0);
@@ -462,7 +462,7 @@ public final class ChargeTypePage extends BasePage {
 
     public final void onChargeSelected(PayAccountInfo accountInfo) {
         int payType = accountInfo.payAccount;
-        AnalyticsTracker2.getInstance(context.chargeHelper.activity)
+        AnalyticsTracker2.getInstance(context.controller.activity)
                 .track(2302, "" + payType);
         String payName = accountInfo.payAccountDesc;
 
@@ -471,13 +471,13 @@ public final class ChargeTypePage extends BasePage {
         chargeAmount = accountInfo.rate;
         chargeMode = payType;
         if (chargeAmount >= 100) {
-            new SingleButtonDialogBuilder(context.chargeHelper.activity)
+            new SingleButtonDialogBuilder(context.controller.activity)
                     .makeNotCancelable()
                     .disableOutsideTouchCancel()
                     .setMessage("充值异常.")
                     .show();
         } else {
-            PayTracker.trackVirtualPayChannel(context.chargeHelper.activity, payType);
+            PayTracker.trackVirtualPayChannel(context.controller.activity, payType);
             switch (payType) {
                 case 1:
                     Logger.debug("UserChargeHelper", "ChargeButtonClickListener()",
@@ -499,10 +499,10 @@ public final class ChargeTypePage extends BasePage {
                             "Entry yeepay GameCard charge");
                     if (AppConfig.compactLayout) {
                         nextPage = new ChargeTypePanel(context, payName,
-                                CardTypePageBuilder.buildCardTypeView(context.chargeHelper.activity));
+                                CardTypePageBuilder.buildCardTypeView(context.controller.activity));
                     } else {
                         nextPage = new ChargeTypePanel(context, payName,
-                                CardPaymentPageLayout.createCardPaymentPage(context.chargeHelper.activity));
+                                CardPaymentPageLayout.createCardPaymentPage(context.controller.activity));
                     }
                     break;
                 case 2:
@@ -510,10 +510,10 @@ public final class ChargeTypePage extends BasePage {
                             "Entry shenzhoufu charge");
                     if (AppConfig.compactLayout) {
                         nextPage = new CardChargePage(context, payName,
-                                CardTypePageBuilder.buildCardTypeView(context.chargeHelper.activity));
+                                CardTypePageBuilder.buildCardTypeView(context.controller.activity));
                     } else {
                         nextPage = new CardChargePage(context, payName,
-                                CardPaymentCompactLayout.createCardPaymentCompactPage(context.chargeHelper.activity));
+                                CardPaymentCompactLayout.createCardPaymentCompactPage(context.controller.activity));
                     }
                     break;
                 case 13:
@@ -541,10 +541,10 @@ public final class ChargeTypePage extends BasePage {
                             "Entry shenzhoufu charge");
                     if (AppConfig.compactLayout) {
                         nextPage = new CardChargePage2(context, payName,
-                                CardTypePageBuilder.buildCardTypeView(context.chargeHelper.activity));
+                                CardTypePageBuilder.buildCardTypeView(context.controller.activity));
                     } else {
                         nextPage = new CardChargePage2(context, payName,
-                                CardPaymentCompactLayout.createCardPaymentCompactPage(context.chargeHelper.activity));
+                                CardPaymentCompactLayout.createCardPaymentCompactPage(context.controller.activity));
                     }
                     break;
                 case 22:

@@ -16,7 +16,7 @@ final class DenoPickClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new AlertDialog.Builder(listener.listener.page.context.session.activity).setItems(denos, new DenoPickDialogListener(this)).show();
+		new AlertDialog.Builder(listener.listener.page.context.controller.activity).setItems(denos, new DenoPickDialogListener(this)).show();
 	}
 
 }

@@ -21,7 +21,7 @@ final class DenoSelectClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		new AlertDialog.Builder(page.context.session.activity).setItems(denoNames, new DenoSelectDialogListener(this)).show();
+		new AlertDialog.Builder(page.context.controller.activity).setItems(denoNames, new DenoSelectDialogListener(this)).show();
 	}
 
 }

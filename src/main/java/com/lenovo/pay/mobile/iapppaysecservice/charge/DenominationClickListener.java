@@ -31,7 +31,7 @@ final class DenominationClickListener
       View localView2 = this.page.gridView.getChildAt(this.page.selectedIndex);
       View localView3 = localView2.findViewById(ResIds.getId("btn"));
       TextView localTextView1 = (TextView)localView2.findViewById(ResIds.getId("text"));
-      Activity localActivity2 = this.page.context.flow.activity;
+      Activity localActivity2 = this.page.context.controller.activity;
       localView3.setBackgroundDrawable(DrawableFactory.getUnselectedBackground());
       localTextView1.setTextColor(Color.parseColor("#535353"));
     }

@@ -71,7 +71,7 @@ public final class DenominationPage extends BasePage
 
   private static RelativeLayout buildPage(PayContext paramPayContext)
   {
-    Activity localActivity = paramPayContext.flow.activity;
+    Activity localActivity = paramPayContext.controller.activity;
     RelativeLayout localRelativeLayout1 = new RelativeLayout(localActivity);
     localRelativeLayout1.setBackgroundDrawable(DrawableFactory.getPageBackground(localActivity));
     localRelativeLayout1.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -192,13 +192,13 @@ public final class DenominationPage extends BasePage
       str = StringUtils.translate("联通话费");
     else if (5 == this.orderInfo.payAccount)
       str = StringUtils.translate("电信话费");
-    ResourceHelper.init(this.context.flow.activity);
+    ResourceHelper.init(this.context.controller.activity);
     localTextView1.setText(Html.fromHtml(ResourceHelper.getString("pay_card_deno_label", str)));
     this.gridView = ((MyGridView)paramView.findViewById(ResIds.getId("grid")));
     ArrayList localArrayList = new ArrayList();
     if (13 == this.orderInfo.payAccount)
     {
-      this.mobileItems = PayConfigHelper.getInstance(this.context.flow.activity).getWiPayChannelList();
+      this.mobileItems = PayConfigHelper.getInstance(this.context.controller.activity).getWiPayChannelList();
       Iterator localIterator3 = this.mobileItems.iterator();
       while (localIterator3.hasNext())
       {
@@ -208,7 +208,7 @@ public final class DenominationPage extends BasePage
     }
     if (14 == this.orderInfo.payAccount)
     {
-      this.mobilePlanItems = PayConfigHelper.getInstance(this.context.flow.activity).getBillPriceList();
+      this.mobilePlanItems = PayConfigHelper.getInstance(this.context.controller.activity).getBillPriceList();
       Iterator localIterator2 = this.mobilePlanItems.iterator();
       while (localIterator2.hasNext())
       {
@@ -218,7 +218,7 @@ public final class DenominationPage extends BasePage
     }
     if ((4 == this.orderInfo.payAccount) || (5 == this.orderInfo.payAccount))
     {
-      this.telecomItems = PayConfigHelper.getInstance(this.context.flow.activity).getChannelList(this.context.flow.activity);
+      this.telecomItems = PayConfigHelper.getInstance(this.context.controller.activity).getChannelList(this.context.controller.activity);
       Iterator localIterator1 = this.telecomItems.iterator();
       while (localIterator1.hasNext())
       {
@@ -230,7 +230,7 @@ public final class DenominationPage extends BasePage
     // below still runs with an empty list, so an empty list throws there.
     if (!localArrayList.isEmpty())
     {
-      this.adapter = new DenoAdapter(this.context.flow, localArrayList);
+      this.adapter = new DenoAdapter(this.context.controller, localArrayList);
       this.gridView.setAdapter(this.adapter);
       // Posted rather than run directly, because grid children do not exist until after layout.
       // getChildAt(0) would return null now.
@@ -250,7 +250,7 @@ public final class DenominationPage extends BasePage
     this.payButton = ((Button)paramView.findViewById(ResIds.getId("pay_charge_btn")));
     this.payButton = ((Button)paramView.findViewById(ResIds.getId("pay_charge_btn")));
     Button localButton = this.payButton;
-    ResourceHelper.init(this.context.flow.activity);
+    ResourceHelper.init(this.context.controller.activity);
     // The pay button's text is overwritten with a resource string, replacing the hard-coded label
     // set in buildPage.
     localButton.setText(ResourceHelper.getString("pay_charge_btn_text", new Object[] { ResIds.getString("pay_v_name") }));
@@ -265,15 +265,15 @@ public final class DenominationPage extends BasePage
   {
     this.selectedAmount = ChargeTypePage.remainderAfterPercent(paramInt, ChargeTypePage.chargeAmount);
     int i = ChargeTypePage.percentOf(paramInt, ChargeTypePage.chargeAmount);
-    String str = this.context.flow.formatYingyongdou(this.selectedAmount);
+    String str = this.context.controller.formatYingyongdou(this.selectedAmount);
     StringBuilder localStringBuilder = new StringBuilder();
-    ResourceHelper.init(this.context.flow.activity);
-    localStringBuilder.append(ResourceHelper.getString("pay_back_aibeibi_text", new Object[0])).append("<Font color=\"#ff6600\">").append(str).append("</Font>个").append(this.context.flow.getYingyongdouUnit());
+    ResourceHelper.init(this.context.controller.activity);
+    localStringBuilder.append(ResourceHelper.getString("pay_back_aibeibi_text", new Object[0])).append("<Font color=\"#ff6600\">").append(str).append("</Font>个").append(this.context.controller.getYingyongdouUnit());
     // The fee clause is added only when a positive charge rate is set.
     if (ChargeTypePage.chargeAmount > 0.0F)
     {
       StringBuilder localStringBuilder2 = new StringBuilder().append(localStringBuilder.toString()).append(",");
-      ResourceHelper.init(this.context.flow.activity);
+      ResourceHelper.init(this.context.controller.activity);
       localStringBuilder = localStringBuilder2.append(ResourceHelper.getString("fee_rate_4_charge", new Object[] { "<Font color=\"#ff6600\">" + StringUtils.formatAmount(i, "") + "</Font>" }));
     }
     this.chargeTip.setText(Html.fromHtml(localStringBuilder.toString()));

@@ -15,6 +15,6 @@ final class FinishActivityCallback extends DialogClickListener {
 
 	@Override
 	public final void onAction() {
-		this.owner.owner.context.flow.activity.finish();
+		this.owner.owner.context.controller.activity.finish();
 	}
 }

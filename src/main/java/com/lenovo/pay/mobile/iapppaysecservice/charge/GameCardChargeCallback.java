@@ -25,6 +25,6 @@ final class GameCardChargeCallback implements ResultListener {
         Logger.log("UserChargeHelper", "diankaCharge()", "yeepay GameCard charge finish and start query chargeResult");
         // The query is keyed by the order id returned from the charge, so the charge must have
         // completed first.
-        new ChargeController(this.outer.page.context.activity).startCharge(11, localChargeResponse.orderId, null, new ChargeQueryCallback2(this));
+        new ChargeController(this.outer.page.context.controller).startCharge(11, localChargeResponse.orderId, null, new ChargeQueryCallback2(this));
     }
 }

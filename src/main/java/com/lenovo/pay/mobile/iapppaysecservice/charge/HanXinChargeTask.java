@@ -21,6 +21,6 @@ final class HanXinChargeTask extends HanXinPayHandler {
 		Logger.log("UserChargeHelper", "loadAliChargeView()",
 				"HanXin charge not query chargeResult");
 		// Any earlier pendingCallback is replaced.
-		this.owner.owner.context.flow.pendingCallback = new HanXinChargeFinishedCallback(this);
+		this.owner.owner.context.controller.pendingCallback = new HanXinChargeFinishedCallback(this);
 	}
 }

@@ -22,9 +22,9 @@ final class MerchantChargeResultListener implements StringCallback {
 		if (result.equals("0000")) {
 			this.owner.owner.context.queryChargeResult();
 		} else if (result.equals("0002")) {
-			Toast.makeText(this.owner.owner.context.flow.activity,"取消充值", 0).show();
+			Toast.makeText(this.owner.owner.context.controller.activity,"取消充值", 0).show();
 		} else {
-			Toast.makeText(this.owner.owner.context.flow.activity, 
+			Toast.makeText(this.owner.owner.context.controller.activity, 
 					"充值失败", 0).show();
 		}	
 	}

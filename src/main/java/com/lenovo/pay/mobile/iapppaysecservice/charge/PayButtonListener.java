@@ -1,5 +1,6 @@
 package com.lenovo.pay.mobile.iapppaysecservice.charge;
 
+import com.lenovo.openid.UserInfoManager;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,29 +28,29 @@ final class PayButtonListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-    AnalyticsTracker2.getInstance(page.context.session.activity).track(1602);
-    AppInstallChecker.check(page.context.session.activity);
+    AnalyticsTracker2.getInstance(page.context.controller.activity).track(1602);
+    AppInstallChecker.check(page.context.controller.activity);
     
     String id = EditTextFormatter.getValue(page.cardNumEdit);
     String pwd = EditTextFormatter.getValue(page.cardPwdEdit);
     if (TextUtils.isEmpty(id)) {
-      Activity activity = page.context.session.activity;
-      ResourceHelper.setContext(page.context.session.activity);
+      Activity activity = page.context.controller.activity;
+      ResourceHelper.setContext(page.context.controller.activity);
       Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_id", new Object[0]), 0).show();
     }
     else if (TextUtils.isEmpty(pwd)) {
-      Activity activity = page.context.session.activity;
-      ResourceHelper.setContext(page.context.session.activity);
+      Activity activity = page.context.controller.activity;
+      ResourceHelper.setContext(page.context.controller.activity);
       Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_pwd", new Object[0]), 0).show();
     } else {
       if (id.length() < 10) {
-        ResourceHelper.setContext(page.context.session.activity);
+        ResourceHelper.setContext(page.context.controller.activity);
         String message = ResourceHelper.getString("pay_card_no_min_error", new Object[] { Integer.valueOf(10) });
-        Toast.makeText(page.context.session.activity, message, 0).show();
+        Toast.makeText(page.context.controller.activity, message, 0).show();
       } else if (pwd.length() < 8) {
-        ResourceHelper.setContext(page.context.session.activity);
+        ResourceHelper.setContext(page.context.controller.activity);
         String message = ResourceHelper.getString("pay_card_pwd_min_error", new Object[] { Integer.valueOf(8) });
-        Toast.makeText(page.context.session.activity, message, 0).show();
+        Toast.makeText(page.context.controller.activity, message, 0).show();
       } else
       {
         ChargeRequest request = new ChargeRequest();
@@ -60,11 +61,11 @@ final class PayButtonListener implements View.OnClickListener
         request.cardTypeKey = page.cardTypeKey;
         request.faceValue = page.selectedDenoValue;
         request.amount = page.selectedDenoValue;
-        request.lenovoId = page.context.session.account.getLenovoId();
+        request.lenovoId = page.UserInfoManager.getInstance().mIAppUserID;
 
         PayTracker.trackVirtualCardPay("2#" + request.transId, page.selectedDenoValue);
         
-        new PayStarter().startPaying(page.context.session, page.context.session.activity, request, new GameCardChargeCallback(this));
+        new PayStarter().startPaying(page.context.controller, page.context.controller.activity, request, new GameCardChargeCallback(this));
       }
     }
   }

@@ -22,7 +22,7 @@ final class PayClickListener
     {
       // The amount comes from telecomItems at the current selection. This relies on payAccount
       // being 4 or 5 so the list is filled.
-      PhoneChargeTask localPhoneChargeTask = new PhoneChargeTask(this, this.page.context.flow, Integer.parseInt(((PayConfigHelper.ChannelConfig)this.page.telecomItems.get(this.page.selectedIndex)).price), this.page.orderInfo.payAccount);
+      PhoneChargeTask localPhoneChargeTask = new PhoneChargeTask(this, this.page.context.controller, Integer.parseInt(((PayConfigHelper.ChannelConfig)this.page.telecomItems.get(this.page.selectedIndex)).price), this.page.orderInfo.payAccount);
       localPhoneChargeTask.startHuaJianPay();
     }
   }

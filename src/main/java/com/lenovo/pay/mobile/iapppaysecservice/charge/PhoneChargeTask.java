@@ -33,18 +33,18 @@ final class PhoneChargeTask extends HuajianPayHandler
       BasePage localBasePage3 = this.clickListener.page;
       // The failure message and address come from prefs keyed per carrier. They default to empty
       // strings when the keys are not set.
-      String str3 = localBasePage3.context.flow.prefs.getString("huajian_unicom_fail_msg", "");
-      String str4 = localBasePage3.context.flow.prefs.getString("huajian_unicom_fail_addr", "");
-      localFailDialog = new FailDialog(localBasePage3.context.flow.activity, str3, str4);
+      String str3 = localBasePage3.context.controller.prefs.getString("huajian_unicom_fail_msg", "");
+      String str4 = localBasePage3.context.controller.prefs.getString("huajian_unicom_fail_addr", "");
+      localFailDialog = new FailDialog(localBasePage3.context.controller.activity, str3, str4);
     }
     if (5 == this.clickListener.page.orderInfo.payAccount)
     {
       BasePage localBasePage2 = this.clickListener.page;
-      String str1 = localBasePage2.context.flow.prefs.getString("huajian_telecom_fail_msg", "");
-      String str2 = localBasePage2.context.flow.prefs.getString("huajian_telecom_fail_addr", "");
-      localFailDialog = new FailDialog(localBasePage2.context.flow.activity, str1, str2);
+      String str1 = localBasePage2.context.controller.prefs.getString("huajian_telecom_fail_msg", "");
+      String str2 = localBasePage2.context.controller.prefs.getString("huajian_telecom_fail_addr", "");
+      localFailDialog = new FailDialog(localBasePage2.context.controller.activity, str1, str2);
     }
-    ChargeController localChargeController = new ChargeController(this.clickListener.page.context.flow);
+    ChargeController localChargeController = new ChargeController(this.clickListener.page.context.controller);
     int i = this.clickListener.page.orderInfo.payAccount;
     PhoneChargeCallback localPhoneChargeCallback = new PhoneChargeCallback(this);
     // paramString1 is passed on as the charge reference. The callback returns to the previous page

@@ -30,7 +30,7 @@ final class TenpayChargeResultListener extends TenpayPayer {
 		} else if (this.chargeTypeMark == 21) {
 			// Every non-empty web result leads to this dialog; there is no special failure code as
 			// in the Alipay path.
-			new MessageDialogBuilder(this.owner.context.flow.activity)
+			new MessageDialogBuilder(this.owner.context.controller.activity)
 					.setMessage("亲，您已取消充值？").disableOutsideTouchCancel()
 					.makeNotCancelable()
 					.setSureButton("已完成充值", new TenpayQueryCallback(this,dealSeq))

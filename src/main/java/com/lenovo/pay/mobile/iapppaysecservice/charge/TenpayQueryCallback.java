@@ -20,7 +20,7 @@ final class TenpayQueryCallback extends DialogClickListener {
 	@Override
 	public final void onAction() {
 		Logger.log("UserChargeHelper", "loadAliChargeView()","tenpay charge finish and start query chargeResult");
-		ChargeController charger = new ChargeController(this.owner.owner.context.flow);
+		ChargeController charger = new ChargeController(this.owner.owner.context.controller);
 		// Type 21 matches the web Tenpay charge that produced tradeNo.
 		charger.startCharge(21, this.tradeNo, null, new ChargeCallback(this));
 	}

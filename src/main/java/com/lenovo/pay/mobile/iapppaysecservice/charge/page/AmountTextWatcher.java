@@ -39,7 +39,7 @@ final class AmountTextWatcher implements TextWatcher {
                 // parse shows "0" through the catch below.
                 float amountFloat = Float.parseFloat(owner.denoInput
                         .getText().toString().trim()) * 100;
-                String money = owner.context.host.formatAmount((int) amountFloat);
+                String money = owner.context.controller.formatYingyongdou((int) amountFloat);
 
                 owner.chargeAmountView.setText(money);
 

@@ -55,14 +55,14 @@ public abstract class BasePage
     {
       // The title bar lookup below expects this path to have built the "titlebar" view. Otherwise
       // titleView is dereferenced in the next block.
-      pageView.setBackgroundDrawable(DrawableFactory.createBackground(this.context.flowController.activity));
+      pageView.setBackgroundDrawable(DrawableFactory.createBackground(this.context.controller.activity));
       titleBarFrame = (FrameLayout)pageView.findViewById(ResIds.getId("common_titlebar"));
       if (titleBarFrame != null)
       {
         // replace the placeholder frame's content with a generated title bar
-        titleBarFrame.getLayoutParams().height = DensityUtils.dpToPx(48.0F, this.context.flowController.activity);
+        titleBarFrame.getLayoutParams().height = DensityUtils.dpToPx(48.0F, this.context.controller.activity);
         titleBarFrame.removeAllViews();
-        View titleBar = TitleBarLayout.createTitleBar(this.context.flowController.activity);
+        View titleBar = TitleBarLayout.createTitleBar(this.context.controller.activity);
         titleBar.setId(ResIds.getId("titlebar"));
         titleBarFrame.addView(titleBar);
         ((ImageView)titleBar.findViewById(ResIds.getId("pay_logo"))).setImageDrawable(ResIds.getDrawable("ic_logo"));
@@ -70,10 +70,10 @@ public abstract class BasePage
     }
     // -1, -1 is MATCH_PARENT for both dimensions, with a 10dp margin on every side.
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-    int margin = DensityUtils.dpToPx(10.0F, this.context.flowController.activity);
+    int margin = DensityUtils.dpToPx(10.0F, this.context.controller.activity);
     layoutParams.setMargins(margin, margin, margin, margin);
     pageView.setLayoutParams(layoutParams);
-    PayFlowController flowController = this.context.flowController;
+    PayFlowController flowController = this.context.controller;
     String pageTitle = this.title;
     View titleView = pageView.findViewById(ResIds.getId("titlebar"));
     if (titleView != null)

@@ -19,6 +19,6 @@ final class CardTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p1) {
-        new AlertDialog.Builder(form.context.cashier.activity).setItems(options, new CardTypeDialogClickListener(this)).show();
+        new AlertDialog.Builder(form.context.controller.activity).setItems(options, new CardTypeDialogClickListener(this)).show();
     }
 }

@@ -126,8 +126,8 @@ public abstract class GameCardForm extends BasePage {
     boolean exceedsPayAmount(int deno) {
         boolean exceeds = false;
         if (payAmount > deno) {
-            Activity activity = context.cashier.activity;
-            ResourceHelper.init(context.cashier.activity);
+            Activity activity = context.controller.activity;
+            ResourceHelper.init(context.controller.activity);
             Toast.makeText(activity, ResourceHelper.getString("pay_deno_bigger"), Toast.LENGTH_SHORT).show();
         } else if (payAmount < deno) {
             exceeds = true;
@@ -230,9 +230,9 @@ public abstract class GameCardForm extends BasePage {
         }
         // ResourceHelper is re-initialised before each lookup, in the same way as the other calls
         // in this class.
-        ResourceHelper.init(context.cashier.activity);
+        ResourceHelper.init(context.controller.activity);
         final String ph1 = ResourceHelper.getString("pay_please_input_cardno2", template1);
-        ResourceHelper.init(context.cashier.activity);
+        ResourceHelper.init(context.controller.activity);
         final String ph2 = ResourceHelper.getString("pay_please_input_cardpwd2", template1);
         cardNumEdit.setHint(ph1);
         cardPwdEdit.setHint(ph2);
@@ -252,22 +252,22 @@ public abstract class GameCardForm extends BasePage {
         if (explanationView != null) {
 
             explanationView.setVisibility(View.VISIBLE);
-            String str = "商品名称" + "      " + context.cashier.order.goodsName;
+            String str = "商品名称" + "      " + context.controller.itemStore.payName;
             explanationView.setText(str);
         }
 
         chargeAmountText = StringUtils.formatAmount(payAmount, "");
-        ResourceHelper.init(context.cashier.activity);
+        ResourceHelper.init(context.controller.activity);
         final String txtTip1 = ResourceHelper.getString("pay_tip1");
         String txtAmount = chargeAmountText;
-        ResourceHelper.init(context.cashier.activity);
+        ResourceHelper.init(context.controller.activity);
         final String txtTip2 = ResourceHelper.getString("pay_tip2");
         String str1 = txtTip1 + "<Font color=\"#ff6600\">" + txtAmount + "</Font>" + txtTip2;
 
         // A discount above 100 appends the fee from PayRouter.lastStatus to the payable-amount
         // text, matching the constructor, which disables input in that case.
         if (feeRate > 100) {
-            ResourceHelper.init(context.cashier.activity);
+            ResourceHelper.init(context.controller.activity);
             String feeRateTip = ResourceHelper.getString("fee_rate", "<Font color=\"#ff6600\">" + StringUtils.formatAmount(PayRouter.lastStatus, "") + "</Font>");
             str1 = str1 + "," + feeRateTip;
         }
@@ -297,9 +297,9 @@ public abstract class GameCardForm extends BasePage {
             cardNumEdit.setHint("");
             cardPwdEdit.setHint("");
         } else {
-            ResourceHelper.init(context.cashier.activity);
+            ResourceHelper.init(context.controller.activity);
             final String ph1 = ResourceHelper.getString("pay_please_input_cardno2", units);
-            ResourceHelper.init(context.cashier.activity);
+            ResourceHelper.init(context.controller.activity);
             final String ph2 = ResourceHelper.getString("pay_please_input_cardpwd2", units);
             cardNumEdit.setHint(ph1);
             cardPwdEdit.setHint(ph2);
@@ -337,12 +337,12 @@ public abstract class GameCardForm extends BasePage {
     private void loadCardDenominations() {
         //初始化卡面值
         //读取dianka_num条目,获取面值及值
-        final String num = context.cashier.config.get("dianka_num", "0");
+        final String num = context.controller.prefs.getString("dianka_num", "0");
         cardCount = Integer.parseInt(num);
         if (cardCount > 0) {
             for (int i = 0; i < cardCount; i++) {
                 //通过dianka_0,dianka_1来获取对应的值
-                final String entry = context.cashier.config.get("dianka_" + i, "");
+                final String entry = context.controller.prefs.getString("dianka_" + i, "");
                 if (!TextUtils.isEmpty(entry)) {
                     //格式为value#标签
                     final String[] strings = entry.split("#");
@@ -377,7 +377,7 @@ public abstract class GameCardForm extends BasePage {
             // loadCardDenominations on this path.
             addCardItems();
             entryBar.removeAllViews();
-            View inflate = GameCardPage.createGameCardView(context.cashier.activity);
+            View inflate = GameCardPage.createGameCardView(context.controller.activity);
             entryBar.addView(inflate);
 		/* Basic init. */
             cardNumEdit = (EditText) inflate.findViewById(ResIds.getId("card_num")).findViewById(ResIds.getId("et"));
@@ -401,7 +401,7 @@ public abstract class GameCardForm extends BasePage {
             // least one entry.
             setupDenominations();
 
-            denoAdapter = new DenoAdapter(context.cashier, denoItems);
+            denoAdapter = new DenoAdapter(context.controller, denoItems);
             denoGrid.setAdapter(denoAdapter);
             //处理高亮
             new Handler().post(new HighlightFirstItemRunnable(this));
@@ -433,7 +433,7 @@ public abstract class GameCardForm extends BasePage {
             bindCardView(view);
         }
 
-        holder.pageCode = 1701;
+        holder.statId = 1701;
     }
 
 
@@ -446,7 +446,7 @@ public abstract class GameCardForm extends BasePage {
      */
     protected void addCardItems() {
         for (int i = 0; i < cardCount; i++) {
-            final View content = PayItemView.createPayItemView(context.cashier.activity);
+            final View content = PayItemView.createPayItemView(context.controller.activity);
             View bg = content.findViewById(ResIds.getId("item")); //bg的id
             TextView tv = (TextView) content.findViewById(ResIds.getId("item_text"));    //此为文字
             tv.setText((String) cardLabels.get(i)); //标签应当不同
@@ -491,7 +491,7 @@ public abstract class GameCardForm extends BasePage {
 
     final void updateDenoLabel() {
         String name = StringUtils.highlight(selectedLabel);
-        ResourceHelper.init(context.cashier.activity);
+        ResourceHelper.init(context.controller.activity);
         final String denoLabel1 = ResourceHelper.getString("pay_card_deno_label", name);
         denoTipView.setText(Html.fromHtml(denoLabel1));
     }

@@ -27,7 +27,7 @@ final class PayClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AppInstallChecker.hideKeyboard(owner.context.host.activity);
+		AppInstallChecker.hideKeyboard(owner.context.controller.activity);
 
 		String cardId = owner.cardNumEdit.getText().toString().trim();
 		String cardPassword = owner.cardPwdEdit.getText().toString().trim();
@@ -39,35 +39,35 @@ final class PayClickListener implements android.view.View.OnClickListener {
 		}
 
 		if (TextUtils.isEmpty(cardId)) {
-			Toast.makeText(owner.context.host.activity, ResourceHelper.init(owner.context.host.activity).getString("pay_pleast_input_id"),
+			Toast.makeText(owner.context.controller.activity, ResourceHelper.init(owner.context.controller.activity).getString("pay_pleast_input_id"),
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (TextUtils.isEmpty(cardPassword)) {
-			Toast.makeText(owner.context.host.activity, ResourceHelper.init(owner.context.host.activity).getString("pay_pleast_input_pwd"),
+			Toast.makeText(owner.context.controller.activity, ResourceHelper.init(owner.context.controller.activity).getString("pay_pleast_input_pwd"),
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Checks run in order, and only the first failure is shown as a toast. Card numbers need
 		// at least 9 characters and passwords at least 8.
 		if (cardId.length() < 9) {
-			String str = ResourceHelper.init(owner.context.host.activity).getString("pay_card_no_min_error", 9);
-			Toast.makeText(owner.context.host.activity, str, Toast.LENGTH_SHORT).show();
+			String str = ResourceHelper.init(owner.context.controller.activity).getString("pay_card_no_min_error", 9);
+			Toast.makeText(owner.context.controller.activity, str, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (cardPassword.length() < 8) {
-			String str = ResourceHelper.init(owner.context.host.activity).getString("pay_card_pwd_min_error", 8);
-			Toast.makeText(owner.context.host.activity, str, Toast.LENGTH_SHORT).show();
+			String str = ResourceHelper.init(owner.context.controller.activity).getString("pay_card_pwd_min_error", 8);
+			Toast.makeText(owner.context.controller.activity, str, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (owner.denoLocked && TextUtils.isEmpty(amount)) {
-			Toast.makeText(owner.context.host.activity, ResourceHelper.init(owner.context.host.activity).getString("pay_input_amount_null_error")
+			Toast.makeText(owner.context.controller.activity, ResourceHelper.init(owner.context.controller.activity).getString("pay_input_amount_null_error")
 					, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (!owner.isValidDenomination(amount)) {
-			Toast.makeText(owner.context.host.activity, ResourceHelper.init(owner.context.host.activity).getString("pay_input_correct_deno"),
+			Toast.makeText(owner.context.controller.activity, ResourceHelper.init(owner.context.controller.activity).getString("pay_input_correct_deno"),
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -76,16 +76,16 @@ final class PayClickListener implements android.view.View.OnClickListener {
 		owner.cardNumber = cardId;
 		owner.cardPassword = cardPassword;
 		owner.cardDeno = amount;
-		if (!AppInstallChecker.isNetworkAvailable(owner.context.host.activity)) {
-			new SingleButtonDialogBuilder(owner.context.host.activity)
-					.setMessage(ResourceHelper.init(owner.context.host.activity).getString("pay_network_unconnent"))
+		if (!AppInstallChecker.isNetworkAvailable(owner.context.controller.activity)) {
+			new SingleButtonDialogBuilder(owner.context.controller.activity)
+					.setMessage(ResourceHelper.init(owner.context.controller.activity).getString("pay_network_unconnent"))
 					.makeNotCancelable()
 					.disableOutsideTouchCancel()
 					.setSureButton(new FastPayCancelCallback(this))
 					.show();
 			return;
 		}
-		AnalyticsTracker2.getInstance(owner.context.host.activity).track(1702);
+		AnalyticsTracker2.getInstance(owner.context.controller.activity).track(1702);
 		// The amount is in yuan and this converts it to fen, so "50" becomes 5000.
 		// Integer.parseInt throws on a decimal or non-numeric amount.
 		int desiredAmount = Integer.parseInt(owner.cardDeno) * 100;
@@ -102,10 +102,10 @@ final class PayClickListener implements android.view.View.OnClickListener {
 			return;
 		}
 
-		if (!owner.inputEnabled || !owner.context.host.feeEnabled) {
+		if (!owner.inputEnabled || !owner.context.controller.feeEnabled) {
 
-			Toast.makeText(owner.context.host.activity,
-							ResourceHelper.init(owner.context.host.activity).getString("pay_deno_no_charge_to_pay"),
+			Toast.makeText(owner.context.controller.activity,
+							ResourceHelper.init(owner.context.controller.activity).getString("pay_deno_no_charge_to_pay"),
 							Toast.LENGTH_SHORT).show();
 
 			return;
@@ -116,23 +116,23 @@ final class PayClickListener implements android.view.View.OnClickListener {
 		// any remainder.
 		String serviceFee = StringUtils.formatFee(
 				(desiredAmount - owner.payAmount)
-						* (100 - owner.context.host.feeConfig.feeRate) / 100,
+						* (100 - owner.context.controller.feeConfig.feeRate) / 100,
 				"");
 		String feeAmount = StringUtils.formatFee(
 				(desiredAmount - owner.payAmount)
-						* owner.context.host.feeConfig.feeRate / 100, "元");
+						* owner.context.controller.feeConfig.feeRate / 100, "元");
 		String feeMessage = "";
 		// The fee tip line is added only when a fee rate is set.
-		if (owner.context.host.feeConfig.feeRate != 0) {
+		if (owner.context.controller.feeConfig.feeRate != 0) {
 		
-			feeMessage = ResourceHelper.init(owner.context.host.activity).getString("pay_fee_tip", feeAmount);
+			feeMessage = ResourceHelper.init(owner.context.controller.activity).getString("pay_fee_tip", feeAmount);
 		}
-		String summary =ResourceHelper.init(owner.context.host.activity).getString("pay_deno_fast_pay_fee",
+		String summary =ResourceHelper.init(owner.context.controller.activity).getString("pay_deno_fast_pay_fee",
 						StringUtils.formatFee(desiredAmount, "元"),
 						StringUtils.formatFee(owner.payAmount, ""), serviceFee,
 						feeMessage);
 
-		new MessageDialogBuilder(owner.context.host.activity)
+		new MessageDialogBuilder(owner.context.controller.activity)
                 .setMessage(summary)
                 .makeNotCancelable()
                 .disableOutsideTouchCancel()

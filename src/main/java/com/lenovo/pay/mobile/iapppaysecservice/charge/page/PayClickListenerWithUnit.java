@@ -26,7 +26,7 @@ final class PayClickListenerWithUnit implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        AppInstallChecker.hideKeyboard(owner.context.host.activity);
+        AppInstallChecker.hideKeyboard(owner.context.controller.activity);
         String denoIdString = owner.cardNumEdit.getText().toString().trim();
         String denoPasswdString = owner.cardPwdEdit.getText().toString().trim();
         // This value is not trimmed, unlike in PayClickListener. Surrounding spaces make
@@ -37,35 +37,35 @@ final class PayClickListenerWithUnit implements android.view.View.OnClickListene
         }
 
         if (TextUtils.isEmpty(denoIdString)) {
-            Toast.makeText(owner.context.host.activity, ResourceHelper.init(owner.context.host.activity).getString("pay_pleast_input_id"),
+            Toast.makeText(owner.context.controller.activity, ResourceHelper.init(owner.context.controller.activity).getString("pay_pleast_input_id"),
                     Toast.LENGTH_SHORT).show();
             return;
         }
         if (TextUtils.isEmpty(denoPasswdString)) {
-            Toast.makeText(owner.context.host.activity, ResourceHelper.init(owner.context.host.activity).getString("pay_pleast_input_pwd"),
+            Toast.makeText(owner.context.controller.activity, ResourceHelper.init(owner.context.controller.activity).getString("pay_pleast_input_pwd"),
                     Toast.LENGTH_SHORT).show();
             return;
         }
         // 校验卡号长度
         if (denoIdString.length() < 9) {
-            String message = ResourceHelper.init(owner.context.host.activity).getString("pay_card_no_min_error", 9);
+            String message = ResourceHelper.init(owner.context.controller.activity).getString("pay_card_no_min_error", 9);
 
-            Toast.makeText(owner.context.host.activity, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.context.controller.activity, message, Toast.LENGTH_SHORT).show();
             return;
         }
         if (denoPasswdString.length() < 8) {
-            String message = ResourceHelper.init(owner.context.host.activity).getString("pay_card_pwd_min_error", 8);
+            String message = ResourceHelper.init(owner.context.controller.activity).getString("pay_card_pwd_min_error", 8);
 
-            Toast.makeText(owner.context.host.activity, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.context.controller.activity, message, Toast.LENGTH_SHORT).show();
             return;
         }
         if (owner.denoLocked && TextUtils.isEmpty(denoNameString)) {
-            Toast.makeText(owner.context.host.activity, ResourceHelper.init(owner.context.host.activity).getString("pay_input_amount_null_error")
+            Toast.makeText(owner.context.controller.activity, ResourceHelper.init(owner.context.controller.activity).getString("pay_input_amount_null_error")
                     , Toast.LENGTH_SHORT).show();
             return;
         }
         if (!owner.isValidDenomination(denoNameString)) {
-            Toast.makeText(owner.context.host.activity, ResourceHelper.init(owner.context.host.activity).getString("pay_input_correct_deno"),
+            Toast.makeText(owner.context.controller.activity, ResourceHelper.init(owner.context.controller.activity).getString("pay_input_correct_deno"),
                     Toast.LENGTH_SHORT).show();
             return;
         }
@@ -74,15 +74,15 @@ final class PayClickListenerWithUnit implements android.view.View.OnClickListene
         owner.cardNumber = denoIdString;
         owner.cardPassword = denoPasswdString;
         owner.cardDeno = denoNameString;
-        if (!AppInstallChecker.isNetworkAvailable(owner.context.host.activity)) {
-            (new SingleButtonDialogBuilder(owner.context.host.activity))
-                    .setMessage(ResourceHelper.init(owner.context.host.activity).getString("pay_network_unconnent")).makeNotCancelable()
+        if (!AppInstallChecker.isNetworkAvailable(owner.context.controller.activity)) {
+            (new SingleButtonDialogBuilder(owner.context.controller.activity))
+                    .setMessage(ResourceHelper.init(owner.context.controller.activity).getString("pay_network_unconnent")).makeNotCancelable()
                     .disableOutsideTouchCancel()
                     .setSureButton(new FeeCancelCallback(this))
                     .show();
             return;
         }
-        AnalyticsTracker2.getInstance(owner.context.host.activity).track(1702);
+        AnalyticsTracker2.getInstance(owner.context.controller.activity).track(1702);
         // Yuan becomes fen here, so "30" becomes 3000.
         int desiredAmount = Integer.parseInt(owner.cardDeno) * 100;// 用户输入需要支付的金额（单位：分）
 
@@ -98,24 +98,24 @@ final class PayClickListenerWithUnit implements android.view.View.OnClickListene
         }
         // The fee dialog is shown only when input is enabled and the host allows fees. Otherwise
         // the no-charge toast below is shown.
-        if (owner.inputEnabled && owner.context.host.feeEnabled) {
+        if (owner.inputEnabled && owner.context.controller.feeEnabled) {
             // 服务费
-            String serviceFee = StringUtils.formatFee((desiredAmount - owner.payAmount) * (100 - owner.context.host.feeConfig.feeRate) / 100, "");
+            String serviceFee = StringUtils.formatFee((desiredAmount - owner.payAmount) * (100 - owner.context.controller.feeConfig.feeRate) / 100, "");
             // 手续费
-            String feeFee = StringUtils.formatFee((desiredAmount - owner.payAmount) * owner.context.host.feeConfig.feeRate / 100,
+            String feeFee = StringUtils.formatFee((desiredAmount - owner.payAmount) * owner.context.controller.feeConfig.feeRate / 100,
                     "元");
             String defaultMessage = "";
-            if (owner.context.host.feeConfig.feeRate != 0) {
-                defaultMessage = ResourceHelper.init(owner.context.host.activity).getString("pay_fee_tip", feeFee);
+            if (owner.context.controller.feeConfig.feeRate != 0) {
+                defaultMessage = ResourceHelper.init(owner.context.controller.activity).getString("pay_fee_tip", feeFee);
             }
 
             // 带服务费付款文案
-            String payAmountMenu = ResourceHelper.init(owner.context.host.activity).getString("pay_deno_fast_pay_fee",
+            String payAmountMenu = ResourceHelper.init(owner.context.controller.activity).getString("pay_deno_fast_pay_fee",
                             StringUtils.formatFee(desiredAmount, "元"),
                             StringUtils.formatFee(owner.payAmount, ""), serviceFee,
                             defaultMessage, ResIds.stringOf("pay_unit_name"));
 
-            new MessageDialogBuilder(owner.context.host.activity)
+            new MessageDialogBuilder(owner.context.controller.activity)
                     .setMessage(payAmountMenu)
                     .makeNotCancelable()
                     .disableOutsideTouchCancel()
@@ -125,8 +125,8 @@ final class PayClickListenerWithUnit implements android.view.View.OnClickListene
             return;
         }
 
-        Toast.makeText(owner.context.host.activity,
-                ResourceHelper.init(owner.context.host.activity).getString("pay_deno_no_charge_to_pay"),
+        Toast.makeText(owner.context.controller.activity,
+                ResourceHelper.init(owner.context.controller.activity).getString("pay_deno_no_charge_to_pay"),
                 Toast.LENGTH_SHORT).show();
         return;
     }

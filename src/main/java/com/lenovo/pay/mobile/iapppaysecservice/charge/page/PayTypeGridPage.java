@@ -71,7 +71,7 @@ public final class PayTypeGridPage
      */
     public PayTypeGridPage(final PayContext context) {
         super(context, ResIds.title("pay_pay_type"), BalancePage
-                .createBalancePageView(context.payState.activity));
+                .createBalancePageView(context.controller.activity));
 
         payTypes = new ArrayList();
     }
@@ -84,7 +84,7 @@ public final class PayTypeGridPage
 
         // hLayout is replaced at every even index, and margin stays at 1dip throughout.
         LinearLayout hLayout = null;
-        int margin = DensityUtils.dipToPx(1, this.context.payState.activity);
+        int margin = DensityUtils.dipToPx(1, this.context.controller.activity);
         int i = 0;
 
         // No rows are added when payTypes is empty, and the padding step below is skipped because
@@ -97,9 +97,9 @@ public final class PayTypeGridPage
 
                 // This gives the same value as the one set before the loop, so every row and gap
                 // uses 1dip.
-                margin = DensityUtils.dipToPx(1, this.context.payState.activity); // 获取单位
+                margin = DensityUtils.dipToPx(1, this.context.controller.activity); // 获取单位
 
-                hLayout = new LinearLayout(this.context.payState.activity);
+                hLayout = new LinearLayout(this.context.controller.activity);
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // 设置外边界为1dip
@@ -124,7 +124,7 @@ public final class PayTypeGridPage
 
                 // 如果存在一键支付卡
                 Logger.info("一键支付");
-                paybutton = CardNumberViewBuilder.buildCardNumberView(this.context.payState.activity);
+                paybutton = CardNumberViewBuilder.buildCardNumberView(this.context.controller.activity);
 
                 // 设置背景
                 paybutton.setBackgroundDrawable(ButtonDrawables.createButtonDrawable(
@@ -171,7 +171,7 @@ public final class PayTypeGridPage
                     }
                 } else if (disRate > 100) {
                     typeDis.setVisibility(View.GONE);
-                    this.context.payState.applyCardDiscount(payType);
+                    this.context.controller.formatItemLabel(payType);
 
                 } else {
                     typeDis.setVisibility(View.GONE);
@@ -207,13 +207,13 @@ public final class PayTypeGridPage
                 // Each card entry overwrites selectedItemId, so when several entries qualify, the
                 // last one in the list wins. An entry with no parsed items sets it to an empty
                 // string.
-                this.context.payState.selectedItemId = itemId;
+                this.context.controller.bindCardInfo = itemId;
 
                 paybutton.setOnClickListener(new ConfirmClickListener(this, payType));
 
             } else {
 
-                paybutton = PayButtonLayout.createPayButton(this.context.payState.activity);
+                paybutton = PayButtonLayout.createPayButton(this.context.controller.activity);
 
                 final ImageView imgView = (ImageView) paybutton.findViewById(ResIds.id("pay_btn_img"));
                 final TextView txtView = (TextView) paybutton.findViewById(ResIds.id("pay_btn_text"));
@@ -289,7 +289,7 @@ public final class PayTypeGridPage
                     // Rates above 100 are passed to payState.applyDiscount, while the card branch
                     // uses applyCardDiscount. In both cases no label is shown.
                     if (disRate > 100) {
-                        this.context.payState.applyDiscount(payType);
+                        this.context.controller.formatItemPrice(payType);
                     }
 
                     discount.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public final class PayTypeGridPage
                     // In the right column those entries use a 2dip left margin instead of the 1dip
                     // unit.
                     params1.setMargins(DensityUtils
-                            .dipToPx(2f, this.context.payState.activity), margin, 0, 0);
+                            .dipToPx(2f, this.context.controller.activity), margin, 0, 0);
 
                 } else {
                     params1.setMargins(margin, 0, 0, 0);
@@ -343,7 +343,7 @@ public final class PayTypeGridPage
         // With an odd number of entries, an empty weighted view fills the second cell. The last
         // button then keeps half the width instead of stretching across the row.
         if (i % 2 != 0) {
-            final View paybutton0 = new View(this.context.payState.activity);
+            final View paybutton0 = new View(this.context.controller.activity);
             final LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             params1.weight = 1;
@@ -361,7 +361,7 @@ public final class PayTypeGridPage
 
         LinearLayout hLayout = null;
         // margin starts at 1dip, and the padding cell uses it even when no row was ever started.
-        int margin = DensityUtils.dipToPx(1, this.context.payState.activity);
+        int margin = DensityUtils.dipToPx(1, this.context.controller.activity);
         int i = 0;
 
         // This uses the same two-per-row scheme as buildPlainGrid, but with its own view for each
@@ -370,8 +370,8 @@ public final class PayTypeGridPage
 
             if (i % 2 == 0) {
                 margin = DensityUtils.dipToPx(1,
-                        this.context.payState.activity); // 获取单位
-                hLayout = new LinearLayout(this.context.payState.activity);
+                        this.context.controller.activity); // 获取单位
+                hLayout = new LinearLayout(this.context.controller.activity);
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // 设置外边界为1dip
@@ -391,7 +391,7 @@ public final class PayTypeGridPage
             // is also listed. Its button is built inline rather than taken from a layout builder.
             if (payType.getPayAccount() == 7) {
 
-                final Activity activity = this.context.payState.activity;
+                final Activity activity = this.context.controller.activity;
                 final LinearLayout linerLayout = new LinearLayout(activity);
                 linerLayout.setLayoutParams(new android.view.ViewGroup.LayoutParams(
                         android.view.ViewGroup.LayoutParams.MATCH_PARENT,
@@ -569,7 +569,7 @@ public final class PayTypeGridPage
                 Logger.info("一键支付");
                 // The bound-card layout here comes from BankCardViewBuilder. Its child ids differ
                 // from those used by CardNumberViewBuilder in the plain grid.
-                paybutton = BankCardViewBuilder.buildBankCardView(this.context.payState.activity);
+                paybutton = BankCardViewBuilder.buildBankCardView(this.context.controller.activity);
 
                 // 设置背景
                 paybutton.setBackgroundDrawable(ButtonDrawables.createButtonDrawable(
@@ -608,7 +608,7 @@ public final class PayTypeGridPage
                     // discount.
                     if (disRate > 100) {
                         discount.setVisibility(View.GONE);
-                        this.context.payState.applyCardDiscount(payType);
+                        this.context.controller.formatItemLabel(payType);
                     } else {
                         discount.setVisibility(View.GONE);
                     }
@@ -636,12 +636,12 @@ public final class PayTypeGridPage
 
                 // As in the plain grid, the last bound-card entry decides selectedItemId, and it
                 // is empty when parsing yields no items.
-                this.context.payState.selectedItemId = itemid;
+                this.context.controller.bindCardInfo = itemid;
                 paybutton.setOnClickListener(new CloseClickListener(this, payType));
 
             } else {
 
-                paybutton = PayButtonView.createPayButtonView(this.context.payState.activity);
+                paybutton = PayButtonView.createPayButtonView(this.context.controller.activity);
 
                 final ImageView imgView = (ImageView) paybutton.findViewById(ResIds.id("pay_btn_img"));
                 final TextView txtView = (TextView) paybutton.findViewById(ResIds.id("pay_btn_text"));
@@ -713,7 +713,7 @@ public final class PayTypeGridPage
 
                     if (disRate > 100) {
                         discount.setVisibility(View.GONE);
-                        this.context.payState.applyDiscount(payType);
+                        this.context.controller.formatItemPrice(payType);
                     } else {
                         discount.setVisibility(View.GONE);
                     }
@@ -746,7 +746,7 @@ public final class PayTypeGridPage
 
         // An odd count is padded with an empty weighted view so the last button stays half width.
         if (i % 2 != 0) {
-            final View paybutton0 = new View(this.context.payState.activity);
+            final View paybutton0 = new View(this.context.controller.activity);
             final LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             params1.weight = 1;
@@ -772,10 +772,10 @@ public final class PayTypeGridPage
 
         // Only account codes that PayAccountInfo.isValidPayType accepts are shown. A null or empty
         // account list leaves the grid empty.
-        if ((this.context.payState.payAccounts != null)
-                && !this.context.payState.payAccounts.isEmpty()) {
+        if ((this.context.controller.orderItems != null)
+                && !this.context.controller.orderItems.isEmpty()) {
 
-            for (final PayAccountInfo cType : (ArrayList<PayAccountInfo>) this.context.payState.payAccounts) {
+            for (final PayAccountInfo cType : (ArrayList<PayAccountInfo>) this.context.controller.orderItems) {
                 // 获取可用的支付方式
                 final boolean isValid = PayAccountInfo.isValidPayType(cType.getPayAccount());
 
@@ -795,11 +795,11 @@ public final class PayTypeGridPage
         this.tipView.setText("");
         // The balance view is found by a fixed numeric id, not through ResIds.
         this.balanceView = (TextView) root.findViewById(6723891);
-        final String balance_sum = this.context.payState.formatBalance(UserInfoManager.getInstance().balance);
+        final String balance_sum = this.context.controller.formatYingyongdou(UserInfoManager.getInstance().balance);
         // The balance is formatted by payState and put into HTML. The amount is shown in one
         // colour, and the count word and currency unit in another.
         this.balanceView.setText(Html.fromHtml("余额：<Font color=\"#ff9933\">" + balance_sum + "</Font><Font color=\"#0066cc\">个"
-                + this.context.payState
+                + this.context.controller
                 .getCurrencyUnit() + "</Font>"));
 
         // 处理页面的布局
