@@ -177,13 +177,13 @@ public final class ChargeTypePage extends BasePage {
         String warnPrefix = "温馨提示: ";
         String prefix = StringUtils.getPrefix(warnPrefix);
         ResourceHelper.init(context.controller.activity);
-        String text = ResourceHelper.getFormattedString("pay_charge_tips", ResIds.getValue("pay_v_name"));
+        String text = ResourceHelper.getString("pay_charge_tips", ResIds.getValue("pay_v_name"));
         String tips = prefix + text;
         tipText.setText(Html.fromHtml(tips));
 
         optionText = (TextView) root.findViewById(ResIds.getId("pay_charge_option"));
         ResourceHelper.init(context.controller.activity);
-        text = ResourceHelper.getFormattedString("pay_charge_option", ResIds.getValue("pay_v_name"));
+        text = ResourceHelper.getString("pay_charge_option", ResIds.getValue("pay_v_name"));
         text = "※ <a href=\"\">" + text + "</a>";
         optionText.setText(Html.fromHtml(text));
         optionText.setOnClickListener(new ChargeOptionClickListener(this));

@@ -114,7 +114,7 @@ public final class PayTypeGridPage
             View paybutton = null;
 
             // 获取活动折扣率
-            final int disRate = payType.getAmount();
+            final int disRate = payType.getDiscount();
             final String desc = payType.getPayAccountDesc();
 
             // A type-15 entry gets the card view only when it carries account info. Without it,
@@ -182,7 +182,7 @@ public final class PayTypeGridPage
                 // The stored account info is decrypted with the PayManager key and parsed into
                 // charge items. Only the first item fills the card name, tail and last digits.
                 final List itemlist = PayAccountInfo
-                        .parseItems(DesProxy.b(payType.payAccountInfo,
+                        .parseItems(DesProxy.decrypt(payType.payAccountInfo,
                                 PayManager.getInstance().getKey()));
 
                 // A null or empty parse result leaves itemId empty and shows a fully masked
@@ -384,7 +384,7 @@ public final class PayTypeGridPage
             View paybutton = null;
 
             // 获取活动折扣率
-            final int disRate = payType.getAmount();
+            final int disRate = payType.getDiscount();
             final String desc = payType.getPayAccountDesc();
 
             // Type 7 is checked first here, so it never reaches the generic branch below, where it
@@ -618,7 +618,7 @@ public final class PayTypeGridPage
                 String itemid = "";
 
                 final List itemlist = PayAccountInfo
-                        .parseItems(DesProxy.b(payType.payAccountInfo,
+                        .parseItems(DesProxy.decrypt(payType.payAccountInfo,
                                 PayManager.getInstance().getKey()));
                 if ((itemlist != null) && (itemlist.size() > 0)) {
                     final String value0 = ((ChargeItem) itemlist.get(0)).itemValue;
