@@ -116,7 +116,7 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 					}
 				} else if (this.owner.payType == 3) {
 					String productID = this.owner.context.controller.itemStore
-							.getProductName()
+							.productName
 							+ " "
 							+ this.owner.context.controller.itemStore
 									.getProductCode();
@@ -131,7 +131,7 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 					suc.startHanXinPay();
 				} else if (this.owner.payType == 4) {
 					String productID = this.owner.context.controller.itemStore
-							.getProductName()
+							.productName
 							+ " "
 							+ this.owner.context.controller.itemStore.getProductCode();
 					new AlipayChargeTask(this, this.owner.context.controller, productID,

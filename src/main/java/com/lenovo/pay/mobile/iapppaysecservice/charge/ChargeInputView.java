@@ -18,11 +18,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lenovo.pay.mobile.model.request.CoinChargeRequest;
+import com.lenovo.pay.mobile.protocol.request.ChargeInfo;
 import com.lenovo.pay.mobile.iapppaysecservice.adapter.DenoAdapter;
 import com.lenovo.pay.mobile.iapppaysecservice.cashier.PayContext;
 import com.lenovo.pay.mobile.iapppaysecservice.charge.page.BasePage;
-import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.AlipayOrderInfo;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.AlipayOrder;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.Id_List;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.drawables.ButtonDrawables;
@@ -390,21 +390,20 @@ public final class ChargeInputView extends BasePage
     }
 
     void startAlipayCharge(int chargeType){
-        AlipayOrderInfo orderInfo = new AlipayOrderInfo();
+        AlipayOrder orderInfo = new AlipayOrder();
         orderInfo.subject = "充值" + ResIds.getString("pay_v_name");
         orderInfo.body = "星付账户充值";
-        orderInfo.price = String.format("%2.2f", Double.valueOf(this.amountCents / 100.0));
+        orderInfo.totalFee = String.format("%2.2f", Double.valueOf(this.amountCents / 100.0));
         orderInfo.extra = "";
-        new AlipayChargeResultListener(this, this.context.controller, orderInfo, this.amountCents, this.UserInfoManager.getInstance().mIAppUserID, chargeType, chargeType).start();
+        new AlipayChargeResultListener(this, this.context.controller, orderInfo, this.amountCents, UserInfoManager.getInstance().mIAppUserID, chargeType, chargeType).start();
     }
 
     void startCoinCharge(int chargeType){
-        CoinChargeRequest request = new CoinChargeRequest();
-        request.price = this.amountCents;
+        ChargeInfo request = new ChargeInfo();
+        request.chargeAmount = this.amountCents;
         request.amount = this.amountCents;
-        request.userId = this.UserInfoManager.getInstance().mIAppUserID;
-        request.subject = "充值V币";
+        request.description = "充值V币";
         request.payType = chargeType;
-        new CoinChargeTask(this, this.context.controller, request, chargeType).start();
+        new TenpayChargeResultListener(this, this.context.controller, request, chargeType).startPay();
     }
 }

@@ -1,6 +1,6 @@
 package com.lenovo.pay.mobile.iapppaysecservice.charge;
 
-import com.lenovo.pay.mobile.model.response.ChargeResponse;
+import com.lenovo.pay.mobile.protocol.response.ChargeResponse;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.ChargeController;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.ResultListener;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.lenovo.analytics.AnalyticsTracker2;
 import com.lenovo.analytics.PayTracker;
-import com.lenovo.pay.mobile.model.request.ChargeRequest;
+import com.lenovo.pay.mobile.protocol.request.ChargeRequest;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayStarter;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.service.PayManager;
@@ -68,7 +68,7 @@ final class ChargeSubmitListener implements View.OnClickListener
         request.cardTypeKey = this.owner.cardTypeKey;
         request.chargeAmount = this.owner.selectedDenoValue;
         request.price = this.owner.selectedDenoValue;
-        request.userId = this.owner.UserInfoManager.getInstance().mIAppUserID;
+        request.userId = UserInfoManager.getInstance().mIAppUserID;
 
         PayTracker.trackVirtualCardPay("2#" + request.payChannel, this.owner.selectedDenoValue);
         PayStarter localPayStarter = new PayStarter();

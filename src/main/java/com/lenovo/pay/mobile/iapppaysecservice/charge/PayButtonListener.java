@@ -61,7 +61,7 @@ final class PayButtonListener implements View.OnClickListener
         request.cardTypeKey = page.cardTypeKey;
         request.faceValue = page.selectedDenoValue;
         request.amount = page.selectedDenoValue;
-        request.lenovoId = page.UserInfoManager.getInstance().mIAppUserID;
+        request.lenovoId = UserInfoManager.getInstance().mIAppUserID;
 
         PayTracker.trackVirtualCardPay("2#" + request.transId, page.selectedDenoValue);
         

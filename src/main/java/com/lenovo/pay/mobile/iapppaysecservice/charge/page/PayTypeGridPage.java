@@ -800,7 +800,7 @@ public final class PayTypeGridPage
         // colour, and the count word and currency unit in another.
         this.balanceView.setText(Html.fromHtml("余额：<Font color=\"#ff9933\">" + balance_sum + "</Font><Font color=\"#0066cc\">个"
                 + this.context.controller
-                .getCurrencyUnit() + "</Font>"));
+                .getYingyongdouUnit() + "</Font>"));
 
         // 处理页面的布局
         if (AppConfig.promoStyle) {
