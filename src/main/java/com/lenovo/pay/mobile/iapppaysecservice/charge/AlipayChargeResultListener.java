@@ -23,7 +23,7 @@ final class AlipayChargeResultListener extends AlipayPayer {
     final int chargeTypeMark;
 	
 	@Override
-	public final void onAlipayResult(String result, String dealSeq) {
+	public final void onPayResult(String result, String dealSeq) {
 		// An empty result or deal sequence counts as finished, so the result is queried directly.
 		if ((TextUtils.isEmpty(result)) || (TextUtils.isEmpty(dealSeq))) {
 			Logger.log("UserChargeHelper", "loadAliChargeView()","aliapy charge finish and start query chargeResult");

@@ -21,7 +21,7 @@ import com.lenovo.pay.mobile.model.request.CoinChargeRequest;
 import com.lenovo.pay.mobile.iapppaysecservice.adapter.DenoAdapter;
 import com.lenovo.pay.mobile.iapppaysecservice.cashier.PayContext;
 import com.lenovo.pay.mobile.iapppaysecservice.charge.page.BasePage;
-import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.AlipayOrderInfo;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.AlipayOrder;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.Id_List;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.drawables.ButtonDrawables;
@@ -389,10 +389,10 @@ public final class ChargeInputView extends BasePage
     }
 
     private void startAlipayCharge(int chargeType){
-        AlipayOrderInfo orderInfo = new AlipayOrderInfo();
+        AlipayOrder orderInfo = new AlipayOrder();
         orderInfo.subject = "充值" + ResIds.getString("pay_v_name");
         orderInfo.body = "星付账户充值";
-        orderInfo.price = String.format("%2.2f", Double.valueOf(this.amountCents / 100.0));
+        orderInfo.totalFee = String.format("%2.2f", Double.valueOf(this.amountCents / 100.0));
         orderInfo.extra = "";
         new AlipayChargeTask(this, this.context.session, orderInfo, this.amountCents, this.context.session.account.userId, chargeType, chargeType).start();
     }

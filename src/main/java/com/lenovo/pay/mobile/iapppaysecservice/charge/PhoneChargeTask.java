@@ -22,7 +22,7 @@ final class PhoneChargeTask extends HuajianPayHandler
   }
 
   @Override
-  public final void onChargeResult(String paramString1, String paramString2)
+  public final void onPayResult(String paramString1, String paramString2)
   {
     Logger.info("UserChargeHelper", "loadPhoneCharge()", "huajian charge finish and start query chargeResult");
     // Stays null for account types other than 4 and 5, so startCharge then gets no failure dialog.

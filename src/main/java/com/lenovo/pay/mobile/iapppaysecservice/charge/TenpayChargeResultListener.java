@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.lenovo.pay.mobile.core.model.ChargeInfo;
 import com.lenovo.pay.mobile.iapppaysecservice.flow.PayFlowController;
-import com.lenovo.pay.mobile.iapppaysecservice.payplugin.tenpay.TenpayPayer;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.tenpay.TenPayHandler;
 import com.lenovo.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
 
 /**
  * Handles the Tenpay result. Only web charges (type 21) ask the user to confirm.
  */
-final class TenpayChargeResultListener extends TenpayPayer {
+final class TenpayChargeResultListener extends TenPayHandler {
     TenpayChargeResultListener(ChargeInputView chargeInputView, PayFlowController payFlowController, ChargeInfo chargeInfo, int chargeType) {
         super(payFlowController, chargeInfo);
         this.owner = chargeInputView;
@@ -22,7 +22,7 @@ final class TenpayChargeResultListener extends TenpayPayer {
     final int chargeTypeMark;
 	
 	@Override
-	public final void onTenpayResult(String result, String dealSeq) {
+	public final void onPayResult(String result, String dealSeq) {
 		// An empty result or deal sequence counts as finished, so the result is queried at once.
 		if ((TextUtils.isEmpty(result)) || (TextUtils.isEmpty(dealSeq))) {
 			Logger.log("UserChargeHelper", "loadAliChargeView()","tenpay charge finish and start query chargeResult");

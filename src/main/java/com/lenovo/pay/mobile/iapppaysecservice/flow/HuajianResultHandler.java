@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.lenovo.pay.mobile.model.PayAccountInfo;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
-import com.lenovo.pay.mobile.iapppaysecservice.payplugin.PayPluginManager;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.huajian.HuajianPayHandler;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.FailDialog;
 
@@ -30,9 +30,9 @@ final class HuajianResultHandler extends HuajianPayHandler {
     public final void onPayResult(String resultMsg, String s1) {
         FailDialog failDailog;
         if (orderType == 4) {
-            failDailog = PayPluginManager.getInstance((Context)activity.activity).getUnicomFailDialog(activity.activity);
+            failDailog = PayConfigHelper.getInstance((Context)activity.activity).getUnicomFailDialog(activity.activity);
         } else {
-            failDailog = PayPluginManager.getInstance((Context)activity.activity).getTelecomFailDialog(activity.activity);
+            failDailog = PayConfigHelper.getInstance((Context)activity.activity).getTelecomFailDialog(activity.activity);
         }
         PayQueryController queryController = new PayQueryController(activity);
         // Fails with NumberFormatException when the value is not numeric

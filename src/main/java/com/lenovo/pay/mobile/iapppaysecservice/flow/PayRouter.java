@@ -5,7 +5,7 @@ import android.view.View;
 import com.lenovo.analytics.AnalyticsTracker2;
 import com.lenovo.pay.mobile.iapppaysecservice.cashier.PayContext;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
-import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.AlipayOrderInfo;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.AlipayOrder;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.bank.BankPanel;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.card.ShenzhoufuCardPanel;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.huajian.HuajianPayHandler;
@@ -99,7 +99,7 @@ public final class PayRouter {
 					context.extraInfo, paySource, context.flow.payAmount, payWay,
 					state.priceConfig.getPriceId(), payWay, state);
 			Logger.debug("base " + context);
-			chargeFlow.context =context;
+			chargeFlow.navigator =context;
 			chargeFlow.start();
 			break;
 		}
@@ -158,7 +158,7 @@ public final class PayRouter {
 
 	// 组装支付宝订单信息并发起支付
 	static void startAlipayCharge(PayFlowController state, int payType) {
-		AlipayOrderInfo orderInfo = new AlipayOrderInfo();
+		AlipayOrder orderInfo = new AlipayOrder();
 		orderInfo.subject = state.itemStore.getSubject();
 		orderInfo.body = state.itemStore.getBody();
 		// payAmount is in cents, so 1234 formats as "12.34".

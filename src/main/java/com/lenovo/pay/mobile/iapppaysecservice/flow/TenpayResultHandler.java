@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lenovo.openid.UserInfoManager;
 import com.lenovo.pay.mobile.core.order.OrderInfo;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
-import com.lenovo.pay.mobile.iapppaysecservice.payplugin.tenpay.TenpayPayer;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.tenpay.TenPayHandler;
 import com.lenovo.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
 
@@ -13,7 +13,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
  * Handles the Tenpay result. For order type 21 the cancel dialog is always shown, with no check on
  * the pay code.
  */
-final class TenpayResultHandler extends TenpayPayer {
+final class TenpayResultHandler extends TenPayHandler {
     final int orderType;
 
     final PayFlowController activity;

@@ -198,6 +198,18 @@ public final class PayConfigHelper
     return this.configStore.getString("tenpay_wappay_callback_url", "http://www.payservice.example/");
   }
 
+  /** Address of the Tenpay WAP pay page; the token id is appended. */
+  public final String getTenPayWapGateway()
+  {
+    return this.configStore.getString("tenpay_wappay_gateway", "https://wap.tenpay.com/cgi-bin/wappayv2.0/wappay_gate.cgi?token_id=");
+  }
+
+  /** Address of the Alipay WAP gateway; the signed request follows it. */
+  public final String getAliPayWapGateway()
+  {
+    return this.configStore.getString("ali_wappay_gateway", "http://wappaygw.alipay.com/service/rest.htm?");
+  }
+
   public final List getBillPriceList()
   {
     List localArrayList = new ArrayList();
@@ -471,6 +483,20 @@ public final class PayConfigHelper
     localAliPayConfig.wapSignType = this.configStore.getString("ali_wappay_sign_type", "MD5");
     return localAliPayConfig;
   }
+
+  // Names the flow, cashier and card pages call these checks by.
+  public final boolean isCarrierSplitAllowed(Context c, int amount) { return hasChannelAtLeast(c, amount); }
+  public final boolean isPayAvailable(Context c, int amount) { return hasChannelAtLeast(c, amount); }
+  public final boolean isCarrierWholeAllowed(Context c, int amount) { return hasChannelExact(c, amount); }
+  public final boolean isSplitAllowed(int amount) { return hasWiPayChannelAtLeast(amount); }
+  public final boolean isWholeAllowed(int amount) { return hasWiPayChannelExact(amount); }
+  public final boolean isAmountAllowed(int amount) { return hasBillPriceAtLeast(amount); }
+  public final int getTelecomMaxAmount() { return getMaxBillPrice(); }
+  public final int getShenzhouMaxAmount() { return getShenZhouFuMaxPrice(); }
+  public final int getGaoyangMaxAmount() { return getGaoyangMaxDenomination(); }
+  public final int getBankCardMinAmount() { return getFastPayMinFee(); }
+  public final ArrayList getStringList(String key) { return getShenZhouFuPayList(key); }
+  public final ArrayList getShenZhouFuPayList2(String key) { return getShenZhouFuPayList(key); }
 
   public final class AliPayConfig
   {

@@ -12,7 +12,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.wap.AlipayWapCon
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.wap.WapRequestBuilder;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
-import com.lenovo.pay.mobile.protocol.model.OrderResult;
+import com.lenovo.pay.mobile.protocol.response.OrderResult;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -60,13 +60,14 @@ final class OrderResponseHandler implements ResultListener {
 			{
 				PayTracker.trackCardPayInfo(orderInfo.orderNo, 20);//统计H5通道
 				String request_token = orderInfo.requestToken;
-				AlipayWapConfig.partner=PayConfigHelper.getInstance((Context) owner.payContext.activity).getAliPayConfig().partner;
-				AlipayWapConfig.privateKey=PayConfigHelper.getInstance((Context) owner.payContext.activity).getAliPayConfig().privateKey;
-				AlipayWapConfig.publicKey=PayConfigHelper.getInstance((Context) owner.payContext.activity).getAliPayConfig().publicKey;
-				AlipayWapConfig.sellerId=PayConfigHelper.getInstance((Context) owner.payContext.activity).getAliPayConfig().sellerId;
-				AlipayWapConfig.signType=PayConfigHelper.getInstance((Context) owner.payContext.activity).getAliPayConfig().signType;
+				PayConfigHelper.AliPayConfig aliPayConfig = PayConfigHelper.getInstance((Context) owner.payContext.activity).getAliPay();
+				AlipayWapConfig.partner=aliPayConfig.wapPartner;
+				AlipayWapConfig.privateKey="MD5".equalsIgnoreCase(aliPayConfig.wapSignType) ? aliPayConfig.wapMd5Key : aliPayConfig.wapRsaPrivate;
+				AlipayWapConfig.publicKey=aliPayConfig.wapAlipayPublic;
+				AlipayWapConfig.sellerId=aliPayConfig.wapSeller;
+				AlipayWapConfig.signType=aliPayConfig.wapSignType;
 				String dangerous_req_data = "<auth_and_execute_req><request_token>"+request_token+"</request_token></auth_and_execute_req>";
-				String url = "http://wappaygw.alipay.com/service/rest.htm?";
+				String url = PayConfigHelper.getInstance((Context) owner.payContext.activity).getAliPayWapGateway();
 				Map<String, String> maps = new HashMap<String, String>();
 				maps.put("service", "alipay.wap.auth.authAndExecute");
 				maps.put("partner", AlipayWapConfig.partner);
@@ -80,7 +81,7 @@ final class OrderResponseHandler implements ResultListener {
 				owner.dismissLoading();
 				owner.webDialog = new PayWebDialog(owner.payContext.activity, data);
 				owner.webDialog.setListener(owner.dialogListener);
-				owner.webDialog.setReturnUrl(PayConfigHelper.getInstance((Context) owner.payContext.activity).getAliPayConfig().returnUrl);
+				owner.webDialog.setReturnUrl(aliPayConfig.wapCallbackUrl);
 				owner.webDialog.show();
 			}
 		}catch (Exception e) {

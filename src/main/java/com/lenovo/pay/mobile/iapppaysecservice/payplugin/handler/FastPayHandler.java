@@ -11,8 +11,8 @@ import com.lenovo.openid.UserInfoManager;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.OrderManager;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.ResultListener;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
-import com.lenovo.pay.mobile.net.request.ChargeInfo;
-import com.lenovo.pay.mobile.net.response.ChargeResponse;
+import com.lenovo.pay.mobile.protocol.request.ChargeInfo;
+import com.lenovo.pay.mobile.protocol.response.ChargeResponse;
 import com.unionpay.upomp.bypay.util.UPOMP;
 import com.unionpay.upomp.bypay.util.Utils;
 

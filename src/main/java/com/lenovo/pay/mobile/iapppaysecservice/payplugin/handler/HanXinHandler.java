@@ -7,7 +7,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.flow.PayFlowController;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayStarter;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
-import com.lenovo.pay.mobile.net.request.ChargeInfo;
+import com.lenovo.pay.mobile.protocol.request.ChargeInfo;
 
 public class HanXinHandler
 {

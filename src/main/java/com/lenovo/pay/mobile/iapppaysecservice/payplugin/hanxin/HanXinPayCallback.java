@@ -56,17 +56,17 @@ final class HanXinPayCallback implements ResultListener {
 		}
 		if(handler.signature !=null)
 		{
-			OrderManager.getInstance().mIsCharge=false;
+			OrderManager.getInstance().isCharge=false;
 		}
 		else
-			OrderManager.getInstance().mIsCharge=true;
-		OrderManager.getInstance().mAmount=request.chargeAmount;
-		OrderManager.getInstance().mPayAccount=request.payType;
-		OrderManager.getInstance().mPayTransID=response.orderNo;
-		Logger.log("HanxinHandler","handler", "OrderMananger mIsCharge:" +OrderManager.getInstance().mIsCharge);
-		Logger.log("HanxinHandler","handler", "OrderMananger mPayTransID:" +OrderManager.getInstance().mPayTransID);
-		Logger.log("HanxinHandler","handler", "OrderMananger mAmount:" +OrderManager.getInstance().mAmount);
-		Logger.log("HanxinHandler","handler", "OrderMananger mPayAccount:" +OrderManager.getInstance().mPayAccount);
+			OrderManager.getInstance().isCharge=true;
+		OrderManager.getInstance().amount=request.chargeAmount;
+		OrderManager.getInstance().payAccount=request.payType;
+		OrderManager.getInstance().payTransId=response.orderNo;
+		Logger.log("HanxinHandler","handler", "OrderMananger mIsCharge:" +OrderManager.getInstance().isCharge);
+		Logger.log("HanxinHandler","handler", "OrderMananger mPayTransID:" +OrderManager.getInstance().payTransId);
+		Logger.log("HanxinHandler","handler", "OrderMananger mAmount:" +OrderManager.getInstance().amount);
+		Logger.log("HanxinHandler","handler", "OrderMananger mPayAccount:" +OrderManager.getInstance().payAccount);
 		handler.startPay();
 
 	}

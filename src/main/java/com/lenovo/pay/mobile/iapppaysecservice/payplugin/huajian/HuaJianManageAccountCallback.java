@@ -16,7 +16,7 @@ final class HuaJianManageAccountCallback extends DialogClickListener
   public final void onAction()
   {
     if (owner.navigator != null)
-      owner.navigator.pageLoader
-          .load(new HuaJianPageCallback(this));
+      owner.navigator.flow
+          .loadChargeList(new HuaJianPageCallback(this));
   }
 }

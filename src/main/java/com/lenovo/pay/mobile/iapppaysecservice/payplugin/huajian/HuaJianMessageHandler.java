@@ -40,7 +40,7 @@ final class HuaJianMessageHandler extends Handler
 
           Logger.log("HuaJianPayHandler", "getFirstSMSSendStatus()",
               "huajian sms pay finish and start query PayResult");
-          owner.onPayResult(owner.channelCode, "" + owner.extraAmount);
+          owner.onPayResult(owner.payTransId, "" + owner.extraAmount);
         }
         else if (owner.retryCount != 0 && firstSMSStatus != 2)
         {

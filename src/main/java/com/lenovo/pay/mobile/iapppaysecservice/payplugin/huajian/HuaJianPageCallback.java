@@ -20,8 +20,8 @@ final class HuaJianPageCallback implements Action
         .push(owner.owner.navigator.currentPage);
     ChargeTypePage chargeTypePage = new ChargeTypePage(
         owner.owner.navigator);
-    chargeTypePage.build();
-    owner.owner.navigator.currentPage = chargeTypePage.contentPage;
+    chargeTypePage.show2();
+    owner.owner.navigator.currentPage = chargeTypePage.holder;
     owner.owner.navigator.currentPage.pageId = 2301;
   }
 }

@@ -13,11 +13,11 @@ final class HuajianDismissCallback extends DialogClickListener {
 
 	@Override
 	public final void onAction() {
-		AnalyticsTracker2.getInstance(payHandler.host.activity).trackEvent(1502);
-		if (payHandler.serverToken != null)
+		AnalyticsTracker2.getInstance(payHandler.payContext.activity).trackEvent(1502);
+		if (payHandler.sessionToken != null)
 			PayQueryController.lastOrderId = payHandler.payTransId;
-		if (payHandler.sendingDialog != null)
-			payHandler.sendingDialog.dismiss();
+		if (payHandler.progressDialog != null)
+			payHandler.progressDialog.dismiss();
 		payHandler.hideLoading();
 		payHandler.finishPay();
 	}

@@ -2,6 +2,7 @@ package com.lenovo.pay.mobile.iapppaysecservice.payplugin.huajian;
 
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.OrderManager;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.ResultListener;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.AppInstallChecker;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
 import com.lenovo.pay.mobile.protocol.request.ChargeInfo;
 import com.lenovo.pay.mobile.protocol.response.ChargeResult;
@@ -20,7 +21,7 @@ final class HuajianOrderCallback implements ResultListener {
 		ChargeResult response = (ChargeResult) order;
 		if (response.resultCode == 0) {
 			payHandler.payTransId = response.transId;
-			if (payHandler.serverToken != null)
+			if (payHandler.sessionToken != null)
 				OrderManager.getInstance().isCharge = false;
 			else
 				OrderManager.getInstance().isCharge = true;
@@ -43,10 +44,10 @@ final class HuajianOrderCallback implements ResultListener {
 					.append("#").append(payHandler.smsInfo.serviceCode).append("#").append(
 							payHandler.payTransId).toString();
 			payHandler.deviceKey = (new StringBuilder()).append(
-					payHandler.host.deviceInfo.getDeviceId()).append(
-					payHandler.host.deviceInfo.getSimId()).toString();
+					AppInstallChecker.getImei(payHandler.payContext.activity)).append(
+					AppInstallChecker.getImsi(payHandler.payContext.activity)).toString();
 			payHandler.hideLoading();
-			HuajianPayHandler.access$3300(payHandler);
+			payHandler.firstSend();
 		}
 	}
 }

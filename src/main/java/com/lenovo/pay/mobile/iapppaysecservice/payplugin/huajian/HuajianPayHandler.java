@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.lenovo.analytics.PayTracker;
 import com.lenovo.pay.mobile.iapppaysecservice.flow.PayFlowController;
-import com.lenovo.pay.mobile.iapppaysecservice.flow.PayGlobals;
+import com.lenovo.pay.mobile.iapppaysecservice.flow.PayRouter;
 import com.lenovo.pay.mobile.iapppaysecservice.cashier.PayContext;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayStarter;
@@ -20,7 +20,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.utils.ConfigStore;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.StringUtils;
 import com.lenovo.pay.mobile.model.PayAccountInfo;
-import com.lenovo.pay.mobile.model.request.ChargeInfo;
+import com.lenovo.pay.mobile.protocol.request.ChargeInfo;
 
 import java.util.Iterator;
 import java.util.List;
@@ -65,6 +65,31 @@ public abstract class HuajianPayHandler
 
   public PayContext navigator;
 
+  String payTransId;
+
+  String smsContent;
+
+  String deviceKey;
+
+  int payAccount;
+
+  SmsInfo smsInfo;
+
+  /** Where the pay SMS goes and what it says: number, command and service code of the channel. */
+  static final class SmsInfo
+  {
+    final String number;
+    final String command;
+    final String serviceCode;
+
+    SmsInfo(PayConfigHelper.ChannelConfig channel)
+    {
+      number = channel.name;
+      command = channel.code;
+      serviceCode = channel.extra;
+    }
+  }
+
   public abstract void onPayResult(String paramString1, String paramString2);
 
   Handler handler = new HuaJianMessageHandler(this);
@@ -81,6 +106,7 @@ public abstract class HuajianPayHandler
 
     if (paramPayAccountInfo != null)
     {
+      payAccount = paramPayAccountInfo.payAccount;
       fastPayEnabled = (true == (paramPayAccountInfo.ifSplit == 1));
       fee = paramPayAccountInfo.discount;
     }
@@ -112,8 +138,10 @@ public abstract class HuajianPayHandler
     }
     chargeInfo.chargeAmount = paramInt2;
     chargeInfo.itemInfo = payContext.itemStore.getItemInfo();
+    if (selectedDenom != null)
+      smsInfo = new SmsInfo(selectedDenom);
     new PayStarter().startHandlingPay(payContext, payContext.activity,
-        chargeInfo, new HuaJianOrderCallback(this, chargeInfo));
+        chargeInfo, new HuajianOrderCallback(this, chargeInfo));
   }
 
   final void showMessage(String paramString)
@@ -128,6 +156,38 @@ public abstract class HuajianPayHandler
     {
       ;
     }
+  }
+
+  final void hideLoading()
+  {
+    if (progressDialog != null)
+      progressDialog.dismiss();
+  }
+
+  /** Ends this payment: the send-status receiver is dropped and nothing more is polled. */
+  final void finishPay()
+  {
+    handler.removeMessages(1);
+    resetSendStatus();
+    try
+    {
+      payContext.activity.unregisterReceiver(sendReceiver);
+    }
+    catch (IllegalArgumentException notRegistered)
+    {
+      // the SMS was never sent
+    }
+  }
+
+  /** Starts polling the SMS send status that HuaJianSendReceiver stores. */
+  final void pollSendStatus()
+  {
+    handler.sendEmptyMessageDelayed(1, 500);
+  }
+
+  public final void start()
+  {
+    startHuaJianPay();
   }
 
   final void resetSendStatus()
@@ -149,24 +209,24 @@ public abstract class HuajianPayHandler
     retryCount = 30;
     payContext.activity.registerReceiver(sendReceiver, sendStatusFilter);
     String tip = ResourceHelper.getInstance(payContext.activity).getString(
-        "pay_send_sms_tip", selectedDenom.channelName, phoneNumber,
+        "pay_send_sms_tip", selectedDenom.name, phoneNumber,
         String.format("%2.2f",
-            Double.valueOf(Integer.parseInt(selectedDenom.amount) / 100.0)));
+            Double.valueOf(Integer.parseInt(selectedDenom.price) / 100.0)));
     String msg = fee > 100
         ? tip + "\n运营商收取手续费: "
-            + StringUtils.formatAmount(PayGlobals.handlingFee, "元")
+            + StringUtils.formatAmount(PayRouter.lastStatus, "元")
         : tip;
     new MessageDialogBuilder(payContext.activity).makeNotCancelable()
         .disableOutsideTouchCancel().setTitle("温馨提示").setMessage(msg)
-        .setSureButton(new HuaJianSmsConfirmCallback(this))
-        .setCancelButton(new HuaJianSmsCancelCallback(this)).show();
+        .setSureButton(new HuajianFirstSendCallback(this))
+        .setCancelButton(new HuajianDismissCallback(this)).show();
   }
 
   public final void startHuaJianPay()
   {
     Logger.log("HuaJianPayHandler", "handler()", "Entry huajian pay");
     selectedDenom = PayConfigHelper.getInstance(payContext.activity)
-        .getChannelConfig(this.amount, channelId);
+        .findChannelConfig(this.amount, channelId);
     if (fee > 100)
       fastPayEnabled = false;
 
@@ -180,7 +240,7 @@ public abstract class HuajianPayHandler
       {
         PayConfigHelper.ChannelConfig denom = (PayConfigHelper.ChannelConfig) iterator
             .next();
-        if (Integer.parseInt(denom.amount) >= targetAmount)
+        if (Integer.parseInt(denom.price) >= targetAmount)
         {
           selectedDenom = denom;
           found = true;
@@ -201,7 +261,7 @@ public abstract class HuajianPayHandler
         }
         else
         {
-          int paidAmount = Integer.parseInt(selectedDenom.amount);
+          int paidAmount = Integer.parseInt(selectedDenom.price);
           extraAmount = paidAmount - targetAmount;
           String targetYuan = StringUtils.formatAmount(targetAmount, "");
           String extraYuan = StringUtils.formatAmount(extraAmount, "");

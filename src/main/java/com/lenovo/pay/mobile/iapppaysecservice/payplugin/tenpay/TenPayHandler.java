@@ -6,7 +6,7 @@ import com.lenovo.analytics.AnalyticsTracker2;
 import com.lenovo.pay.mobile.iapppaysecservice.flow.PayFlowController;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayStarter;
 import com.lenovo.pay.mobile.iapppaysecservice.ui.SingleButtonDialogBuilder;
-import com.lenovo.pay.mobile.model.request.ChargeInfo;
+import com.lenovo.pay.mobile.protocol.request.ChargeInfo;
 import com.tenpay.android.service.TenpayServiceHelper;
 
 public class TenPayHandler

@@ -8,7 +8,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.payflow.ResultListener;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
-import com.lenovo.pay.mobile.model.response.OrderResult;
+import com.lenovo.pay.mobile.protocol.response.OrderResult;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ final class TenPayTokenCallback implements ResultListener
     HashMap<String, String> localHashMap = new HashMap<String, String>();
     localHashMap.put("token_id", tokenId);
     String tenPayBargainorId = PayConfigHelper.getInstance(
-        (Context) this.owner.payContext.activity).getTenPayBargainorId2();
+        (Context) this.owner.payContext.activity).getTenPayBargainorId();
     Logger.debug("tenPayBargainorId: " + tenPayBargainorId);
 
     if (!TextUtils.isEmpty(tenPayBargainorId))
@@ -49,11 +49,11 @@ final class TenPayTokenCallback implements ResultListener
 
         this.owner.dialog = new TenPayWebDialog(
             this.owner.payContext.activity,
-            "https://wap.tenpay.com/cgi-bin/wappayv2.0/wappay_gate.cgi?token_id="
-                + tokenId);
+            PayConfigHelper.getInstance((Context) this.owner.payContext.activity)
+                .getTenPayWapGateway() + tokenId);
         this.owner.dialog.setListener(this.owner.dialogListener);
         this.owner.dialog.setReturnUrl(PayConfigHelper.getInstance(
-            (Context) this.owner.payContext.activity).getTenPayWapCallbackUrl());
+            (Context) this.owner.payContext.activity).getTenPayCallbackUrl());
         this.owner.dialog.show();
       }
       else
