@@ -6,8 +6,8 @@ import com.lenovo.analytics.AnalyticsTracker2;
 import com.lenovo.pay.mobile.iapppaysecservice.cashier.PayContext;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.AlipayOrder;
-import com.lenovo.pay.mobile.iapppaysecservice.payplugin.bank.BankPanel;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.card.ShenzhoufuCardPanel;
+import com.lenovo.pay.mobile.iapppaysecservice.payplugin.gamecard.GameCardPayHandler;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.huajian.HuajianPayHandler;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.merchant.MerchantHandler;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.layout.CardPaymentCompactLayout;
@@ -74,22 +74,22 @@ public final class PayRouter {
 			chargeRequest.priceId = state.priceConfig.getPriceId();
 			chargeRequest.orderNo = state.itemStore.getOrderId();
 
-			BankPanel chargePage;
+			ShenzhoufuCardPanel chargePage;
 
 			// Both branches build the same panel type and differ only in the layout view passed
 			// in.
 			if (AppConfig.useCardTypeLayout) {
 				View bankView = CardTypePageBuilder.buildCardTypeView(context.flow.activity);
-				chargePage = new BankPanel(context, desc, paySource, chargeRequest,
+				chargePage = new ShenzhoufuCardPanel(context, desc, paySource, chargeRequest,
 						bankView);
 			} else {
 				View bankView = CardPaymentCompactLayout.createCardPaymentCompactPage(context.flow.activity);
-				chargePage = new BankPanel(context, desc, paySource, chargeRequest,
+				chargePage = new ShenzhoufuCardPanel(context, desc, paySource, chargeRequest,
 						bankView);
 			}
-			chargePage.show();
+			chargePage.show2();
 			// The new panel's page becomes current only after show().
-			context.currentPage = chargePage.page;}
+			context.currentPage = chargePage.holder;}
 			break;
 		case 4:
 		case 5:{
@@ -119,18 +119,18 @@ public final class PayRouter {
 
 			context.pageStack.push(context.currentPage);
 
-			ShenzhoufuCardPanel chargePage;
+			GameCardPayHandler chargePage;
 				if (AppConfig.useCardTypeLayout) {
 					View bankView = CardTypePageBuilder.buildCardTypeView(state.activity);
-					chargePage = new ShenzhoufuCardPanel(context, desc, paySource, chargeRequest,
+					chargePage = new GameCardPayHandler(context, desc, paySource, chargeRequest,
 							bankView);
 				} else {
 					View bankView = CardPaymentPageLayout.createCardPaymentPage(state.activity);
-					chargePage = new ShenzhoufuCardPanel(context, desc, paySource, chargeRequest,
+					chargePage = new GameCardPayHandler(context, desc, paySource, chargeRequest,
 							bankView);
 				}
-				chargePage.show();
-				context.currentPage = chargePage.page;}
+				chargePage.show2();
+				context.currentPage = chargePage.holder;}
 				break;
 		case 9:
 			state.confirmCharge(new AlipayChoice(state, paySource), paySource);

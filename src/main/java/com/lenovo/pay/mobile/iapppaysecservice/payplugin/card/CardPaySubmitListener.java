@@ -63,19 +63,19 @@ final class CardPaySubmitListener implements View.OnClickListener{
         	Toast.makeText(panel.context.session.activity, "卡号对应的密码错误，请重新输入！", Toast.LENGTH_SHORT).show();
         	return;
         }
-        if(panel.checkInput(panel.cardNoPattern, strCardNum, "卡号") && panel.checkInput(panel.cardPwdPattern, strCardPwd, "密码")) {
+        if(ShenzhoufuCardPanel.checkInput(panel, panel.cardNoPattern, strCardNum, "卡号") && ShenzhoufuCardPanel.checkInput(panel, panel.cardPwdPattern, strCardPwd, "密码")) {
             panel.order.cardNum = strCardNum;
             panel.order.cardPwd = DesProxy.encrypt(strCardPwd, PayManager.getInstance().getDesKey());
             int selectedDenoVal = Integer.valueOf(panel.denoCodes.get(panel.selectedDenoIndex));
             if (selectedDenoVal == panel.order.amount) {
                 /* 面值与实际支付值相等。不需要计算服务费 */
-                panel.submitCardPay();
+                ShenzhoufuCardPanel.submitCardPay(panel);
             } else {
                 /*
                  * 面值与实际支付值不相等，说明有服务费
                  * 先校验付款面值是否可用
                  */
-                if (panel.checkDenoFee(selectedDenoVal)) {
+                if (ShenzhoufuCardPanel.checkDenoAgainstAmount(panel, selectedDenoVal)) {
                     if (panel.feeAllowed && panel.context.session.feeEnabled) {
                         // 服务费可以用，提示用户服务费额度
                         String merchantFee = StringUtils.formatAmount((selectedDenoVal - panel.order.amount)
@@ -88,9 +88,7 @@ final class CardPaySubmitListener implements View.OnClickListener{
                                 merchantFee,lenovoFeeInfo);
                         new MessageDialogBuilder(panel.context.session.activity)
                                 .setMessage(text)
-                                .withConfirmButton()
-                                .withCancelButton()
-                                .setOnConfirmListener(new FeeConfirmCallback(CardPaySubmitListener.this, selectedDenoVal)).show();
+                                .setSureButton(new FeeConfirmCallback(CardPaySubmitListener.this, selectedDenoVal)).show();
                     } else {
                         // 服务费不可用
                         Toast.makeText(panel.context.session.activity, "面额与支付金额不一致，不能进行支付，请选择其它面额或其它支付方式", Toast.LENGTH_SHORT).show();

@@ -18,9 +18,9 @@ final class DenoTouchListener implements View.OnTouchListener{
 	public final boolean onTouch(View v, MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
 			int clickedIdx = (Integer)(v.getTag());
-			panel.selectDeno(clickedIdx);
+			ShenzhoufuCardPanel.selectCardTypeFor(panel, clickedIdx);
 			panel.showDenoLabel(clickedIdx);
-			panel.clearDenoSelection();
+			ShenzhoufuCardPanel.refreshDenoGrid(panel);
             panel.setHintsForDeno(0);
 			return true;
 		}else{

@@ -23,6 +23,6 @@ final class FeeConfirmCallback extends DialogClickListener {
     public final void onAction() {
         // 按确认的面额提交支付
         submitter.panel.order.denomination = denomination;
-        submitter.panel.submitCardPay();
+        ShenzhoufuCardPanel.submitCardPay(submitter.panel);
     }
 }

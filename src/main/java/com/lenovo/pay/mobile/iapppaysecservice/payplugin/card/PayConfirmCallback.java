@@ -25,6 +25,6 @@ final class PayConfirmCallback extends DialogClickListener {
         // 按确认的面额提交支付，并记录面额与支付金额的差值
         submitter.panel.order.denomination = denomination;
         submitter.panel.denoIndex = submitter.panel.order.denomination - submitter.panel.order.amount;
-        submitter.panel.submitCardPay();
+        ShenzhoufuCardPanel.submitCardPay(submitter.panel);
     }
 }

@@ -63,17 +63,17 @@ final class PaySubmitListener implements View.OnClickListener {
         	Toast.makeText(panel.context.session.activity, ResourceHelper.getString("pay_error_pwd_to_cardno"), Toast.LENGTH_SHORT).show();
         	return;
         }
-        if(panel.checkInput(panel.cardNoPattern, strCardNum, "卡号") && panel.checkInput(panel.cardPwdPattern, strCardPwd, "密码")) {
+        if(ShenzhoufuCardPanel.checkInput(panel, panel.cardNoPattern, strCardNum, "卡号") && ShenzhoufuCardPanel.checkInput(panel, panel.cardPwdPattern, strCardPwd, "密码")) {
             panel.order.cardNum = strCardNum;
             panel.order.cardType = "" + panel.selectedTypeIndex;
             panel.order.cardPwd = DesProxy.encrypt(strCardPwd, PayManager.getInstance().getDesKey());
             int selectedDenoVal = Integer.valueOf(panel.denoCodes.get(panel.selectedDenoIndex));
             if (selectedDenoVal == panel.order.amount) {
                 /* 面值与实际支付值相等。不需要计算服务费 */
-                panel.submitCardPay();
+                ShenzhoufuCardPanel.submitCardPay(panel);
             } else {
                 /* 面值与实际支付值不相等，说明有服务费 先校验付款面值是否可用 */
-                if (panel.checkDenoFee(selectedDenoVal)) {
+                if (ShenzhoufuCardPanel.checkDenoAgainstAmount(panel, selectedDenoVal)) {
                     if (panel.feeAllowed && panel.context.session.feeEnabled) {
                         // 服务费可以用，提示用户服务费额度
                         String merchantFee = StringUtils.formatAmount((selectedDenoVal - panel.order.amount)
@@ -86,9 +86,7 @@ final class PaySubmitListener implements View.OnClickListener {
                                 merchantFee,lenovoFeeInfo);
                         new MessageDialogBuilder(panel.context.session.activity)
                                 .setMessage(text)
-                                .withConfirmButton()
-                                .withCancelButton()
-                                .setOnConfirmListener(new PayConfirmCallback(PaySubmitListener.this, selectedDenoVal)).show();
+                                .setSureButton(new PayConfirmCallback(PaySubmitListener.this, selectedDenoVal)).show();
                     } else {
                         // 服务费不可用
                         Toast.makeText(panel.context.session.activity,ResourceHelper.getInstance(panel.context.session.activity).getString("pay_deno_no_charge_to_pay"), Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.adapter.DenoAdapter;
 import com.lenovo.pay.mobile.iapppaysecservice.flow.PayRouter;
 import com.lenovo.pay.mobile.iapppaysecservice.cashier.PayContext;
 import com.lenovo.pay.mobile.iapppaysecservice.charge.page.BasePage;
-import com.lenovo.pay.mobile.iapppaysecservice.payment.ChargeSubmitter;
+import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayStarter;
 import com.lenovo.pay.mobile.iapppaysecservice.payment.PayConstants;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.PayConfigHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
@@ -32,7 +32,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.utils.EditTextFormatter;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.ResIds;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.StringUtils;
 import com.lenovo.pay.mobile.model.PayAccountInfo;
-import com.lenovo.pay.mobile.model.order.ChargeRequest;
+import com.lenovo.pay.mobile.protocol.request.ChargeRequest;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,10 +55,10 @@ public final class ShenzhoufuCardPanel extends BasePage {
     String cardNoPattern;
     String cardPwdPattern;
     public String selectedCardType;
-    ArrayList cardTypes = new ArrayList();
+    ArrayList<String> cardTypes = new ArrayList<String>();
     int selectedTypeIndex = 0;
     int selectedDenoIndex = 0;
-    ArrayList denoCodes;
+    ArrayList<String> denoCodes;
     ArrayList denoLabels = new ArrayList();
     MyGridView denoGrid;
     DenoAdapter denoAdapter;
@@ -307,7 +307,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
     }
 
     @Override
-    public final void show2() {
+    public final void run() {
     }
 
     final void resetGridColors() {
@@ -371,7 +371,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
 
     static void submitCardPay(ShenzhoufuCardPanel panel) {
         panel.order.payType = PayConstants.CARD_PAY_TYPE;
-        new ChargeSubmitter().submit(panel.context.host, panel.context.host.activity, panel.order, new CardPayResultCallback(panel));
+        new PayStarter().startShenzhoufuPay(panel.context.host, panel.context.host.activity, panel.order, new PayResultCallback(panel));
     }
 
     /**
@@ -381,14 +381,14 @@ public final class ShenzhoufuCardPanel extends BasePage {
     static void refreshDenoGrid(ShenzhoufuCardPanel panel) {
         panel.resetGridColors();
         panel.denoAdapter.notifyDataSetChanged();
-        new Handler().post(new RestoreSelectionTask(panel));
+        new Handler().post(new ResetSelectionTask(panel));
     }
 
     @Override
     protected final void populate(View rootView) {
         // The plugin build uses tabs and a denomination grid. Other builds use the dialog-driven
         // layout in initCardView.
-        this.pageInfo.pageId = 1601;
+        this.holder.pageId = 1601;
         if (!AppConfig.isThirdPartyAppUsesPlugin) {
             initCardView(rootView);
             return;
