@@ -152,7 +152,7 @@ public final class PayRouter {
 			// in this method.
 			new MerchantHandler(state, state.priceConfig
 					.getPriceId(), state.itemStore.getOrderId(), context.flow.payAmount,
-					productName, merchantOrderNo);
+					productName, null);
 		}
 	}
 

@@ -23,7 +23,7 @@ final class CardTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity activity = this.owner.context.host.activity;
+        Activity activity = this.owner.context.controller.activity;
         String[] options = this.denoOptions;
         int checkedItem = this.owner.selectedTypeIndex;
         CardTypeChoiceListener choiceListener = new CardTypeChoiceListener(this);

@@ -19,7 +19,7 @@ final class DenoDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity activity = this.typeListener.typeListener.owner.context.host.activity;
+        Activity activity = this.typeListener.typeListener.owner.context.controller.activity;
         String[] options = this.denoOptions;
         DenoItemSelectListener selectListener = new DenoItemSelectListener(this);
         new AlertDialog.Builder(activity).setItems(options, selectListener).show();

@@ -21,7 +21,7 @@ final class DenoViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity activity = this.owner.context.host.activity;
+        Activity activity = this.owner.context.controller.activity;
         String[] options = this.denoOptions;
         DenoViewChoiceListener choiceListener = new DenoViewChoiceListener(this);
         new AlertDialog.Builder(activity).setItems(options, choiceListener).show();

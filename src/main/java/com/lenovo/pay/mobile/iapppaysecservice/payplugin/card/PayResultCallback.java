@@ -24,10 +24,10 @@ final class PayResultCallback implements ResultListener{
         if(!TextUtils.isEmpty(panel.order.orderId)){
         	PayTracker.trackCardPayInfo(res.orderId, 2);
         }else{
-        	PayTracker.trackVirtualPayChannel(panel.context.session.activity, 2);
+        	PayTracker.trackVirtualPayChannel(panel.context.controller.activity, 2);
         }
         PayTracker.trackCardPayResult(res.orderId, "2#"+panel.selectedTypeIndex, Integer.parseInt(panel.denoCodes.get(panel.selectedDenoIndex)));
-		panel.context.session.cardTypeCode = panel.cardTypes.get(panel.selectedTypeIndex);
-        new PayQueryController(panel.context.session).queryPayResult2(2,res.orderId, null);
+		panel.context.controller.cardTypeCode = panel.cardTypes.get(panel.selectedTypeIndex);
+        new PayQueryController(panel.context.controller).queryPayResult2(2,res.orderId, null);
     }
 }

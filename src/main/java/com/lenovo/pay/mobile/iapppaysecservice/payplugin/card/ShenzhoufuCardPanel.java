@@ -86,7 +86,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
         if (this.feeRate > 100) {
             this.feeAllowed = false;
         }
-        AnalyticsTracker2.getInstance(this.context.host.activity).trackPage(1601);
+        AnalyticsTracker2.getInstance(this.context.controller.activity).trackPage(1601);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
      */
     private void applyCardType(int selectedIndex) {
         if (selectedIndex == 0) {
-            this.denoCodes = PayConfigHelper.getInstance(this.context.host.activity).getShenZhouFuPayList2("shenzhoufu_pay_szx");
+            this.denoCodes = PayConfigHelper.getInstance(this.context.controller.activity).getShenZhouFuPayList2("shenzhoufu_pay_szx");
             this.cardNoMinLength = 10;
             this.cardNoMaxLength = 17;
             this.pwdMinLength = 8;
@@ -104,7 +104,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
             this.cardNoPattern = "^[0-9]+$";
             this.cardPwdPattern = "^[0-9]+$";
         } else if (selectedIndex == 1) {
-            this.denoCodes = PayConfigHelper.getInstance(this.context.host.activity).getShenZhouFuPayList2("shenzhoufu_pay_unicom");
+            this.denoCodes = PayConfigHelper.getInstance(this.context.controller.activity).getShenZhouFuPayList2("shenzhoufu_pay_unicom");
             this.cardNoMinLength = 15;
             this.cardNoMaxLength = 15;
             this.pwdMinLength = 19;
@@ -112,7 +112,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
             this.cardNoPattern = "^[0-9]+$";
             this.cardPwdPattern = "^[0-9]+$";
         } else if (selectedIndex == 2) {
-            this.denoCodes = PayConfigHelper.getInstance(this.context.host.activity).getShenZhouFuPayList2("shenzhoufu_pay_telecom");
+            this.denoCodes = PayConfigHelper.getInstance(this.context.controller.activity).getShenZhouFuPayList2("shenzhoufu_pay_telecom");
             this.cardNoMinLength = 19;
             this.cardNoMaxLength = 19;
             this.pwdMinLength = 18;
@@ -159,9 +159,9 @@ public final class ShenzhoufuCardPanel extends BasePage {
     private void showHints(String deno) {
         int denoValue = Integer.parseInt(deno);
         String denoLabel = denoValue / 100 + "元";
-        ResourceHelper.init(this.context.host.activity);
+        ResourceHelper.init(this.context.controller.activity);
         String slotNoDescText = ResourceHelper.getString("pay_please_input_cardno", denoLabel);
-        ResourceHelper.init(this.context.host.activity);
+        ResourceHelper.init(this.context.controller.activity);
         String slotPwdDescText = ResourceHelper.getString("pay_please_input_cardpwd", denoLabel);
         this.cardNumInput.setHint(slotNoDescText);
         this.cardPwdInput.setHint(slotPwdDescText);
@@ -173,9 +173,9 @@ public final class ShenzhoufuCardPanel extends BasePage {
         // input fails, because "+" needs at least one character.
         boolean matched = Pattern.compile(regex).matcher(input).find();
         if (!matched) {
-            ResourceHelper.init(panel.context.host.activity);
+            ResourceHelper.init(panel.context.controller.activity);
             String message = ResourceHelper.getString("pay_card_input_error", fieldName);
-            Toast.makeText(panel.context.host.activity, message, 0).show();
+            Toast.makeText(panel.context.controller.activity, message, 0).show();
         }
         return matched;
     }
@@ -237,13 +237,13 @@ public final class ShenzhoufuCardPanel extends BasePage {
 
         TextView payTip = (TextView)rootView.findViewById(ResIds.getId("pay_tip"));
         String amountStr = StringUtils.formatAmount(this.order.orderAmount, "");
-        ResourceHelper.init(this.context.host.activity);
+        ResourceHelper.init(this.context.controller.activity);
         String msgText = ResourceHelper.getString("pay_tip1", new Object[0]);
-        ResourceHelper.init(this.context.host.activity);
+        ResourceHelper.init(this.context.controller.activity);
         msgText += "<Font color=\"#ff6600\">" + amountStr + "</Font>" + ResourceHelper.getString("pay_tip2", new Object[0]);
         // The fee is only shown for a discount value above 100
         if (this.feeRate > 100) {
-            ResourceHelper.init(this.context.host.activity);
+            ResourceHelper.init(this.context.controller.activity);
             // PayRouter.lastStatus is used here as the fee amount passed to formatAmount.
             String feeStr = StringUtils.formatAmount(PayRouter.lastStatus, "");
             msgText += "," + ResourceHelper.getString("fee_rate", new Object[] { "<Font color=\"#ff6600\">" + feeStr + "</Font>" });
@@ -253,7 +253,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
         // 2179 is a fixed view id, not a ResIds lookup.
         this.goodsNameText = ((TextView)rootView.findViewById(2179));
         this.goodsNameText.setVisibility(0);
-        String strGoodsName = "商品名称      " + this.context.host.goodsInfo.goodsName;
+        String strGoodsName = "商品名称      " + this.context.controller.goodsInfo.goodsName;
         this.goodsNameText.setText(strGoodsName);
 
         this.gameCardGoodsText = ((TextView)rootView.findViewById(ResIds.getId("gamecard_goods_name")));
@@ -315,7 +315,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
             View cell = this.denoGrid.getChildAt(i);
             View tile = cell.findViewById(ResIds.getId("btn"));
             TextView label = (TextView)cell.findViewById(ResIds.getId("text"));
-            Activity activity = this.context.host.activity;
+            Activity activity = this.context.controller.activity;
             Drawable buttonBg = DrawableFactory.createButtonBackground();
             tile.setBackgroundDrawable(buttonBg);
             label.setTextColor(Color.parseColor("#535353"));
@@ -333,9 +333,9 @@ public final class ShenzhoufuCardPanel extends BasePage {
             return;
         }
         String denoValue = (String)this.denoLabels.get(index);
-        ResourceHelper.init(this.context.host.activity);
+        ResourceHelper.init(this.context.controller.activity);
         String slotNoHintText = ResourceHelper.getString("pay_please_input_cardno", denoValue);
-        ResourceHelper.init(this.context.host.activity);
+        ResourceHelper.init(this.context.controller.activity);
         String slotPwdHintText = ResourceHelper.getString("pay_please_input_cardpwd", denoValue);
         this.cardNumInput.setHint(slotNoHintText);
         this.cardPwdInput.setHint(slotPwdHintText);
@@ -348,8 +348,8 @@ public final class ShenzhoufuCardPanel extends BasePage {
         // toast.
         boolean denoLarger = false;
         if (panel.order.payAmount > deno) {
-            Activity activity = panel.context.host.activity;
-            ResourceHelper.init(panel.context.host.activity);
+            Activity activity = panel.context.controller.activity;
+            ResourceHelper.init(panel.context.controller.activity);
             Toast.makeText(activity, ResourceHelper.getString("pay_deno_bigger", new Object[0]), 0).show();
         } else if (panel.order.payAmount < deno) {
             denoLarger = true;
@@ -360,7 +360,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
     final void showDenoLabel(int index) {
         String selectedCardTypeText = (String)this.cardTypes.get(index);
         selectedCardTypeText = StringUtils.highlight(selectedCardTypeText);
-        ResourceHelper.init(this.context.host.activity);
+        ResourceHelper.init(this.context.controller.activity);
         String infoText = ResourceHelper.getString("pay_card_deno_label", selectedCardTypeText);
         this.denoTipText.setText(Html.fromHtml(infoText));
     }
@@ -371,7 +371,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
 
     static void submitCardPay(ShenzhoufuCardPanel panel) {
         panel.order.payType = PayConstants.CARD_PAY_TYPE;
-        new PayStarter().startShenzhoufuPay(panel.context.host, panel.context.host.activity, panel.order, new PayResultCallback(panel));
+        new PayStarter().startShenzhoufuPay(panel.context.controller, panel.context.controller.activity, panel.order, new PayResultCallback(panel));
     }
 
     /**
@@ -399,11 +399,11 @@ public final class ShenzhoufuCardPanel extends BasePage {
         this.indexTitle = ((TextView)rootView.findViewById(ResIds.getId("index_title")));
         this.entryBar = ((LinearLayout)rootView.findViewById(ResIds.getId("entrybar")));
 
-        ResourceHelper.init(this.context.host.activity);
+        ResourceHelper.init(this.context.controller.activity);
         String[] cardMethods = ResourceHelper.getStringArray("pay_shenzhoufu_charge_card_title");
         for (int i = 0; i < cardMethods.length; i++) {
             this.cardTypes.add(cardMethods[i]);
-            View layout = PayItemView.createPayItemView(this.context.host.activity);
+            View layout = PayItemView.createPayItemView(this.context.controller.activity);
             View payItem = layout.findViewById(ResIds.getId("item"));
             TextView payItemText = (TextView)layout.findViewById(ResIds.getId("item_text"));
             payItemText.setText(cardMethods[i]);
@@ -432,7 +432,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
         this.selectedDenoIndex = 0;
 
         this.entryBar.removeAllViews();
-        View entryView = PayFormLayout.createPayLayout(this.context.host.activity);
+        View entryView = PayFormLayout.createPayLayout(this.context.controller.activity);
         this.entryBar.addView(entryView);
         TextView inputCardNumLabel = (TextView)entryView.findViewById(ResIds.getId("card_num")).findViewById(ResIds.getId("tv"));
         TextView inputPwdLabel = (TextView)entryView.findViewById(ResIds.getId("card_pwd")).findViewById(ResIds.getId("tv"));
@@ -441,7 +441,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
         inputPwdLabel.setText(ResIds.getText("pay_szf_pwd_input_label"));
 
         this.denoGrid = ((MyGridView)entryView.findViewById(ResIds.getId("deno_grid")));
-        this.denoAdapter = new DenoAdapter(this.context.host, this.denoLabels);
+        this.denoAdapter = new DenoAdapter(this.context.controller, this.denoLabels);
         this.denoGrid.setAdapter(this.denoAdapter);
 
         Handler handler = new Handler();
@@ -471,12 +471,12 @@ public final class ShenzhoufuCardPanel extends BasePage {
 
         TextView tipsText = (TextView)entryView.findViewById(ResIds.getId("pay_tip"));
         String amountInfo = StringUtils.formatAmount(this.order.orderAmount, "");
-        ResourceHelper.init(this.context.host.activity);
+        ResourceHelper.init(this.context.controller.activity);
         String tipsString = ResourceHelper.getString("pay_tip1", new Object[0]);
-        ResourceHelper.init(this.context.host.activity);
+        ResourceHelper.init(this.context.controller.activity);
         tipsString += "<Font color=\"#ff6600\">" + amountInfo + "</Font>" + ResourceHelper.getString("pay_tip2", new Object[0]);
         if (this.feeRate > 100) {
-            ResourceHelper.init(this.context.host.activity);
+            ResourceHelper.init(this.context.controller.activity);
             String feeInfo = StringUtils.formatAmount(PayRouter.lastStatus, "");
             tipsString += "," + ResourceHelper.getString("fee_rate", new Object[] { "<Font color=\"#ff6600\">" + feeInfo + "</Font>" });
         }

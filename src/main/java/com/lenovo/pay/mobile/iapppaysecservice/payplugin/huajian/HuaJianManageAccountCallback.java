@@ -16,7 +16,7 @@ final class HuaJianManageAccountCallback extends DialogClickListener
   public final void onAction()
   {
     if (owner.navigator != null)
-      owner.navigator.flow
+      owner.navigator.controller
           .loadChargeList(new HuaJianPageCallback(this));
   }
 }
