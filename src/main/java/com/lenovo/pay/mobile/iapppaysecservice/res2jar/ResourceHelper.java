@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 
@@ -37,6 +38,63 @@ public final class ResourceHelper {
             instance = new ResourceHelper(context);
         }
         return instance;
+    }
+
+    // The pages reach the singleton under these names too.
+    public static ResourceHelper init(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper with(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper prepare(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper setContext(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper initResources(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper getDrawables(Context context) {
+        return getInstance(context);
+    }
+
+    public static ResourceHelper drawables(Context context) {
+        return getInstance(context);
+    }
+
+    public static String getFormattedString(String name, Object... msgs) {
+        return getString(name, msgs);
+    }
+
+    public final int id(String name) {
+        return getId(name);
+    }
+
+    public final Drawable drawable(String name) {
+        return getDrawable(name);
+    }
+
+    public final Drawable getButtonDrawable(String name) {
+        return getDrawable(name);
+    }
+
+    public final Drawable getImage(String name) {
+        return getDrawable(name);
+    }
+
+    public final Drawable getAssetDrawable(String name) {
+        return loadPngDrawable(name);
+    }
+
+    public final Drawable getBackground(String name) {
+        return getNinePatchDrawable(name);
     }
 
     /**
@@ -112,9 +170,11 @@ public final class ResourceHelper {
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets()
                     .open("iapppay" + "/" + name + ".9.png"));
-            // The chunk is null if the PNG was not compiled as a nine-patch.
+            // The chunk is null if the PNG was not compiled as a nine-patch; such a plain image is
+            // drawn scaled.
             byte[] chunk = bitmap.getNinePatchChunk();
-            drawable = new NinePatchDrawable(bitmap, chunk, new Rect(), null);
+            drawable = chunk == null ? new BitmapDrawable(context.getResources(), bitmap)
+                    : new NinePatchDrawable(bitmap, chunk, new Rect(), null);
         } catch (Exception e) {
             Logger.error(e.toString());
         }
