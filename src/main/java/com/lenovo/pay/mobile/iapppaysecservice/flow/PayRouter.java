@@ -101,7 +101,7 @@ public final class PayRouter {
 					state.priceConfig.getPriceId(), payWay, state);
 			Logger.debug("base " + context);
 			chargeFlow.navigator =context;
-			chargeFlow.startHuaJianPay();
+			chargeFlow.start();
 			break;
 		}
 			
