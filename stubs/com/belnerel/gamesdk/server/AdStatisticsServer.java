@@ -1,27 +1,30 @@
 package com.belnerel.gamesdk.server;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedReader;
 import java.io.IOException;
-import java.net.InetSocketAddress;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the game's ad-statistics receiver (config keys installUrl, openUrl, regUrl), on
- * loopback. It records each report it gets (path and query) and answers with an empty 200.
+ * Stand-in for the game's ad-statistics receiver (config keys installUrl, openUrl), on loopback.
+ * It records each report it gets (path and query, as sent) and answers with an empty 200. It reads
+ * the request line itself, as the install report carries an unescaped '|' in its query.
  */
-public class AdStatisticsServer implements HttpHandler {
+public class AdStatisticsServer implements Runnable {
 
-	private final HttpServer server;
+	private final ServerSocket socket;
 	private final List<String> reports = new ArrayList<String>();
 
 	private AdStatisticsServer(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		server.createContext("/", this);
-		server.start();
+		socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		Thread thread = new Thread(this, "ad-statistics");
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	/** Starts the server on the given loopback port (0 for a free one). */
@@ -30,11 +33,15 @@ public class AdStatisticsServer implements HttpHandler {
 	}
 
 	public int port() {
-		return server.getAddress().getPort();
+		return socket.getLocalPort();
 	}
 
 	public void stop() {
-		server.stop(0);
+		try {
+			socket.close();
+		} catch (IOException e) {
+			// already closed
+		}
 	}
 
 	/** The reports received so far, each "path?query". */
@@ -43,13 +50,34 @@ public class AdStatisticsServer implements HttpHandler {
 	}
 
 	@Override
-	public void handle(HttpExchange exchange) throws IOException {
-		synchronized (this) {
-			reports.add(exchange.getRequestURI().getPath() + "?"
-					+ exchange.getRequestURI().getRawQuery());
+	public void run() {
+		while (!socket.isClosed()) {
+			try {
+				Socket client = socket.accept();
+				try {
+					BufferedReader in = new BufferedReader(
+							new InputStreamReader(client.getInputStream(), "UTF-8"));
+					// "METHOD target HTTP/1.1"; a proxied request names the whole URL.
+					String target = in.readLine().split(" ")[1];
+					if (target.startsWith("http://")) {
+						target = target.substring(target.indexOf('/', "http://".length()));
+					}
+					while (!in.readLine().isEmpty()) {
+						// headers; the report's body is empty
+					}
+					synchronized (this) {
+						reports.add(target);
+					}
+					OutputStream out = client.getOutputStream();
+					out.write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"
+							.getBytes("UTF-8"));
+					out.flush();
+				} finally {
+					client.close();
+				}
+			} catch (Exception e) {
+				// closed, or a broken request: wait for the next one
+			}
 		}
-		exchange.getRequestBody().close();
-		exchange.sendResponseHeaders(200, -1);
-		exchange.close();
 	}
 }
