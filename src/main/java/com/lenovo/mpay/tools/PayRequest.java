@@ -1,16 +1,21 @@
 package com.lenovo.mpay.tools;
 
 import java.math.BigInteger;
+import java.security.KeyFactory;
 import java.security.MessageDigest;
+import java.security.spec.RSAPublicKeySpec;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.crypto.Cipher;
 
 /**
  * The game's order for the pay SDK. genSignedUrlParamString gives the "k=v&...&signvalue=..."
  * string that the pay flow parses; isLegalSign checks the result signature the pay flow returns.
  *
- * The app key the pay platform issues is "modulus:publicExponent" in hex. It signs the request
- * (MD5 of the parameters and the key) and verifies the result signature (RSA).
+ * The app key the pay platform issues is "modulus:publicExponent" in decimal. It signs the
+ * request (MD5 of the parameters and the key) and verifies the result signature, which the pay
+ * flow makes with the matching private key (RSA, PKCS#1 padding, hex).
  */
 public class PayRequest {
 
@@ -40,20 +45,21 @@ public class PayRequest {
 	}
 
 	/**
-	 * True when signValue (hex) opens with the app key's public part to "exorderno&resultCode",
-	 * the text the pay flow signs.
+	 * True when signValue opens with the app key's public part to "exorderno&resultCode", the
+	 * text the pay flow signs.
 	 */
 	public static boolean isLegalSign(String signValue, String appKey) {
 		try {
 			String[] key = appKey.split(":");
-			BigInteger modulus = new BigInteger(key[0], 16);
-			BigInteger exponent = new BigInteger(key[1], 16);
-			BigInteger sign = new BigInteger(signValue, 16);
-			if (sign.signum() <= 0 || sign.compareTo(modulus) >= 0) {
-				return false;
+			RSAPublicKeySpec spec = new RSAPublicKeySpec(new BigInteger(key[0].trim()),
+					new BigInteger(key[1].trim()));
+			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+			cipher.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(spec));
+			byte[] sign = new byte[signValue.length() / 2];
+			for (int i = 0; i < sign.length; i++) {
+				sign[i] = (byte) Integer.parseInt(signValue.substring(2 * i, 2 * i + 2), 16);
 			}
-			String text = new String(sign.modPow(exponent, modulus).toByteArray(), "UTF-8");
-			return text.matches("[^&]+&\\d+");
+			return new String(cipher.doFinal(sign), "UTF-8").matches("[^&]+&\\d+");
 		} catch (Exception e) {
 			return false;
 		}

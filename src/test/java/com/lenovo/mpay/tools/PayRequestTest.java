@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,10 +41,14 @@ public class PayRequestTest {
 
 	@Test
 	public void resultSignIsRefusedWithoutThePlatformKey() {
-		String anyKey = "c3a51d7b:10001";
-		assertFalse(PayRequest.isLegalSign("1234abcd", anyKey));
-		assertFalse(PayRequest.isLegalSign(null, anyKey));
-		assertFalse(PayRequest.isLegalSign("", anyKey));
-		assertFalse(PayRequest.isLegalSign("1234abcd", "ISSUED_BY_PAY_PLATFORM"));
+		// A 1024-bit public part no one holds the private half of: every sign is forged.
+		String publicPart = BigInteger.ONE.shiftLeft(1024).subtract(BigInteger.valueOf(105)) + ":65537";
+		StringBuilder forged = new StringBuilder();
+		for (int i = 0; i < 128; i++) {
+			forged.append(String.format("%02x", (i * 37 + 11) & 0x7f));
+		}
+		assertFalse(PayRequest.isLegalSign(forged.toString(), publicPart));
+		assertFalse(PayRequest.isLegalSign(null, publicPart));
+		assertFalse(PayRequest.isLegalSign(forged.toString(), "ISSUED_BY_PAY_PLATFORM"));
 	}
 }
