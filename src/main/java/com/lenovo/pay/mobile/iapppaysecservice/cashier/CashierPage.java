@@ -1134,7 +1134,7 @@ public final class CashierPage extends PayContext {
                 LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(-1, -2);
                 titleBar.setOrientation(LinearLayout.VERTICAL);
                 titleBar.setLayoutParams(titleBarParams);
-                titleBar.addView(TitleBarLayout.create(activity));
+                titleBar.addView(TitleBarLayout.createTitleBar(activity));
                 LinearLayout.LayoutParams fillWidthParams = new LinearLayout.LayoutParams(-1, -2);
                 LinearLayout recordLayout = new LinearLayout(activity);
                 recordLayout.setId(520);
