@@ -84,7 +84,7 @@ public final class AnalyticsTracker2
 		boolean result = false;
 		try
 		{
-			HttpPost request = new HttpPost(PayInitializer.endpoint(instance.context));
+			HttpPost request = new HttpPost(DeviceUtils.analyticsUrl(instance.context));
 			String content = eventInfo.toString();
 			Logger.log("EVENTINFO: " + content);
 			byte ret[] = AppInstallChecker.gzip(content);

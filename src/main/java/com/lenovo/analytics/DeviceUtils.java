@@ -10,9 +10,11 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.lenovo.pay.mobile.iapppaysecservice.utils.AppInstallChecker;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
 
@@ -28,6 +30,13 @@ import java.io.InputStreamReader;
 
 public final class DeviceUtils
 {
+	/** The analytics endpoint: manifest meta-data "analytics_url", else the service's address. */
+	static String analyticsUrl(Context context)
+	{
+		String url = context == null ? null : AppInstallChecker.getMetaValue(context, "analytics_url");
+		return TextUtils.isEmpty(url) ? "http://analytics-data.example:6881/useractive" : url;
+	}
+
 	public static String getDeviceKey(Context con)
 	{
 		String imei = getImei(con);

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import codec.flag.cipher.FlagCipher;
 
 import com.lenovo.identity.AcidProvider;
-import com.lenovo.pay.mobile.iapppaysecservice.utils.AppInstallChecker;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.ConfigStore;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.DesProxy;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
@@ -54,13 +53,6 @@ public final class PayInitializer
 		return seconds;
 	}
 
-	/** The analytics endpoint: manifest meta-data "analytics_url", else the service's address. */
-	static String endpoint(Context context)
-	{
-		String url = context == null ? null : AppInstallChecker.getMetaValue(context, "analytics_url");
-		return TextUtils.isEmpty(url) ? "http://analytics-data.example:6881/useractive" : url;
-	}
-
 	static int postInfo(JSONObject terminalInfo, String logInfo)
 	{
 		int statusCode = -1;
@@ -68,7 +60,7 @@ public final class PayInitializer
 		{
 			HttpParams params = new BasicHttpParams();  
 			params.setParameter("charset", "UTF-8"); 
-			HttpPost request = new HttpPost(endpoint(MyApplication.getInstance().getContext()));
+			HttpPost request = new HttpPost(DeviceUtils.analyticsUrl(MyApplication.getInstance().getContext()));
 			request.addHeader("Content-Type", "application/json");
 			request.addHeader("charset", "UTF-8");
 			

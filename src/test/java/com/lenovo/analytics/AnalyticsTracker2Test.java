@@ -1,0 +1,68 @@
+package com.lenovo.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.lenovo.analytics.receiver.AnalyticsReceiver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTracker2Test {
+
+	private static void waitFor(SharedPreferences prefs, String sends) throws InterruptedException {
+		for (int i = 0; i < 200 && !sends.equals(prefs.getString("event_send_times", "0")); i++) {
+			Thread.sleep(50);
+		}
+	}
+
+	@Test
+	public void storedEventsGoOutAsOneGzipBatchClearedOnlyWhenTaken() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		AnalyticsReceiver receiver = AnalyticsReceiver.start(0);
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+				.applicationInfo.metaData.putString("analytics_url", receiver.url("/useractive"));
+		Field instance = AnalyticsTracker2.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null); // the singleton would keep an earlier test's context
+		SharedPreferences prefs = app.getSharedPreferences("event_flag_35", 0);
+
+		AnalyticsTracker2 tracker = AnalyticsTracker2.with(app);
+		tracker.track(1201);
+		Thread.sleep(5);
+		tracker.onEvent(1104, "detail");
+		tracker.setSign("sign1");
+		tracker.setAppId("app1");
+		tracker.commit();
+
+		List<AnalyticsReceiver.Received> got = receiver.await(1, 10000);
+		assertTrue(got.get(0).gzip);
+		JSONObject batch = new JSONObject(got.get(0).body);
+		assertEquals(4, batch.getInt("msgtype"));
+		assertEquals("sign1", batch.getString("transseq"));
+		assertEquals("app1", batch.getString("waresid"));
+		JSONArray events = batch.getJSONArray("eventlist");
+		assertEquals(2, events.length());
+		waitFor(prefs, "1");
+		assertEquals(1, prefs.getAll().size()); // only the send counter is left
+
+		receiver.stop(); // nothing answers now
+		tracker.track(1301);
+		tracker.commit();
+		waitFor(prefs, "2");
+		assertEquals("2", prefs.getString("event_send_times", ""));
+		assertEquals(2, prefs.getAll().size()); // the event is kept
+	}
+}
