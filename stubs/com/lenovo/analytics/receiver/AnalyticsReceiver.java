@@ -67,14 +67,14 @@ public final class AnalyticsReceiver {
 		} catch (Exception e) {
 			status = 400;
 		}
-		synchronized (received) {
-			received.add(new Received(exchange.getRequestURI().getPath(), gzip, body));
-			received.notifyAll();
-		}
 		System.out.println("analytics receiver: " + exchange.getRequestMethod() + " "
 				+ exchange.getRequestURI().getPath() + (gzip ? " (gzip) " : " ") + body + " -> " + status);
 		exchange.sendResponseHeaders(status, -1);
 		exchange.close();
+		synchronized (received) { // recorded once answered
+			received.add(new Received(exchange.getRequestURI().getPath(), gzip, body));
+			received.notifyAll();
+		}
 	}
 
 	private static byte[] readAll(InputStream in) throws IOException {
@@ -91,14 +91,26 @@ public final class AnalyticsReceiver {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
 	}
 
-	/** Waits up to timeoutMs until count requests have arrived; returns what has arrived. */
-	public List<Received> await(int count, long timeoutMs) throws InterruptedException {
+	/**
+	 * Waits up to timeoutMs until count requests whose body contains the text have arrived;
+	 * returns those that have.
+	 */
+	public List<Received> await(String text, int count, long timeoutMs) throws InterruptedException {
 		long end = System.currentTimeMillis() + timeoutMs;
 		synchronized (received) {
-			while (received.size() < count && System.currentTimeMillis() < end) {
-				received.wait(Math.max(1, end - System.currentTimeMillis()));
+			while (true) {
+				List<Received> found = new ArrayList<Received>();
+				for (Received r : received) {
+					if (r.body.contains(text)) {
+						found.add(r);
+					}
+				}
+				long left = end - System.currentTimeMillis();
+				if (found.size() >= count || left <= 0) {
+					return found;
+				}
+				received.wait(left);
 			}
-			return new ArrayList<Received>(received);
 		}
 	}
 

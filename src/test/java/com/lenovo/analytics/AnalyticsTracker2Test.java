@@ -47,7 +47,7 @@ public class AnalyticsTracker2Test {
 		tracker.setAppId("app1");
 		tracker.commit();
 
-		List<AnalyticsReceiver.Received> got = receiver.await(1, 10000);
+		List<AnalyticsReceiver.Received> got = receiver.await("\"transseq\":\"sign1\"", 1, 10000);
 		assertTrue(got.get(0).gzip);
 		JSONObject batch = new JSONObject(got.get(0).body);
 		assertEquals(4, batch.getInt("msgtype"));

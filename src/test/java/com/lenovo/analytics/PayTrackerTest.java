@@ -40,7 +40,7 @@ public class PayTrackerTest {
 		PayTracker.sendPayResult(1001, "player7", "5", "app1");
 
 		Map<String, JSONObject> steps = new HashMap<String, JSONObject>();
-		for (AnalyticsReceiver.Received r : receiver.await(2, 10000)) {
+		for (AnalyticsReceiver.Received r : receiver.await("\"transid\":\"T100\"", 2, 10000)) {
 			JSONObject json = new JSONObject(r.body);
 			steps.put(json.getString("action"), json.getJSONObject("extras"));
 		}

@@ -53,11 +53,8 @@ public class HeartbeatTrackerTest {
 		}
 
 		List<JSONObject> beats = new ArrayList<JSONObject>();
-		for (AnalyticsReceiver.Received r : receiver.await(3, 10000)) {
-			JSONObject json = new JSONObject(r.body);
-			if ("__HB__".equals(json.getString("category"))) {
-				beats.add(json);
-			}
+		for (AnalyticsReceiver.Received r : receiver.await("__HB__", 3, 10000)) {
+			beats.add(new JSONObject(r.body));
 		}
 		assertEquals(3, beats.size());
 		int[] values = { 10, 20, 30 };
