@@ -28,15 +28,19 @@ public class AnalyticsTracker2Test {
 		}
 	}
 
+	private static void forgetInstance() throws Exception {
+		Field instance = AnalyticsTracker2.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null); // the singleton would keep an earlier test's context
+	}
+
 	@Test
 	public void storedEventsGoOutAsOneGzipBatchClearedOnlyWhenTaken() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		AnalyticsReceiver receiver = AnalyticsReceiver.start(0);
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
 				.applicationInfo.metaData.putString("analytics_url", receiver.url("/useractive"));
-		Field instance = AnalyticsTracker2.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null); // the singleton would keep an earlier test's context
+		forgetInstance();
 		SharedPreferences prefs = app.getSharedPreferences("event_flag_35", 0);
 
 		AnalyticsTracker2 tracker = AnalyticsTracker2.with(app);
@@ -64,5 +68,18 @@ public class AnalyticsTracker2Test {
 		waitFor(prefs, "2");
 		assertEquals("2", prefs.getString("event_send_times", ""));
 		assertEquals(2, prefs.getAll().size()); // the event is kept
+	}
+
+	@Test
+	public void noEventIsStoredOnceTheSendsReachTheCap() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		SharedPreferences prefs = app.getSharedPreferences("event_flag_35", 0);
+		prefs.edit().putString("event_send_times", "5").commit(); // the default cap is 5
+		forgetInstance();
+
+		AnalyticsTracker2.getInstance(app).track(1201);
+
+		assertEquals(1, prefs.getAll().size());
+		forgetInstance(); // the next tracker reads its switch again
 	}
 }
