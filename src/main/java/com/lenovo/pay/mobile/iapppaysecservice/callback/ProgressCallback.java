@@ -3,37 +3,26 @@ package com.lenovo.pay.mobile.iapppaysecservice.callback;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import com.lenovo.pay.mobile.iapppaysecservice.service.PayManager;
 import com.lenovo.pay.mobile.protocol.response.BaseResponse;
 
 /**
- * A reply handler that shows a progress text while its request runs. onResult hands the reply
- * to onResponse, whose default closes the progress; handlers that keep polling override it and
- * close the progress themselves. PayManager tells it what was sent, so retry() can send the same
- * request again.
+ * A reply handler that shows a progress text while its request runs: PayManager shows it as the
+ * request goes out. onResult hands the reply to onResponse, whose default closes the progress;
+ * handlers that keep polling override it and close the progress themselves.
  */
 public class ProgressCallback implements PayCallback {
 
 	final Activity progressActivity;
 	final String progressText;
 	ProgressDialog progressDialog;
-	boolean stopped;
-
-	String path;
-	Object request;
-	Class<? extends BaseResponse> responseType;
 
 	public ProgressCallback(Activity activity, String message) {
 		progressActivity = activity;
 		progressText = message;
 	}
 
-	/** Called by PayManager as the request goes out: remembers it and shows the progress. */
-	public void onSend(String path, Object request, Class<? extends BaseResponse> responseType) {
-		this.path = path;
-		this.request = request;
-		this.responseType = responseType;
-		stopped = false;
+	/** Shows the progress text, unless it is showing already (a poll or a retry). */
+	public void showProgress() {
 		if (progressDialog == null || !progressDialog.isShowing()) {
 			progressDialog = ProgressDialog.show(progressActivity, null, progressText, true, false);
 		}
@@ -41,9 +30,7 @@ public class ProgressCallback implements PayCallback {
 
 	@Override
 	public void onResult(BaseResponse response) {
-		if (!stopped) {
-			onResponse(response);
-		}
+		onResponse(response);
 	}
 
 	public void onResponse(BaseResponse response) {
@@ -54,16 +41,5 @@ public class ProgressCallback implements PayCallback {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
-	}
-
-	/** Stops waiting: the progress closes and replies still on their way are dropped. */
-	public void stopTimer() {
-		stopped = true;
-		dismissProgress();
-	}
-
-	/** Sends the last request again, to this handler. */
-	public void retry() {
-		PayManager.getInstance().post(progressActivity, path, request, responseType, this);
 	}
 }

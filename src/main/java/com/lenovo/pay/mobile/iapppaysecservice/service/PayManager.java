@@ -15,8 +15,6 @@ import org.json.JSONObject;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -24,6 +22,8 @@ import android.text.TextUtils;
 import com.lenovo.pay.mobile.core.response.PayResponse;
 import com.lenovo.pay.mobile.iapppaysecservice.callback.PayCallback;
 import com.lenovo.pay.mobile.iapppaysecservice.callback.ProgressCallback;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.AppConfig;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.AppInstallChecker;
 import com.lenovo.pay.mobile.model.DeviceInfo;
 import com.lenovo.pay.mobile.model.RegisterInfo;
 import com.lenovo.pay.mobile.net.request.PayResultRequest;
@@ -183,10 +183,10 @@ public final class PayManager {
 	 * Posts the request on a worker thread and delivers the reply on the main thread. A failure
 	 * is delivered as an empty reply of the same class with the code -1, -2 or -99.
 	 */
-	public void post(Activity activity, final String path, final Object request,
+	private void post(Activity activity, final String path, final Object request,
 			final Class<? extends BaseResponse> type, final PayCallback callback) {
 		if (callback instanceof ProgressCallback) {
-			((ProgressCallback) callback).onSend(path, request, type);
+			((ProgressCallback) callback).showProgress();
 		}
 		final String url = serverUrl(activity) + path;
 		final String sessionToken = token;
@@ -294,18 +294,13 @@ public final class PayManager {
 		return json;
 	}
 
-	/** The base URL, from the manifest's pay_server_url meta-data. */
+	/**
+	 * The base URL: the manifest meta-data pay_server_url, or pay_sandbox_url in sandbox mode;
+	 * the address the code logs when the setting is missing.
+	 */
 	static String serverUrl(Context context) {
-		String url = null;
-		try {
-			ApplicationInfo info = context.getPackageManager().getApplicationInfo(
-					context.getPackageName(), PackageManager.GET_META_DATA);
-			if (info.metaData != null) {
-				url = info.metaData.getString("pay_server_url");
-			}
-		} catch (PackageManager.NameNotFoundException e) {
-			url = null;
-		}
+		String url = AppInstallChecker.getMetaValue(context,
+				AppConfig.sandboxMode ? "pay_sandbox_url" : "pay_server_url");
 		if (TextUtils.isEmpty(url)) {
 			url = DEFAULT_URL;
 		}

@@ -3,12 +3,14 @@ package com.lenovo.pay.mobile.protocol.data;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.lenovo.pay.mobile.model.ClaimItem;
 import com.lenovo.pay.mobile.model.FeeInfo;
 import com.lenovo.pay.mobile.model.Notice;
+import com.lenovo.pay.mobile.model.PayAccountInfo;
 import com.lenovo.pay.mobile.pay.exception.DataParseException;
 import com.lenovo.pay.mobile.protocol.response.BaseResponse;
 
@@ -46,7 +48,7 @@ public class ChargeItemStore extends BaseResponse {
 	public String productCode;
 	public String callbackUrl;
 
-	ArrayList items = new ArrayList();
+	ArrayList<PayAccountInfo> items = new ArrayList<PayAccountInfo>();
 	ArrayList<FeeInfo> feeInfos = new ArrayList<FeeInfo>();
 	ArrayList<Notice> notices = new ArrayList<Notice>();
 	ArrayList<ClaimItem> claimToken = new ArrayList<ClaimItem>();
@@ -54,6 +56,10 @@ public class ChargeItemStore extends BaseResponse {
 	@Override
 	public void parse(JSONObject json) throws JSONException, DataParseException {
 		super.parse(json);
+		JSONArray accounts = json.optJSONArray("PayAccounts");
+		for (int i = 0; accounts != null && i < accounts.length(); i++) {
+			items.add(new PayAccountInfo().parseFrom(accounts.getJSONObject(i)));
+		}
 		feeInfos = readList(json, "FeeInfos", FeeInfo.class);
 		notices = readList(json, "Notices", Notice.class);
 		claimToken = readList(json, "ClaimTokens", ClaimItem.class);

@@ -1,0 +1,400 @@
+package com.lenovo.pay.server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPrivateKey;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.lenovo.lsf.lenovoid.LenovoIDApi;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.DesProxy;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * STAND-IN for the pay server that PayManager talks to (key exchange, session, config, register
+ * and login, pricing, orders, signs, pay commands, result and balance queries). It is a small
+ * JDK HTTP server on loopback that keeps its state in memory and answers each request from what
+ * it receives: it keeps the key pair a client sends, reads the session key the client encrypts
+ * with it, and reads the values the client encrypts with that session key. A payment or a
+ * recharge stays unpaid until the test's own call to {@link #markPaid(String)}. Each request is
+ * logged ("[pay-server] path -> code") in the order it arrives.
+ */
+public class PayServer {
+
+	static final String CONFIG_VERSION = "2.0";
+
+	final HttpServer http;
+	final List<String> log = Collections.synchronizedList(new ArrayList<String>());
+
+	final Map<String, String[]> appKeys = new HashMap<String, String[]>();
+	final Map<String, Session> sessions = new HashMap<String, Session>();
+	final Map<String, User> users = new HashMap<String, User>();
+	final Map<String, String> deviceUsers = new HashMap<String, String>();
+	final Map<String, String> accountUsers = new HashMap<String, String>();
+	final Map<String, Order> orders = new HashMap<String, Order>();
+	final Map<String, RSAPrivateKey> appSignKeys = new HashMap<String, RSAPrivateKey>();
+	final Set<String> expiredSts = new HashSet<String>();
+	int serial = 10000;
+
+	static final class Session {
+		String appId;
+		String key;
+		String imei;
+		String userId;
+	}
+
+	static final class User {
+		String id;
+		String account;
+		int balance;
+	}
+
+	static final class Order {
+		String id;
+		String userId;
+		int amount;
+		boolean recharge;
+		boolean paid;
+	}
+
+	public PayServer(int port) throws IOException {
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		http.createContext("/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				serve(exchange);
+			}
+		});
+	}
+
+	/** Starts the server on loopback; returns its base URL. */
+	public String start() {
+		http.start();
+		return url();
+	}
+
+	public String url() {
+		return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	/** The requests so far, as "path -> code", in the order they came. */
+	public List<String> requests() {
+		synchronized (log) {
+			return new ArrayList<String>(log);
+		}
+	}
+
+	/** The test's own call: the payment or recharge of this order has been made. */
+	public synchronized void markPaid(String orderId) {
+		Order order = orders.get(orderId);
+		if (order != null && !order.paid) {
+			order.paid = true;
+			if (order.recharge) {
+				users.get(order.userId).balance += order.amount;
+			}
+		}
+	}
+
+	/** The test's own call: the account server no longer accepts this ST. */
+	public synchronized void expireSt(String st) {
+		expiredSts.add(st);
+	}
+
+	/** The test's own call: the server drops the key pairs clients sent it (keys expired). */
+	public synchronized void forgetKeys() {
+		appKeys.clear();
+	}
+
+	void serve(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath().substring(1);
+		JSONObject reply;
+		try {
+			JSONObject request = new JSONObject(read(exchange.getRequestBody()));
+			synchronized (this) {
+				reply = answer(path, request.optString("Token"), request.optJSONObject("Body"));
+			}
+		} catch (JSONException e) {
+			reply = error(-99, "bad request: " + e.getMessage());
+		}
+		String line = path + " -> " + reply.optInt("RetCode");
+		log.add(line);
+		System.out.println("[pay-server] " + line);
+		byte[] bytes = reply.toString().getBytes("UTF-8");
+		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+		exchange.sendResponseHeaders(200, bytes.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(bytes);
+		out.close();
+	}
+
+	JSONObject answer(String path, String token, JSONObject body) throws JSONException {
+		if (body == null) {
+			body = new JSONObject();
+		}
+		if (path.equals("passport/key")) {
+			appKeys.put(body.optString("AppId"),
+					new String[] {body.optString("PublicKey"), body.optString("SignPubKey")});
+			return ok().put("KeyVersion", "1").put("KeyFirst", newId("K")).put("KeySecond", newId("K"));
+		}
+		if (path.equals("passport/session")) {
+			return openSession(body);
+		}
+		Session session = sessions.get(token);
+		if (session == null) {
+			return error(15, "session invalid").put("ErrorCode", 32768);
+		}
+		if (path.equals("passport/config")) {
+			JSONObject params = new JSONObject().put("query_pertime_period", "1")
+					.put("query_max_times", "3").put("yingyongdou_rate", "10")
+					.put("yingyongdou_decimal", "1").put("yingyongdou_unit", "V币");
+			return ok().put("CfgVersion", CONFIG_VERSION).put("Params", params);
+		}
+		if (path.equals("passport/register")) {
+			User user = newUser(null);
+			deviceUsers.put(session.imei, user.id);
+			session.userId = user.id;
+			return ok().put("UserId", user.id);
+		}
+		if (path.equals("passport/auth")) {
+			User user;
+			if (body.optInt("AuthType") == 5) {
+				String account = account(body.optString("Credential"));
+				if (account == null) {
+					return error(500, "ST invalid");
+				}
+				user = accountUser(account);
+			} else {
+				user = users.get(body.optString("Credential"));
+				if (user == null) {
+					return error(102, "user unknown");
+				}
+			}
+			session.userId = user.id;
+			return ok().put("UserId", user.id).put("UserName", user.account == null ? "" : user.account)
+					.put("IfActive", user.account == null ? 0 : 1).put("Balance", user.balance);
+		}
+		if (path.equals("passport/bind")) {
+			String account = account(body.optString("St"));
+			if (account == null) {
+				return error(500, "ST invalid");
+			}
+			User user = accountUser(account);
+			session.userId = user.id;
+			return ok().put("AppUserId", user.id).put("ActiveFlag", 1).put("Balance", user.balance);
+		}
+		if (path.equals("pay/end")) {
+			sessions.remove(token);
+			return ok();
+		}
+		if (path.equals("pricing")) {
+			return price(session, body);
+		}
+		if (path.equals("account/chargelist")) {
+			if (body.has("Imsi") && DesProxy.decrypt(body.optString("Imsi"), session.key).isEmpty()) {
+				return error(15, "key invalid").put("ErrorCode", 32768);
+			}
+			JSONArray types = new JSONArray();
+			for (int type : new int[] {1, 2, 9, 22}) {
+				types.put(new JSONObject().put("PayAccount", type).put("MinRechargeFee", 100));
+			}
+			return ok().put("ChargeTypes", types).put("PayAccounts", types);
+		}
+		if (path.equals("account/order") || path.equals("account/sign")) {
+			Order order = newOrder(session, body.optInt("Amount"), false);
+			return ok().put("OrderId", order.id).put("OrderNo", order.id).put("TransId", order.id)
+					.put("RequestToken", newId("R")).put("PayInfo", order.id + "&" + order.amount)
+					.put("ResultCode", 0).put("Xml", "<order><id>" + order.id + "</id></order>");
+		}
+		if (path.equals("account/command")) {
+			return command(session, body);
+		}
+		if (path.equals("account/balance") || path.equals("pay/result")) {
+			Order order = orders.get(body.optString("OrderId"));
+			if (order == null) {
+				return ok().put("Status", 2).put("Message", "no such order");
+			}
+			return ok().put("Status", order.paid ? 1 : 0).put("Balance", users.get(order.userId).balance);
+		}
+		if (path.equals("account/claim")) {
+			return error(335, "nothing to claim");
+		}
+		if (path.equals("payorder")) {
+			return ok();
+		}
+		return error(-99, "unknown path " + path);
+	}
+
+	JSONObject openSession(JSONObject body) throws JSONException {
+		String[] keys = appKeys.get(body.optString("AppId"));
+		String key = keys == null ? "" : DesProxy.decrypt(body.optString("EncryptedData"), keys[0], keys[1]);
+		if (key.isEmpty()) {
+			return error(15, "key invalid").put("ErrorCode", 32768);
+		}
+		Session session = new Session();
+		session.appId = body.optString("AppId");
+		session.key = key;
+		session.imei = param(body.optJSONArray("DeviceInfo"), "IMEI");
+		session.userId = deviceUsers.get(session.imei);
+		String token = newId("T");
+		sessions.put(token, session);
+		return ok().put("TokenId", token).put("UserId", session.userId == null ? "" : session.userId)
+				.put("CfgVersion", CONFIG_VERSION);
+	}
+
+	/** Prices the order for the session's user; the keys of the result sign go out encrypted. */
+	JSONObject price(Session session, JSONObject body) throws JSONException {
+		if (session.userId == null) {
+			return error(102, "not logged in");
+		}
+		if (body.has("DeviceInfo") && DesProxy.decrypt(body.optString("DeviceInfo"), session.key).isEmpty()) {
+			return error(15, "key invalid").put("ErrorCode", 32768);
+		}
+		int price = body.optInt("Price");
+		Order order = newOrder(session, price, false);
+		RSAPrivateKey signKey = signKey(session.appId);
+		JSONArray payTypes = new JSONArray();
+		int[][] offered = {{7, 1}, {2, 0}, {1, 0}, {9, 0}};
+		for (int[] type : offered) {
+			payTypes.put(new JSONObject().put("PayAccount", type[0]).put("IfPrimary", type[1])
+					.put("Discount", 100).put("IfSplit", 1));
+		}
+		String wares = body.optString("WaresId");
+		JSONArray fees = new JSONArray().put(new JSONObject().put("FeeId", "F" + wares)
+				.put("Price", price).put("Count", body.optInt("Quantity")));
+		return ok().put("OrderId", order.id).put("SyncMode", 1)
+				.put("RespKey", DesProxy.encrypt(signKey.getPrivateExponent().toString(), session.key))
+				.put("ModKey", DesProxy.encrypt(signKey.getModulus().toString(), session.key))
+				.put("WaresId", wares).put("Name", "wares " + wares).put("ProductName", "wares " + wares)
+				.put("Desc", "").put("ProductDesc", "").put("Subject", "wares " + wares)
+				.put("Body", "wares " + wares).put("NotifyUrl", body.optString("NotifyUrl"))
+				.put("PayAccounts", payTypes).put("FeeInfos", fees);
+	}
+
+	/** A balance payment (pay type 7) or a card charge of the user's balance. */
+	JSONObject command(Session session, JSONObject body) throws JSONException {
+		User user = users.get(session.userId);
+		if (user == null) {
+			return error(102, "not logged in");
+		}
+		if (body.optInt("PayType") == 7) {
+			Order order = orders.get(body.optString("OrderId"));
+			if (order == null) {
+				return error(220, "no such order");
+			}
+			if (user.balance < body.optInt("Amount")) {
+				return ok().put("RetCode", 106).put("Status", 1).put("Message", "balance too low");
+			}
+			user.balance -= body.optInt("Amount");
+			order.paid = true;
+			return ok().put("Status", 0).put("OrderId", order.id).put("PayToken", order.id);
+		}
+		Order order = newOrder(session, body.optInt("Amount"), true);
+		return ok().put("Status", 0).put("OrderId", order.id).put("TransId", order.id)
+				.put("PayToken", order.id);
+	}
+
+	String account(String st) {
+		if (st == null || st.isEmpty() || expiredSts.contains(st)) {
+			return null;
+		}
+		return LenovoIDApi.getUserId(null, st, null);
+	}
+
+	User accountUser(String account) {
+		String id = accountUsers.get(account);
+		if (id == null) {
+			id = newUser(account).id;
+			accountUsers.put(account, id);
+		}
+		return users.get(id);
+	}
+
+	User newUser(String account) {
+		User user = new User();
+		user.id = "U" + (++serial);
+		user.account = account;
+		users.put(user.id, user);
+		return user;
+	}
+
+	Order newOrder(Session session, int amount, boolean recharge) {
+		Order order = new Order();
+		order.id = "O" + (++serial);
+		order.userId = session.userId;
+		order.amount = amount;
+		order.recharge = recharge;
+		orders.put(order.id, order);
+		return order;
+	}
+
+	RSAPrivateKey signKey(String appId) {
+		RSAPrivateKey key = appSignKeys.get(appId);
+		if (key == null) {
+			try {
+				KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+				generator.initialize(1024);
+				key = (RSAPrivateKey) generator.generateKeyPair().getPrivate();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+			appSignKeys.put(appId, key);
+		}
+		return key;
+	}
+
+	static String param(JSONArray nameValues, String name) {
+		for (int i = 0; nameValues != null && i < nameValues.length(); i++) {
+			JSONObject pair = nameValues.optJSONObject(i);
+			if (pair != null && name.equals(pair.optString("ParamName"))) {
+				return pair.optString("ParamValue");
+			}
+		}
+		return "";
+	}
+
+	static String newId(String prefix) {
+		return prefix + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+	}
+
+	static JSONObject ok() throws JSONException {
+		return new JSONObject().put("RetCode", 0);
+	}
+
+	static JSONObject error(int code, String message) {
+		try {
+			return new JSONObject().put("RetCode", code).put("Message", message);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static String read(InputStream in) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			bytes.write(buffer, 0, n);
+		}
+		return bytes.toString("UTF-8");
+	}
+}
