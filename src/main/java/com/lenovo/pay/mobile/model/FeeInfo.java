@@ -14,6 +14,7 @@ public final class FeeInfo implements Serializable {
 	public int price;//价格
 	public int count;//数量
 	public int unit;//单位
+	public String feeName;//计费名称
 	public FeeInfo(){
 		
 	}
@@ -24,6 +25,9 @@ public final class FeeInfo implements Serializable {
 		feeType = 1;
 	}
 	public final String getFeeId() {
+		return feeId;
+	}
+	public final String getPriceId() {
 		return feeId;
 	}
 	public final String getFeeTip() {
