@@ -30,6 +30,9 @@ public final class FeeInfo implements Serializable {
 	public final String getPriceId() {
 		return feeId;
 	}
+	public final String getFeeUrl() {
+		return feeUrl;
+	}
 	public final String getFeeTip() {
 		return feeTip;
 	}
