@@ -282,7 +282,7 @@ public class PayServer {
 		String wares = body.optString("WaresId");
 		JSONArray fees = new JSONArray().put(new JSONObject().put("FeeId", "F" + wares)
 				.put("Price", price).put("Count", body.optInt("Quantity")).put("FeeType", 0)
-				.put("FeeName", "wares " + wares));
+				.put("FeeUrl", "wares " + wares));
 		return ok().put("OrderId", order.id).put("SyncMode", 1)
 				.put("RespKey", DesProxy.encrypt(signKey.getPrivateExponent().toString(), session.key))
 				.put("ModKey", DesProxy.encrypt(signKey.getModulus().toString(), session.key))

@@ -14,7 +14,6 @@ public final class FeeInfo implements Serializable {
 	public int price;//价格
 	public int count;//数量
 	public int unit;//单位
-	public String feeName;//计费名称
 	public FeeInfo(){
 		
 	}
@@ -26,12 +25,6 @@ public final class FeeInfo implements Serializable {
 	}
 	public final String getFeeId() {
 		return feeId;
-	}
-	public final String getPriceId() {
-		return feeId;
-	}
-	public final String getFeeUrl() {
-		return feeUrl;
 	}
 	public final String getFeeTip() {
 		return feeTip;

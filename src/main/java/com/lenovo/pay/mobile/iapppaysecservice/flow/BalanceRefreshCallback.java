@@ -30,7 +30,7 @@ final class BalanceRefreshCallback implements ResultListener {
         int balance = amount;
         // A non-empty session id is tracked as a card payment; otherwise it is tracked as a
         // virtual pay channel.
-        if (!TextUtils.isEmpty(activity.priceConfig.getPriceId())) {
+        if (!TextUtils.isEmpty(activity.priceConfig.getSessionId())) {
             PayTracker.trackCardPayInfo(PayResponse.payToken, 7);
         } else {
             PayTracker.trackVirtualPayChannel(activity.activity, 7);

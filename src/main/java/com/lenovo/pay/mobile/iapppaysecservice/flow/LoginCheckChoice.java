@@ -30,7 +30,7 @@ final class LoginCheckChoice implements Action {
             LoginCheckPayTask loginCheckPayTask = new LoginCheckPayTask(this,
                     activity, title,
                     activity.itemStore.getWaresId(),
-                    activity.priceConfig.getPriceId(), payData.controller.payAmount);
+                    activity.priceConfig.getSessionId(), payData.controller.payAmount);
             loginCheckPayTask.handleCharge();
         }
     }

@@ -1135,7 +1135,7 @@ public final class PayFlowController {
     public final void handleLeadRegistration() {
         this.strategyActive = true;
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Logger.info("该计费策略 " + this.priceConfig.feeType
+        Logger.info("该计费策略 " + this.priceConfig.strategyId
                 + " 激活状态  " + UserInfoManager.getInstance().ifActive);
         Iterator iterator = this.feeStrategies.iterator();
         int matched;
@@ -1146,7 +1146,7 @@ public final class PayFlowController {
             }
             String strategy = (String) iterator.next();
             Logger.info("配置的计费策略 " + strategy);
-            if (("" + this.priceConfig.feeType).equals(strategy)) {
+            if (("" + this.priceConfig.strategyId).equals(strategy)) {
                 Logger.info(strategy + " 属于需引导计费策略");
                 matched = 1;
                 break;
@@ -1277,7 +1277,7 @@ public final class PayFlowController {
             if (!TextUtils.isEmpty(cardInfo)) {
                 record.cardInfo = cardInfo;
                 record.bindFlag = 1;
-                record.feeType = this.priceConfig.feeType;
+                record.feeType = this.priceConfig.strategyId;
                 record.payAmount = this.payAmount;
                 record.payType = this.lastPayType;
 

@@ -179,6 +179,12 @@ public final class PayManager {
 		post(activity, "payorder", request, BaseResponse.class, callback);
 	}
 
+	/** Sends a request again (ProgressCallback.retry). */
+	public void resend(Activity activity, String path, Object request,
+			Class<? extends BaseResponse> type, ProgressCallback callback) {
+		post(activity, path, request, type, callback);
+	}
+
 	/**
 	 * Posts the request on a worker thread and delivers the reply on the main thread. A failure
 	 * is delivered as an empty reply of the same class with the code -1, -2 or -99.
@@ -186,7 +192,7 @@ public final class PayManager {
 	private void post(Activity activity, final String path, final Object request,
 			final Class<? extends BaseResponse> type, final PayCallback callback) {
 		if (callback instanceof ProgressCallback) {
-			((ProgressCallback) callback).showProgress();
+			((ProgressCallback) callback).onSend(activity, path, request, type);
 		}
 		final String url = serverUrl(activity) + path;
 		final String sessionToken = token;
