@@ -258,7 +258,7 @@ public final class CashierPage extends PayContext {
 
     // Entry point used by the page's listeners; hands a callback for this page to the controller.
     static void requestAction(CashierPage page) {
-        PayTracker.onAction(page.controller.activity);
+        PayTracker.trackVirtualPayStart(page.controller.activity);
         page.controller.loadChargeList(new PaySuccessCallback(page));
     }
 
@@ -436,7 +436,7 @@ public final class CashierPage extends PayContext {
                         // Types 2..9, 100 and 101 use their fee URL text as the display name.
                         case 100:
                         case 101:
-                            names.add(feeInfo.getFeeUrl());
+                            names.add(feeInfo.feeUrl);
                             break;
                         default:
                             break;
@@ -585,7 +585,7 @@ public final class CashierPage extends PayContext {
                         case 9:
                         case 100:
                         case 101:
-                            names.add(feeInfo.getFeeUrl());
+                            names.add(feeInfo.feeUrl);
                             break;
                         default:
                             break;
@@ -809,7 +809,7 @@ public final class CashierPage extends PayContext {
                 // rate-adjusted amount is not payable.
                 type = !PayConfigHelper
                         .getInstance((Context) this.controller.activity)
-                        .isPayAvailable(this.controller.activity, lastPrice) ? lastChannel : type;
+                        .hasChannelAtLeast(this.controller.activity, lastPrice) ? lastChannel : type;
             } else if (payMethods.containsKey(1)
                     && type == 1) {
                 // A stored type 1 is kept only while its package is installed. Type 9 below
@@ -1134,7 +1134,7 @@ public final class CashierPage extends PayContext {
                 LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(-1, -2);
                 titleBar.setOrientation(LinearLayout.VERTICAL);
                 titleBar.setLayoutParams(titleBarParams);
-                titleBar.addView(TitleBarLayout.create(activity));
+                titleBar.addView(TitleBarLayout.createTitleBar(activity));
                 LinearLayout.LayoutParams fillWidthParams = new LinearLayout.LayoutParams(-1, -2);
                 LinearLayout recordLayout = new LinearLayout(activity);
                 recordLayout.setId(520);
