@@ -102,7 +102,7 @@ public final class PayRouter {
 					state.priceConfig.getFeeId(), payWay, state);
 			Logger.debug("base " + context);
 			chargeFlow.navigator =context;
-			chargeFlow.startHuaJianPay();
+			chargeFlow.start();
 			break;
 		}
 			
