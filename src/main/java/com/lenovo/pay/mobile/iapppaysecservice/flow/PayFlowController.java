@@ -163,6 +163,7 @@ public final class PayFlowController {
     public boolean balancePayEnabled;
     public String selectedItemId;
     public boolean feeEnabled;
+    public final FeeConfig feeConfig = new FeeConfig();
     public boolean bindingDone;
     public boolean quickPayEnabled;
 
@@ -1320,6 +1321,11 @@ public final class PayFlowController {
                 ++index;
             }
         }
+    }
+
+    /** The share of a charge's surplus that is the service fee, in percent. */
+    public static final class FeeConfig {
+        public int feeRate;
     }
 
     final class PayHandler extends Handler {

@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lenovo.openid.UserInfoManager;
-import com.lenovo.pay.mobile.iapppaysecservice.controller.PayController;
+import com.lenovo.pay.mobile.iapppaysecservice.flow.PayFlowController;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.drawables.ButtonDrawables;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.AppConfig;
@@ -32,7 +32,7 @@ public final class RewardDialog {
     private TransparentDialog dialog;
     private LinearLayout itemContainer;
     private ImageButton closeButton;
-    PayController host;
+    PayFlowController host;
     boolean claimed = false;
     int balance = 0;
     double totalBonus = 0;
@@ -47,7 +47,7 @@ public final class RewardDialog {
      * The list is expected to hold ClaimItem objects. Its size must be read before addItems runs,
      * so an empty list still gets the shorter panel height in portrait.
      */
-    public RewardDialog(PayController parent, ArrayList list) {
+    public RewardDialog(PayFlowController parent, ArrayList list) {
         this.host = parent;
         this.dialog = new TransparentDialog(parent.activity);
         int count = list.size();
