@@ -226,7 +226,7 @@ public final class RewardDialog {
             this.host.remotePricing2(false, false);
         }
         if (totalBonus > 0) {
-            totalBonus = totalBonus + Double.parseDouble(this.host.chargeView.amountField.getText().toString());
+            totalBonus = totalBonus + Double.parseDouble(this.host.chargeView.balanceValue.getText().toString());
             // Stores ten times the bonus plus amount, truncated to int. For example, a bonus of
             // 2.5 plus an amount of 10 gives 12.5, which is stored as 125.
             UserInfoManager.getInstance().balance = (int) (totalBonus * 10);
