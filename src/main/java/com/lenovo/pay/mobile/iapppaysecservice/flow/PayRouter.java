@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.lenovo.analytics.AnalyticsTracker2;
 import com.lenovo.pay.mobile.iapppaysecservice.cashier.PayContext;
+import com.lenovo.pay.mobile.iapppaysecservice.charge.page.StringCallback;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.alipay.AlipayOrder;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.card.ShenzhoufuCardPanel;
@@ -72,7 +73,7 @@ public final class PayRouter {
 			chargeRequest.orderId = PayQueryController.lastOrderId;
 			chargeRequest.amount = context.controller.payAmount;
 			chargeRequest.rawAmount = context.controller.payAmount;
-			chargeRequest.priceId = state.priceConfig.getPriceId();
+			chargeRequest.priceId = state.priceConfig.getFeeId();
 			chargeRequest.orderNo = state.itemStore.getOrderId();
 
 			ShenzhoufuCardPanel chargePage;
@@ -98,7 +99,7 @@ public final class PayRouter {
 			// and the last argument.
 			HuajianPayHandler chargeFlow = new HuajianResultHandler(state,
 					context.container, paySource, context.controller.payAmount, payWay,
-					state.priceConfig.getPriceId(), payWay, state);
+					state.priceConfig.getFeeId(), payWay, state);
 			Logger.debug("base " + context);
 			chargeFlow.navigator =context;
 			chargeFlow.start();
@@ -115,7 +116,7 @@ public final class PayRouter {
 			chargeRequest.type = 8;
 			chargeRequest.orderId = PayQueryController.lastOrderId;
 			chargeRequest.amount = context.controller.payAmount;
-			chargeRequest.priceId = state.priceConfig.getPriceId();
+			chargeRequest.priceId = state.priceConfig.getFeeId();
 			chargeRequest.orderNo = state.itemStore.getOrderId();
 
 			context.pageStack.push(context.currentPage);
@@ -149,11 +150,11 @@ public final class PayRouter {
 			String productName = state.itemStore.productName + " "
 					+ state.itemStore.productDesc;
 			// No merchant order number is passed for this route.
-			String merchantOrderNo = null;
+			StringCallback merchantOrderNo = null;
 			// Only the constructor is called here. Nothing is started and no page change happens
 			// in this method.
 			new MerchantHandler(state, state.priceConfig
-					.getPriceId(), state.itemStore.getOrderId(), context.controller.payAmount,
+					.getFeeId(), state.itemStore.getOrderId(), context.controller.payAmount,
 					productName, merchantOrderNo);
 		}
 	}
@@ -167,21 +168,21 @@ public final class PayRouter {
 		orderInfo.totalFee = String.format("%2.2f", state.payAmount / 100.0);
 		// The order id and price id are joined with no separator. For example, "A1" and "P2" give
 		// "A1P2".
-		orderInfo.extra = state.itemStore.getOrderId() + state.priceConfig.getPriceId();
+		orderInfo.extra = state.itemStore.getOrderId() + state.priceConfig.getFeeId();
 		Logger.debug("ext " + orderInfo.extra);
 		new AlipayResultHandler(state, orderInfo, state.payAmount, state.itemStore.getOrderId(),
-				state.priceConfig.getPriceId(), payType, payType, state).start();
+				state.priceConfig.getFeeId(), payType, payType, state).start();
 	}
 
 	// 组装充值请求并发起支付
 	static void startCardCharge(PayFlowController state, int payType) {
 		ChargeInfo request = new ChargeInfo();
 		request.amount = state.payAmount;
-		request.orderId = PayQueryController.lastOrderId;
-		request.productInfo = state.itemStore.productName + " " + state.itemStore.productDesc;
-		request.priceId = state.priceConfig.getPriceId();
-		request.orderNo = state.itemStore.getOrderId();
-		request.type = payType;
+		request.lastOrderId = PayQueryController.lastOrderId;
+		request.waresDesc = state.itemStore.productName + " " + state.itemStore.productDesc;
+		request.sessionToken = state.priceConfig.getFeeId();
+		request.orderId = state.itemStore.getOrderId();
+		request.payType = payType;
 		new TenpayResultHandler(state, request, payType, state).startPay();
 	}
 }

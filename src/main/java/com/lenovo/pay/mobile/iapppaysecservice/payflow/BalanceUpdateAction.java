@@ -2,7 +2,7 @@ package com.lenovo.pay.mobile.iapppaysecservice.payflow;
 
 import com.lenovo.openid.UserInfoManager;
 import com.lenovo.pay.mobile.iapppaysecservice.ui.DialogClickListener;
-import com.lenovo.pay.mobile.protocol.response.BalanceResponse;
+import com.lenovo.pay.mobile.net.response.PayResultResponse;
 
 /**
  * Dialog action that stops polling, records the order and pushes the returned balance into the
@@ -10,9 +10,9 @@ import com.lenovo.pay.mobile.protocol.response.BalanceResponse;
  */
 final class BalanceUpdateAction extends DialogClickListener {
 	final PayQueryCallback owner;
-	final BalanceResponse info;
+	final PayResultResponse info;
 
-	BalanceUpdateAction(PayQueryCallback queryCallback, BalanceResponse balanceResponse) {
+	BalanceUpdateAction(PayQueryCallback queryCallback, PayResultResponse balanceResponse) {
 		owner = queryCallback;
 		info = balanceResponse;
 	};
