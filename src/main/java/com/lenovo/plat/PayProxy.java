@@ -147,7 +147,7 @@ public class PayProxy implements IPayManager, IPayResultCallback {
 	@Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(payActivityDelegate!=null){
-        	payActivityDelegate.onActivityResult2(requestCode, resultCode, data);
+        	payActivityDelegate.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -200,7 +200,7 @@ public class PayProxy implements IPayManager, IPayResultCallback {
         					// 签名校验失败时提示用户
         					Activity activity = payActivityDelegate.activity;
         					ResourceHelper.init(payActivityDelegate.activity);
-        					AlertHelper.showAlert(activity, "提示",
+        					AlertHelper.showDialog(activity, "提示",
         							ResourceHelper.getString("pay_check_sign_failed", new Object[0]));
         					payActivityDelegate.handlePayResult(PayStatus.FAILED, "9999");
         				} else if (retVal == 0) {

@@ -31,7 +31,7 @@ final class DenominationClickListener
       View localView2 = this.page.gridView.getChildAt(this.page.selectedIndex);
       View localView3 = localView2.findViewById(ResIds.getId("btn"));
       TextView localTextView1 = (TextView)localView2.findViewById(ResIds.getId("text"));
-      Activity localActivity2 = this.page.context.flow.activity;
+      Activity localActivity2 = this.page.context.controller.activity;
       localView3.setBackgroundDrawable(DrawableFactory.getUnselectedBackground());
       localTextView1.setTextColor(Color.parseColor("#535353"));
     }
@@ -45,11 +45,11 @@ final class DenominationClickListener
     // Same payAccount-to-list mapping as populate. The clicked position must be valid in that
     // list.
     if (13 == this.page.orderInfo.payAccount)
-      i = Integer.parseInt(((PayConfigHelper.WiPayChannel)this.page.mobileItems.get(paramInt)).amount);
+      i = Integer.parseInt(((PayConfigHelper.WiPayChannel)this.page.mobileItems.get(paramInt)).price);
     else if (14 == this.page.orderInfo.payAccount)
-      i = Integer.parseInt(((PayConfigHelper.BillPrice)this.page.mobilePlanItems.get(paramInt)).amount);
+      i = Integer.parseInt(((PayConfigHelper.BillPrice)this.page.mobilePlanItems.get(paramInt)).price);
     else
-      i = Integer.parseInt(((PayConfigHelper.ChannelConfig)this.page.telecomItems.get(paramInt)).amount);
+      i = Integer.parseInt(((PayConfigHelper.ChannelConfig)this.page.telecomItems.get(paramInt)).price);
     this.page.showChargeSummary(i);
   }
 }

@@ -3,9 +3,9 @@ package com.lenovo.pay.mobile.iapppaysecservice.flow;
 import android.text.TextUtils;
 
 import com.lenovo.openid.UserInfoManager;
-import com.lenovo.pay.mobile.core.order.OrderInfo;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.mobile.iapppaysecservice.payplugin.tenpay.TenPayHandler;
+import com.lenovo.pay.mobile.protocol.request.ChargeInfo;
 import com.lenovo.pay.mobile.iapppaysecservice.ui.MessageDialogBuilder;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
 
@@ -18,7 +18,7 @@ final class TenpayResultHandler extends TenPayHandler {
 
     final PayFlowController activity;
 
-    TenpayResultHandler(PayFlowController payFlow, OrderInfo payAccountInfo,
+    TenpayResultHandler(PayFlowController payFlow, ChargeInfo payAccountInfo,
         int orderType, PayFlowController actiivty_) {
         super(payFlow, payAccountInfo);
         this.orderType = orderType;
