@@ -218,7 +218,7 @@ public class PayServer {
 			for (int type : new int[] {1, 2, 9, 22}) {
 				types.put(new JSONObject().put("PayAccount", type).put("MinRechargeFee", 100));
 			}
-			return ok().put("ChargeTypes", types).put("PayAccounts", types);
+			return ok().put("PayAccounts", types);
 		}
 		if (path.equals("account/order") || path.equals("account/sign")) {
 			Order order = newOrder(session, body.optInt("Amount"), false);

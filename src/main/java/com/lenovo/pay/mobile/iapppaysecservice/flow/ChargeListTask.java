@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lenovo.analytics.PayTracker;
 import com.lenovo.pay.mobile.iapppaysecservice.task.ProgressTask;
-import com.lenovo.pay.mobile.protocol.bean.ChargeTypeInfo;
+import com.lenovo.pay.mobile.model.PayAccount;
 import com.lenovo.pay.mobile.protocol.response.BaseResponse;
 import com.lenovo.pay.mobile.protocol.data.ChargeListData;
 
@@ -34,8 +34,8 @@ final class ChargeListTask extends ProgressTask {
 			// If several entries have type 22, the last one wins. If none has it, pendingCount is
 			// left unchanged.
 			for (int i = 0; i < items.size(); i++) {
-				if (((ChargeTypeInfo) items.get(i)).getPayAccount() == 22) {
-					payState.pendingCount = ((ChargeTypeInfo) items.get(i)).minRechargeFee;
+				if (((PayAccount) items.get(i)).getPayAccount() == 22) {
+					payState.pendingCount = ((PayAccount) items.get(i)).minRechargeFee;
 				}
 			}
 			// The callback runs only after a successful load. On failure the user gets a toast

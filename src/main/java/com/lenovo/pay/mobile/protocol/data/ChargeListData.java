@@ -7,20 +7,18 @@ import org.json.JSONObject;
 
 import com.lenovo.pay.mobile.model.PayAccount;
 import com.lenovo.pay.mobile.pay.exception.DataParseException;
-import com.lenovo.pay.mobile.protocol.bean.ChargeTypeInfo;
 import com.lenovo.pay.mobile.protocol.response.BaseResponse;
 
 /**
- * The recharge list: the recharge types, and the user's pay accounts to charge with.
+ * The recharge list: the pay accounts the user can recharge with, each with its least recharge.
  */
 public class ChargeListData extends BaseResponse {
 
-	public ArrayList<ChargeTypeInfo> items = new ArrayList<ChargeTypeInfo>();
 	public ArrayList<PayAccount> accounts = new ArrayList<PayAccount>();
 	public int count;
 
 	public ArrayList getItems() {
-		return items;
+		return accounts;
 	}
 
 	public void setAccounts(ArrayList accounts) {
@@ -31,7 +29,6 @@ public class ChargeListData extends BaseResponse {
 	@Override
 	public void parse(JSONObject json) throws JSONException, DataParseException {
 		super.parse(json);
-		items = readList(json, "ChargeTypes", ChargeTypeInfo.class);
 		setAccounts(readList(json, "PayAccounts", PayAccount.class));
 	}
 }
