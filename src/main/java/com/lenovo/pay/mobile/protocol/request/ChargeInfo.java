@@ -9,11 +9,7 @@ public class ChargeInfo {
 	public int amount;
 	public int chargeAmount;
 	public int payType;
-	public int type;
 	public String orderId;
-	public String orderNo;
-	public String priceId;
-	public String productInfo;
 	public String lastOrderId;
 	public String queryOrderId;
 	public String payTransId;
