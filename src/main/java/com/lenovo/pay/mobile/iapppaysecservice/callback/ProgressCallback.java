@@ -7,10 +7,10 @@ import com.lenovo.pay.mobile.iapppaysecservice.service.PayManager;
 import com.lenovo.pay.mobile.protocol.response.BaseResponse;
 
 /**
- * A reply handler that shows a progress text while its request runs. onResult hands the reply
- * to onResponse, whose default closes the progress; handlers that keep polling override it and
- * close the progress themselves. PayManager tells it what was sent, so retry() can send the same
- * request again.
+ * A reply handler that shows a progress text while its request runs: PayManager shows it as the
+ * request goes out. onResult hands the reply to onResponse, whose default closes the progress;
+ * handlers that keep polling override it and close the progress themselves. PayManager tells it
+ * what it sends, so retry() can send the same request again.
  */
 public class ProgressCallback implements PayCallback {
 
@@ -19,21 +19,26 @@ public class ProgressCallback implements PayCallback {
 	ProgressDialog progressDialog;
 	boolean stopped;
 
-	String path;
-	Object request;
-	Class<? extends BaseResponse> responseType;
+	Activity sentActivity;
+	String sentPath;
+	Object sentRequest;
+	Class<? extends BaseResponse> sentType;
 
 	public ProgressCallback(Activity activity, String message) {
 		progressActivity = activity;
 		progressText = message;
 	}
 
-	/** Called by PayManager as the request goes out: remembers it and shows the progress. */
-	public void onSend(String path, Object request, Class<? extends BaseResponse> responseType) {
-		this.path = path;
-		this.request = request;
-		this.responseType = responseType;
-		stopped = false;
+	/**
+	 * Called by PayManager as a request goes out: remembers it and shows the progress text,
+	 * unless it is showing already (a poll or a retry).
+	 */
+	public void onSend(Activity activity, String path, Object request,
+			Class<? extends BaseResponse> responseType) {
+		sentActivity = activity;
+		sentPath = path;
+		sentRequest = request;
+		sentType = responseType;
 		if (progressDialog == null || !progressDialog.isShowing()) {
 			progressDialog = ProgressDialog.show(progressActivity, null, progressText, true, false);
 		}
@@ -64,6 +69,6 @@ public class ProgressCallback implements PayCallback {
 
 	/** Sends the last request again, to this handler. */
 	public void retry() {
-		PayManager.getInstance().post(progressActivity, path, request, responseType, this);
+		PayManager.getInstance().resend(sentActivity, sentPath, sentRequest, sentType, this);
 	}
 }

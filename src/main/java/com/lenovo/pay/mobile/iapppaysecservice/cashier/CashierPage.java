@@ -436,7 +436,7 @@ public final class CashierPage extends PayContext {
                         // Types 2..9, 100 and 101 use their fee URL text as the display name.
                         case 100:
                         case 101:
-                            names.add(feeInfo.getFeeUrl());
+                            names.add(feeInfo.feeUrl);
                             break;
                         default:
                             break;
@@ -585,7 +585,7 @@ public final class CashierPage extends PayContext {
                         case 9:
                         case 100:
                         case 101:
-                            names.add(feeInfo.getFeeUrl());
+                            names.add(feeInfo.feeUrl);
                             break;
                         default:
                             break;
@@ -809,7 +809,7 @@ public final class CashierPage extends PayContext {
                 // rate-adjusted amount is not payable.
                 type = !PayConfigHelper
                         .getInstance((Context) this.controller.activity)
-                        .isPayAvailable(this.controller.activity, lastPrice) ? lastChannel : type;
+                        .hasChannelAtLeast(this.controller.activity, lastPrice) ? lastChannel : type;
             } else if (payMethods.containsKey(1)
                     && type == 1) {
                 // A stored type 1 is kept only while its package is installed. Type 9 below

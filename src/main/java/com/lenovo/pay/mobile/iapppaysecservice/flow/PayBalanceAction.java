@@ -26,7 +26,7 @@ final class PayBalanceAction extends DialogClickListener {
 		BalanceRequest request = new BalanceRequest();
 		request.setPayOrderNo(PayQueryController.lastOrderId);
 		request.setOrderId(payState.itemStore.getOrderId());
-		request.setPriceId(payState.priceConfig.getPriceId());
+		request.setPriceId(payState.priceConfig.getFeeId());
 		request.setAmount(payState.payAmount);
 		// build() is called after all fields are set, before the request is sent.
 		request.build();
