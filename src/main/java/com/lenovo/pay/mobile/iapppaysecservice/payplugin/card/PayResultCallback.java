@@ -27,7 +27,7 @@ final class PayResultCallback implements ResultListener{
         	PayTracker.trackVirtualPayChannel(panel.context.controller.activity, 2);
         }
         PayTracker.trackCardPayResult(res.orderId, "2#"+panel.selectedTypeIndex, Integer.parseInt(panel.denoCodes.get(panel.selectedDenoIndex)));
-		panel.context.controller.cardTypeCode = panel.cardTypes.get(panel.selectedTypeIndex);
+		panel.context.controller.fastPayType = panel.cardTypes.get(panel.selectedTypeIndex);
         new PayQueryController(panel.context.controller).queryPayResult2(2,res.orderId, null);
     }
 }

@@ -253,7 +253,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
         // 2179 is a fixed view id, not a ResIds lookup.
         this.goodsNameText = ((TextView)rootView.findViewById(2179));
         this.goodsNameText.setVisibility(0);
-        String strGoodsName = "商品名称      " + this.context.controller.goodsInfo.goodsName;
+        String strGoodsName = "商品名称      " + this.context.controller.itemStore.payName;
         this.goodsNameText.setText(strGoodsName);
 
         this.gameCardGoodsText = ((TextView)rootView.findViewById(ResIds.getId("gamecard_goods_name")));
@@ -388,7 +388,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
     protected final void populate(View rootView) {
         // The plugin build uses tabs and a denomination grid. Other builds use the dialog-driven
         // layout in initCardView.
-        this.holder.pageId = 1601;
+        this.holder.statId = 1601;
         if (!AppConfig.isThirdPartyAppUsesPlugin) {
             initCardView(rootView);
             return;

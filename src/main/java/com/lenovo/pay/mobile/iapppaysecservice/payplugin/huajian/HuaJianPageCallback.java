@@ -22,6 +22,6 @@ final class HuaJianPageCallback implements Action
         owner.owner.navigator);
     chargeTypePage.show2();
     owner.owner.navigator.currentPage = chargeTypePage.holder;
-    owner.owner.navigator.currentPage.pageId = 2301;
+    owner.owner.navigator.currentPage.statId = 2301;
   }
 }
