@@ -163,6 +163,7 @@ public final class PayFlowController {
     public boolean balancePayEnabled;
     public String selectedItemId;
     public boolean feeEnabled;
+    public final FeeConfig feeConfig = new FeeConfig();
     public boolean bindingDone;
     public boolean quickPayEnabled;
 
@@ -1135,7 +1136,7 @@ public final class PayFlowController {
     public final void handleLeadRegistration() {
         this.strategyActive = true;
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Logger.info("该计费策略 " + this.priceConfig.strategyId
+        Logger.info("该计费策略 " + this.priceConfig.feeType
                 + " 激活状态  " + UserInfoManager.getInstance().ifActive);
         Iterator iterator = this.feeStrategies.iterator();
         int matched;
@@ -1146,7 +1147,7 @@ public final class PayFlowController {
             }
             String strategy = (String) iterator.next();
             Logger.info("配置的计费策略 " + strategy);
-            if (("" + this.priceConfig.strategyId).equals(strategy)) {
+            if (("" + this.priceConfig.feeType).equals(strategy)) {
                 Logger.info(strategy + " 属于需引导计费策略");
                 matched = 1;
                 break;
@@ -1168,7 +1169,7 @@ public final class PayFlowController {
                 message = ResourceHelper.getString("lead_reg_1", new Object[0]);
             } else {
                 ResourceHelper.init(activity);
-                message = ResourceHelper.getString("lead_reg_2", this.priceConfig.feeName);
+                message = ResourceHelper.getString("lead_reg_2", this.priceConfig.feeUrl);
             }
             MessageDialogBuilder dialog = new MessageDialogBuilder(activity);
             dialog.setMessage(message);
@@ -1277,7 +1278,7 @@ public final class PayFlowController {
             if (!TextUtils.isEmpty(cardInfo)) {
                 record.cardInfo = cardInfo;
                 record.bindFlag = 1;
-                record.feeType = this.priceConfig.strategyId;
+                record.feeType = this.priceConfig.feeType;
                 record.payAmount = this.payAmount;
                 record.payType = this.lastPayType;
 
@@ -1320,6 +1321,11 @@ public final class PayFlowController {
                 ++index;
             }
         }
+    }
+
+    /** The share of a charge's surplus that is the service fee, in percent. */
+    public static final class FeeConfig {
+        public int feeRate;
     }
 
     final class PayHandler extends Handler {

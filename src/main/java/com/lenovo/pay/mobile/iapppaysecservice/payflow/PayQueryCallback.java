@@ -35,10 +35,6 @@ final class PayQueryCallback extends ProgressCallback {
     	    this.payType = payType;
     	}
 
-    	final void stopTimer() {
-    	    PayQueryController.finishQuery(owner);
-    	}
-
     	@Override
     	public final void onResponse(BaseResponse response) {
             // The response is read before any check, so a null response throws here.
