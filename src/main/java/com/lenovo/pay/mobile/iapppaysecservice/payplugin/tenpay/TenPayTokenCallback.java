@@ -26,7 +26,7 @@ final class TenPayTokenCallback implements ResultListener
   {
     OrderResult orderResult = (OrderResult) paramObject;
     this.owner.orderId = orderResult.orderId;
-    String tokenId = orderResult.tokenId;
+    String tokenId = orderResult.requestToken;
     Logger.log("TenPayHandler", "callTenPayPlugin()", "call TenPay Plugin");
     HashMap<String, String> localHashMap = new HashMap<String, String>();
     localHashMap.put("token_id", tokenId);
