@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.pm.PackageInfo;
+
+import com.fastpay.sdk.activity.FastPay;
 
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.server.PayServerOrders;
@@ -15,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Each channel from its pay type on the cashier, through its plug-in and outside SDK, to the game's result. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +67,46 @@ public class ChannelTest
     cashier.server.markPaid(PayServerOrders.latest(cashier.server));
     cashier.awaitResultOr(null);
     assertEquals(Integer.valueOf(1001), cashier.gameResult);
+  }
+
+  /** Runs the outside SDK screen the plug-in started for a result and hands its answer back. */
+  private <T extends Activity> void answerStartedScreen(Class<T> screenClass) throws InterruptedException
+  {
+    ShadowActivity.IntentForResult started = shadowOf(cashier.activity).getNextStartedActivityForResult();
+    assertEquals(screenClass.getName(), started.intent.getComponent().getClassName());
+    Activity screen = Robolectric.buildActivity(screenClass, started.intent).setup().get();
+    cashier.flow.onActivityResult(started.requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    cashier.idle();
+  }
+
+  @Test
+  public void fastPayPaysOnlyWhenTheFastPayScreenSaysPaid() throws Exception
+  {
+    cashier.flow.prefs.putString("fast_pay_cpid", "1001");
+    cashier.flow.prefs.putString("fast_pay_key", "k1");
+
+    cashier.choose(15);
+    cashier.awaitResultOr("account/sign -> 0");
+    answerStartedScreen(FastPay.class);
+    assertNull(cashier.gameResult);
+    assertEquals(PayServerOrders.latest(cashier.server), PayQueryController.lastOrderId);
+
+    FastPay.answerNextPayment(FastPay.RESULT_PAID, null);
+    int before = cashier.server.requests().size();
+    cashier.choose(15);
+    cashier.awaitRequest("account/sign -> 0", before);
+    answerStartedScreen(FastPay.class);
+    assertEquals(Integer.valueOf(1001), cashier.gameResult);
+  }
+
+  @Test
+  public void alipayClientThatCannotBeReachedLeavesTheOrderUnpaid() throws Exception
+  {
+    cashier.choose(1);
+    cashier.awaitResultOr("account/sign -> 0");
+    cashier.idle();
+    assertNull(cashier.gameResult);
+    assertFalse(cashier.server.requests().contains("pay/result -> 0"));
+    assertEquals(PayServerOrders.latest(cashier.server), PayQueryController.lastOrderId);
   }
 }
