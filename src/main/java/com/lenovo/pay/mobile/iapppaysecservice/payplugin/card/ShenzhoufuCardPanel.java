@@ -253,7 +253,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
         // 2179 is a fixed view id, not a ResIds lookup.
         this.goodsNameText = ((TextView)rootView.findViewById(2179));
         this.goodsNameText.setVisibility(0);
-        String strGoodsName = "商品名称      " + this.context.controller.itemStore.payName;
+        String strGoodsName = "商品名称      " + this.context.controller.itemStore.productName;
         this.goodsNameText.setText(strGoodsName);
 
         this.gameCardGoodsText = ((TextView)rootView.findViewById(ResIds.getId("gamecard_goods_name")));
