@@ -182,6 +182,11 @@ public class PayFlowControllerTest {
         });
         assertTrue(server.requests().toString(), server.requests().contains("account/chargelist -> 0"));
         assertEquals(flow.chargeView.currentPage.view, flow.chargeView.container.getChildAt(0));
+
+        // Back from the recharge list returns to the cashier's own page, not to the exit dialog.
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(flow.chargeView, flow.chargeView.currentPage.page);
+        assertEquals(flow.chargeView.currentPage.view, flow.chargeView.container.getChildAt(0));
     }
 
     @Test
