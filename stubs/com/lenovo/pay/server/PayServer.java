@@ -52,6 +52,7 @@ public class PayServer {
 	final Map<String, RSAPrivateKey> appSignKeys = new HashMap<String, RSAPrivateKey>();
 	final Set<String> expiredSts = new HashSet<String>();
 	int serial = 10000;
+	int lastOrderSerial;
 
 	static final class Session {
 		String appId;
@@ -116,6 +117,11 @@ public class PayServer {
 		}
 	}
 
+	/** The id of the newest order or recharge, for the test to mark it paid. */
+	public synchronized String lastOrderId() {
+		return "O" + lastOrderSerial;
+	}
+
 	/** The test's own call: the account server no longer accepts this ST. */
 	public synchronized void expireSt(String st) {
 		expiredSts.add(st);
@@ -167,6 +173,9 @@ public class PayServer {
 		if (path.equals("passport/config")) {
 			JSONObject params = new JSONObject().put("query_pertime_period", "1")
 					.put("query_max_times", "3").put("yingyongdou_rate", "10")
+					.put("shenzhoufu_pay_szx", "5000#10000").put("shenzhoufu_pay_unicom", "2000#5000")
+					.put("shenzhoufu_pay_telecom", "5000#10000").put("charge_input_deno_array", "10:50:100")
+					.put("charge_deno_array", "10:50:100").put("huajian_unicom_pay", "1:10元:1000:a#2:20元:2000:b")
 					.put("yingyongdou_decimal", "1").put("yingyongdou_unit", "V币");
 			return ok().put("CfgVersion", CONFIG_VERSION).put("Params", params);
 		}
@@ -216,7 +225,7 @@ public class PayServer {
 			}
 			JSONArray types = new JSONArray();
 			for (int type : new int[] {1, 2, 9, 22}) {
-				types.put(new JSONObject().put("PayAccount", type).put("MinRechargeFee", 100));
+				types.put(new JSONObject().put("PayAccount", type).put("MinRechargeFee", 100).put("FeeRate", "0").put("PayAccountDesc", type == 1 ? "支付宝" : type == 2 ? "充值卡" : type == 9 ? "财付通" : "银行卡"));
 			}
 			return ok().put("PayAccounts", types);
 		}
@@ -342,6 +351,7 @@ public class PayServer {
 	Order newOrder(Session session, int amount, boolean recharge) {
 		Order order = new Order();
 		order.id = "O" + (++serial);
+		lastOrderSerial = serial;
 		order.userId = session.userId;
 		order.amount = amount;
 		order.recharge = recharge;

@@ -1,0 +1,206 @@
+package com.lenovo.pay.mobile.iapppaysecservice.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.belnerel.gamesdk.LoopbackRedirect;
+import com.lenovo.mpay.ifmgr.IPayResultCallback;
+import com.lenovo.mpay.ifmgr.PayManagerActivity;
+import com.lenovo.mpay.ifmgr.SDKApi;
+import com.lenovo.pay.mobile.model.PayAccountInfo;
+import com.lenovo.pay.server.PayServer;
+import com.lenovo.plat.MyApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The recharge screens, from the cashier's recharge button, against the pay server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeTypePageTest {
+    // One server for the class: the SDK keeps the keys it exchanged with it between payments.
+    static PayServer server;
+    static LoopbackRedirect redirect;
+    View root;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new PayServer(0);
+        server.start();
+        redirect = LoopbackRedirect.install().port(6488, Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1")));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        redirect.uninstall();
+        server.stop();
+    }
+
+    @Before
+    public void openChannelList() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager phone = (TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setSubscriberId("460011234567890");
+        shadowOf(phone).setSimOperator("46001");
+        SDKApi.init(game, 1, "sample.app.id");
+        SDKApi.startPay(game, "appid=sample.app.id&waresid=1&quantity=1&exorderno=E1&price=600&notifyurl=http://127.0.0.1/n",
+                new IPayResultCallback() {
+                    public void onPayResult(int code, String sign, String data) {
+                    }
+                });
+        root = Robolectric.buildActivity(PayManagerActivity.class, shadowOf(game).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+        settle();
+        tap(find("充值"));
+        settle();
+    }
+
+    @Test
+    public void rechargeButtonListsTheChannelsOfTheChargeList() {
+        assertTrue(server.requests().get(server.requests().size() - 1).equals("account/chargelist -> 0"));
+        for (String channel : new String[] {"支付宝充值", "充值卡充值", "财付通充值", "银行卡充值"})
+            assertNotNull(channel, find(channel));
+    }
+
+    @Test
+    public void cardRechargeIsPolledAndEndsOnTheCashierWithTheNewBalance() throws Exception {
+        tap(find("充值卡充值"));
+        settle();
+        List<EditText> fields = fields();
+        fields.get(0).setText("1234567890");
+        fields.get(1).setText("12345678");
+        int sent = server.requests().size();
+        tap(find("充值V币"));
+        for (int i = 0; i < 50 && server.requests().size() == sent; i++)
+            step();
+        assertEquals("account/command -> 0", server.requests().get(sent));
+        server.markPaid(server.lastOrderId());
+        settle();
+        assertEquals("account/balance -> 0", server.requests().get(sent + 1));
+        assertNotNull(find("星桥收银台"));
+        assertNotNull("50 yuan at 10 V币 a yuan", find("500"));
+    }
+
+    @Test
+    public void amountEntryRechargeSendsTheTypedAmount() throws Exception {
+        tap(find("支付宝充值"));
+        settle();
+        EditText amount = fields().get(0);
+        amount.requestFocus();
+        amount.setText("30");
+        assertNotNull(find("预计将到账300个V币"));
+        tap(find("充值V币"));
+        settle();
+        assertEquals("account/sign -> 0", server.requests().get(server.requests().size() - 1));
+    }
+
+    @Test
+    public void phoneBillDenominationPickShowsWhatItBrings() throws Exception {
+        ChargeTypePage page = (ChargeTypePage) MyApplication.getInstance().getPayActivity().chargeView.currentPage.page;
+        PayAccountInfo unicom = new PayAccountInfo();
+        unicom.payAccount = 4;
+        unicom.payAccountDesc = "联通话费";
+        page.onChargeSelected(unicom);
+        settle();
+        assertNotNull(find("预计将到账100个V币"));
+        GridView grid = (GridView) find("20元").getParent().getParent();
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertNotNull(find("预计将到账200个V币"));
+    }
+
+    @Test
+    public void inputErrorsShowTheCodesOwnMessages() throws Exception {
+        int sent = server.requests().size();
+        tap(find("充值卡充值"));
+        settle();
+        tap(find("充值V币"));
+        assertEquals("请输入卡号", ShadowToast.getTextOfLatestToast());
+        List<EditText> fields = fields();
+        fields.get(0).setText("1234567890");
+        fields.get(1).setText("1234");
+        tap(find("充值V币"));
+        assertEquals("卡密长度应最小为8位.", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        MyApplication.getInstance().getPayActivity().chargeView.onBack();
+        settle();
+        tap(find("支付宝充值"));
+        settle();
+        EditText amount = fields().get(0);
+        amount.requestFocus();
+        amount.setText("2000");
+        tap(find("充值V币"));
+        assertEquals("输入的金额不能超过1000元,请重新输入!", ShadowToast.getTextOfLatestToast());
+        assertEquals("nothing was sent", sent, server.requests().size());
+    }
+
+    View find(String text) {
+        return find(root, text);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown())
+            return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    List<EditText> fields() {
+        List<EditText> out = new ArrayList<EditText>();
+        collect(root, out);
+        return out;
+    }
+
+    static void collect(View v, List<EditText> out) {
+        if (v instanceof EditText && v.isShown())
+            out.add((EditText) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Taps the view, or the nearest parent that listens for taps. */
+    static void tap(View v) {
+        while (!v.hasOnClickListeners())
+            v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Lets the stand-in answer and the main looper run what the answers bring. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++)
+            step();
+    }
+
+    static void step() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+}
