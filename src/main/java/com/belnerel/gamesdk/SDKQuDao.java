@@ -56,6 +56,7 @@ public class SDKQuDao extends ABossFunction {
 		LenovoGameApi.doInit(activity, getAppInfo("appId"));
 		storeHost = "appstore.lps.lenovo.com";
 		Log.i(Tag, "init lenovo sdk complete");
+		initCallback("0", "{\"result\":\"init sdk SUCCESS\"}");
 	}
 
 	@Override

@@ -21,6 +21,8 @@ import com.belnerel.gamesdk.server.GameOrderServer;
 import com.lenovo.lsf.lenovoid.LenovoIDApi;
 import com.lenovo.mpay.ifmgr.PayManagerActivity;
 import com.lenovo.mpay.ifmgr.SDKApi;
+import com.lenovo.openid.UserInfoManager;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.ActivityTracker;
 import com.lenovo.pay.server.PayServer;
 
 import java.util.ArrayList;
@@ -100,11 +102,13 @@ public class SDKQuDaoTest {
 		assertTrue(reports.toString(), reports.get(0).startsWith("/ad/install?" + params + "&imei=")
 				|| reports.get(1).startsWith("/ad/install?" + params + "&imei="));
 		assertEquals(17, sdk.getPartnerId());
+		assertEquals("init 0 {\"result\":\"init sdk SUCCESS\"}", recorder.calls.get(0));
 	}
 
 	@Test
 	public void loginAnswersTheTokenAndASignInFailureAnswers2() throws Exception {
 		sdk.init(activity);
+		recorder.calls.clear();
 		sdk.login(activity);
 		awaitCalls(1);
 		assertTrue(recorder.calls.get(0).startsWith("login 0 "));
@@ -133,8 +137,12 @@ public class SDKQuDaoTest {
 				.getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData;
 		meta.putString("pay_server_url", payServer.start());
 		meta.putString("pay_sandbox_url", payServer.url());
+		ActivityTracker.getInstance().clear(); // keys another test's pay server gave stay cached
+		UserInfoManager.getInstance().mSt = null;
+		UserInfoManager.getInstance().mIAppUserID = null;
 		try {
 			sdk.init(activity);
+			recorder.calls.clear();
 			sdk.pay(activity, order("7"));
 			Intent cashier = null;
 			for (int i = 0; i < 200 && cashier == null; i++) {
@@ -161,6 +169,7 @@ public class SDKQuDaoTest {
 	@Test
 	public void payWithoutAUserFailsWithCode13() throws Exception {
 		sdk.init(activity);
+		recorder.calls.clear();
 		sdk.pay(activity, order("0"));
 		awaitCalls(1);
 		JSONObject result = new JSONObject(recorder.calls.get(0).substring("pay 13 ".length()));
