@@ -81,12 +81,12 @@ public class GameExample {
 		sdk.init(game);
 		System.out.println("[game] init done; ad reports: " + ads.reports());
 		sdk.login(game);
-		waitForCallbacks(1);
+		waitForCallbacks(2);
 		sdk.pay(game, "{\"money\":\"600\",\"roleId\":\"42\",\"userId\":\"7\",\"zoneId\":\"1\","
 				+ "\"roleName\":\"Hero\",\"roleLevel\":\"10\",\"payName\":\"Gems\",\"payId\":\"101\","
 				+ "\"payCount\":\"1\",\"ext\":\"\"}");
 		Intent cashier = null;
-		for (int i = 0; i < 200 && cashier == null && callbacks < 2; i++) {
+		for (int i = 0; i < 200 && cashier == null && callbacks < 3; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 			cashier = shadowOf(game).getNextStartedActivity();
@@ -95,7 +95,11 @@ public class GameExample {
 			Activity pay = Robolectric.buildActivity(
 					Class.forName(cashier.getComponent().getClassName()).asSubclass(Activity.class),
 					cashier).setup().get();
-			for (int i = 0; i < 40; i++) {
+			for (int i = 0; i < 400 && !payServer.requests().contains("pricing -> 0"); i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			for (int i = 0; i < 10; i++) {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
