@@ -34,7 +34,7 @@ public final class BossUtil {
 		return md5(content.toString());
 	}
 
-	static String md5(String text) {
+	private static String md5(String text) {
 		try {
 			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
 			StringBuilder hex = new StringBuilder();

@@ -161,6 +161,11 @@ public class SDKQuDaoTest {
 			assertTrue(payServer.requests().toString(), payServer.requests().contains("pricing -> 0"));
 			assertTrue(findText(pay.getWindow().getDecorView(), "收银台"));
 			assertTrue(recorder.calls.isEmpty());
+
+			// a success whose sign the app key does not open is a failed charge
+			SDKApi.m_iAppCallbackListener.onPayResult(1001, "00ff", "10000001&1&1001_1_7_1&");
+			assertEquals("pay 13 {\"result\":\"recharge fail\",\"orderId\":\"\",\"roleId\":\"42\","
+					+ "\"money\":\"0\"}", recorder.calls.get(0));
 		} finally {
 			payServer.stop();
 		}
