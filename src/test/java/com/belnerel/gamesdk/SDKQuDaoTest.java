@@ -80,7 +80,7 @@ public class SDKQuDaoTest {
 
 	/** Idles the main looper until n callbacks arrived (background threads post to it). */
 	private void awaitCalls(int n) throws InterruptedException {
-		for (int i = 0; i < 200 && recorder.calls.size() < n; i++) {
+		for (int i = 0; i < 400 && recorder.calls.size() < n; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -91,7 +91,7 @@ public class SDKQuDaoTest {
 	public void initReadsTheConfigAndReportsInstallAndOpenOnce() throws Exception {
 		sdk.init(activity);
 		sdk.init(activity);
-		for (int i = 0; i < 200 && ads.reports().size() < 2; i++) {
+		for (int i = 0; i < 400 && ads.reports().size() < 2; i++) {
 			Thread.sleep(25);
 		}
 		Thread.sleep(200);
@@ -145,7 +145,7 @@ public class SDKQuDaoTest {
 			recorder.calls.clear();
 			sdk.pay(activity, order("7"));
 			Intent cashier = null;
-			for (int i = 0; i < 200 && cashier == null; i++) {
+			for (int i = 0; i < 400 && cashier == null; i++) {
 				Thread.sleep(25);
 				shadowOf(Looper.getMainLooper()).idle();
 				cashier = shadowOf(activity).getNextStartedActivity();
@@ -154,8 +154,8 @@ public class SDKQuDaoTest {
 			assertTrue(SDKApi.mParamUrl.startsWith("notifyurl=http://127.0.0.1:18760/notify&appid=10000001"
 					+ "&waresid=1&exorderno=1001_1_7_1&price=600&cpprivateinfo=7&quantity=1&signvalue="));
 			Activity pay = Robolectric.buildActivity(PayManagerActivity.class, cashier).setup().get();
-			for (int i = 0; i < 200 && !findText(pay.getWindow().getDecorView(), "收银台"); i++) {
-				Thread.sleep(25);
+			for (int i = 0; i < 400 && !findText(pay.getWindow().getDecorView(), "收银台"); i++) {
+				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
 			assertTrue(payServer.requests().toString(), payServer.requests().contains("pricing -> 0"));

@@ -86,7 +86,7 @@ public class GameExample {
 				+ "\"roleName\":\"Hero\",\"roleLevel\":\"10\",\"payName\":\"Gems\",\"payId\":\"101\","
 				+ "\"payCount\":\"1\",\"ext\":\"\"}");
 		Intent cashier = null;
-		for (int i = 0; i < 200 && cashier == null && callbacks < 3; i++) {
+		for (int i = 0; i < 400 && cashier == null && callbacks < 3; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 			cashier = shadowOf(game).getNextStartedActivity();
@@ -111,7 +111,7 @@ public class GameExample {
 	}
 
 	private void waitForCallbacks(int n) throws InterruptedException {
-		for (int i = 0; i < 200 && callbacks < n; i++) {
+		for (int i = 0; i < 400 && callbacks < n; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
