@@ -21,6 +21,8 @@ import com.belnerel.gamesdk.server.GameOrderServer;
 import com.lenovo.lsf.lenovoid.LenovoIDApi;
 import com.lenovo.mpay.ifmgr.PayManagerActivity;
 import com.lenovo.mpay.ifmgr.SDKApi;
+import com.lenovo.openid.UserInfoManager;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.ActivityTracker;
 import com.lenovo.pay.server.PayServer;
 
 import java.util.ArrayList;
@@ -78,7 +80,7 @@ public class SDKQuDaoTest {
 
 	/** Idles the main looper until n callbacks arrived (background threads post to it). */
 	private void awaitCalls(int n) throws InterruptedException {
-		for (int i = 0; i < 200 && recorder.calls.size() < n; i++) {
+		for (int i = 0; i < 400 && recorder.calls.size() < n; i++) {
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -89,7 +91,7 @@ public class SDKQuDaoTest {
 	public void initReadsTheConfigAndReportsInstallAndOpenOnce() throws Exception {
 		sdk.init(activity);
 		sdk.init(activity);
-		for (int i = 0; i < 200 && ads.reports().size() < 2; i++) {
+		for (int i = 0; i < 400 && ads.reports().size() < 2; i++) {
 			Thread.sleep(25);
 		}
 		Thread.sleep(200);
@@ -100,11 +102,13 @@ public class SDKQuDaoTest {
 		assertTrue(reports.toString(), reports.get(0).startsWith("/ad/install?" + params + "&imei=")
 				|| reports.get(1).startsWith("/ad/install?" + params + "&imei="));
 		assertEquals(17, sdk.getPartnerId());
+		assertEquals("init 0 {\"result\":\"init sdk SUCCESS\"}", recorder.calls.get(0));
 	}
 
 	@Test
 	public void loginAnswersTheTokenAndASignInFailureAnswers2() throws Exception {
 		sdk.init(activity);
+		recorder.calls.clear();
 		sdk.login(activity);
 		awaitCalls(1);
 		assertTrue(recorder.calls.get(0).startsWith("login 0 "));
@@ -133,11 +137,15 @@ public class SDKQuDaoTest {
 				.getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData;
 		meta.putString("pay_server_url", payServer.start());
 		meta.putString("pay_sandbox_url", payServer.url());
+		ActivityTracker.getInstance().clear(); // keys another test's pay server gave stay cached
+		UserInfoManager.getInstance().mSt = null;
+		UserInfoManager.getInstance().mIAppUserID = null;
 		try {
 			sdk.init(activity);
+			recorder.calls.clear();
 			sdk.pay(activity, order("7"));
 			Intent cashier = null;
-			for (int i = 0; i < 200 && cashier == null; i++) {
+			for (int i = 0; i < 400 && cashier == null; i++) {
 				Thread.sleep(25);
 				shadowOf(Looper.getMainLooper()).idle();
 				cashier = shadowOf(activity).getNextStartedActivity();
@@ -146,13 +154,18 @@ public class SDKQuDaoTest {
 			assertTrue(SDKApi.mParamUrl.startsWith("notifyurl=http://127.0.0.1:18760/notify&appid=10000001"
 					+ "&waresid=1&exorderno=1001_1_7_1&price=600&cpprivateinfo=7&quantity=1&signvalue="));
 			Activity pay = Robolectric.buildActivity(PayManagerActivity.class, cashier).setup().get();
-			for (int i = 0; i < 200 && !findText(pay.getWindow().getDecorView(), "收银台"); i++) {
-				Thread.sleep(25);
+			for (int i = 0; i < 400 && !findText(pay.getWindow().getDecorView(), "收银台"); i++) {
+				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
 			assertTrue(payServer.requests().toString(), payServer.requests().contains("pricing -> 0"));
 			assertTrue(findText(pay.getWindow().getDecorView(), "收银台"));
 			assertTrue(recorder.calls.isEmpty());
+
+			// a success whose sign the app key does not open is a failed charge
+			SDKApi.m_iAppCallbackListener.onPayResult(1001, "00ff", "10000001&1&1001_1_7_1&");
+			assertEquals("pay 13 {\"result\":\"recharge fail\",\"orderId\":\"\",\"roleId\":\"42\","
+					+ "\"money\":\"0\"}", recorder.calls.get(0));
 		} finally {
 			payServer.stop();
 		}
@@ -161,6 +174,7 @@ public class SDKQuDaoTest {
 	@Test
 	public void payWithoutAUserFailsWithCode13() throws Exception {
 		sdk.init(activity);
+		recorder.calls.clear();
 		sdk.pay(activity, order("0"));
 		awaitCalls(1);
 		JSONObject result = new JSONObject(recorder.calls.get(0).substring("pay 13 ".length()));
