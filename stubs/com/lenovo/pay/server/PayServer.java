@@ -176,6 +176,8 @@ public class PayServer {
 					.put("shenzhoufu_pay_szx", "5000#10000").put("shenzhoufu_pay_unicom", "2000#5000")
 					.put("shenzhoufu_pay_telecom", "5000#10000").put("charge_input_deno_array", "10:50:100")
 					.put("charge_deno_array", "10:50:100").put("huajian_unicom_pay", "1:10元:1000:a#2:20元:2000:b")
+					.put("dianka_num", "2").put("dianka_0", "JUNNET#骏网一卡通").put("dianka_1", "SNDACARD#盛大卡")
+					.put("gaoyang_denomination", "1000:3000").put("gaoyang_cardnum", "1").put("gaoyang_cardtype_1", "1:QQ:Q币卡")
 					.put("yingyongdou_decimal", "1").put("yingyongdou_unit", "V币");
 			return ok().put("CfgVersion", CONFIG_VERSION).put("Params", params);
 		}
@@ -224,8 +226,8 @@ public class PayServer {
 				return error(15, "key invalid").put("ErrorCode", 32768);
 			}
 			JSONArray types = new JSONArray();
-			for (int type : new int[] {1, 2, 9, 22}) {
-				types.put(new JSONObject().put("PayAccount", type).put("MinRechargeFee", 100).put("FeeRate", "0").put("PayAccountDesc", type == 1 ? "支付宝" : type == 2 ? "充值卡" : type == 9 ? "财付通" : "银行卡"));
+			for (int type : new int[] {1, 2, 9, 22, 8, 11}) {
+				types.put(new JSONObject().put("PayAccount", type).put("MinRechargeFee", 100).put("FeeRate", "0").put("PayAccountDesc", type == 1 ? "支付宝" : type == 2 ? "充值卡" : type == 9 ? "财付通" : type == 8 ? "游戏卡" : type == 11 ? "高阳卡" : "银行卡"));
 			}
 			return ok().put("PayAccounts", types);
 		}

@@ -20,6 +20,7 @@ import com.belnerel.gamesdk.LoopbackRedirect;
 import com.lenovo.mpay.ifmgr.IPayResultCallback;
 import com.lenovo.mpay.ifmgr.PayManagerActivity;
 import com.lenovo.mpay.ifmgr.SDKApi;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.ActivityTracker;
 import com.lenovo.pay.mobile.model.PayAccountInfo;
 import com.lenovo.pay.server.PayServer;
 import com.lenovo.plat.MyApplication;
@@ -41,13 +42,15 @@ import org.robolectric.shadows.ShadowToast;
 /** The recharge screens, from the cashier's recharge button, against the pay server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTypePageTest {
-    // One server for the class: the SDK keeps the keys it exchanged with it between payments.
+    // One server for the class: the SDK keeps the keys it exchanged with it between payments
+    // (keys from another class's server are dropped first, as the SDK does when they expire).
     static PayServer server;
     static LoopbackRedirect redirect;
     View root;
 
     @BeforeClass
     public static void startServer() throws Exception {
+        ActivityTracker.getInstance().clear();
         server = new PayServer(0);
         server.start();
         redirect = LoopbackRedirect.install().port(6488, Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1")));
@@ -82,7 +85,7 @@ public class ChargeTypePageTest {
     @Test
     public void rechargeButtonListsTheChannelsOfTheChargeList() {
         assertTrue(server.requests().get(server.requests().size() - 1).equals("account/chargelist -> 0"));
-        for (String channel : new String[] {"支付宝充值", "充值卡充值", "财付通充值", "银行卡充值"})
+        for (String channel : new String[] {"支付宝充值", "充值卡充值", "财付通充值", "银行卡充值", "游戏卡充值", "高阳卡充值"})
             assertNotNull(channel, find(channel));
     }
 
