@@ -187,14 +187,6 @@ public final class PayFlowController {
         return getYingyongdouUnit();
     }
 
-    public final String getCurrencyName() {
-        return getYingyongdouUnit();
-    }
-
-    public final String formatAmount(int amount) {
-        return formatYingyongdou(amount);
-    }
-
     public final void reportPricing() {
         this.reportData = "" + this.payAmount;
     }

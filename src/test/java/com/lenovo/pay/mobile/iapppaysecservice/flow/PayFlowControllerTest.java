@@ -23,10 +23,12 @@ import com.lenovo.mpay.ifmgr.PayManagerActivity;
 import com.lenovo.mpay.ifmgr.SDKApi;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
+import com.lenovo.pay.mobile.protocol.data.ChargeItemStore;
 import com.lenovo.pay.server.PayServer;
 import com.lenovo.pay.server.PayServerAccounts;
 import com.lenovo.plat.MyApplication;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -203,6 +205,20 @@ public class PayFlowControllerTest {
         assertEquals(4, polls);
         assertEquals(orderId, PayQueryController.lastOrderId);
         assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void aPricingWithClaimsBringsTheRewardDialog() throws Exception {
+        startPay(100);
+        // The stand-in prices without rewards; this is the reply of a pricing that carries one.
+        ChargeItemStore priced = new ChargeItemStore();
+        priced.parse(new JSONObject("{RetCode:0,OrderId:'O1',ActNum:1,"
+                + "ClaimTokens:[{Title:'first charge gift',Detail:'10 coins',ClaimNo:'C1'}]}"));
+        new PricingCallback(flow, true, true).onResult(priced);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        String shown = texts(dialog.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("first charge gift|10 coins"));
     }
 
     @Test
