@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.EditText;
 
 import com.fastpay.sdk.activity.FastPay;
-
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.Id_List;
 import com.lenovo.pay.server.PayServerOrders;
 import com.tenpay.android.service.TenpayServiceHelper;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Each channel from its pay type on the cashier, through its plug-in and outside SDK, to the game's result. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +111,32 @@ public class ChannelTest
     assertNull(cashier.gameResult);
     assertFalse(cashier.server.requests().contains("pay/result -> 0"));
     assertEquals(PayServerOrders.latest(cashier.server), PayQueryController.lastOrderId);
+  }
+
+  @Test
+  public void cardPanelChecksTheCardThenPaysThroughTheServer() throws Exception
+  {
+    cashier.flow.prefs.putString("shenzhoufu_pay_szx", "600#1000");
+    cashier.choose(2);
+    View page = cashier.flow.chargeView.currentPage.view;
+    EditText number = (EditText) page.findViewById(Id_List.card_num).findViewById(Id_List.et);
+    EditText password = (EditText) page.findViewById(Id_List.card_pwd).findViewById(Id_List.et);
+
+    number.setText("12345");
+    password.setText("12345678");
+    page.findViewById(Id_List.pay_btn).performClick();
+    assertEquals("卡号长度错误,请重新输入！", ShadowToast.getTextOfLatestToast());
+    number.setText("1234567890");
+    password.setText("123456789012345678");
+    page.findViewById(Id_List.pay_btn).performClick();
+    assertEquals("卡号对应的密码错误，请重新输入！", ShadowToast.getTextOfLatestToast());
+    assertFalse(cashier.server.requests().contains("account/order -> 0"));
+
+    password.setText("12345678");
+    page.findViewById(Id_List.pay_btn).performClick();
+    cashier.awaitResultOr("account/order -> 0");
+    cashier.server.markPaid(PayServerOrders.latest(cashier.server));
+    cashier.awaitResultOr(null);
+    assertEquals(Integer.valueOf(1001), cashier.gameResult);
   }
 }
