@@ -83,7 +83,7 @@ public class ChargeTypePageTest {
     }
 
     @Test
-    public void rechargeButtonListsTheChannelsOfTheChargeList() {
+    public void rechargeButtonListsTheChannelsOfTheChargeList() throws Exception {
         assertTrue(server.requests().get(server.requests().size() - 1).equals("account/chargelist -> 0"));
         for (String channel : new String[] {"支付宝充值", "充值卡充值", "财付通充值", "银行卡充值", "游戏卡充值", "高阳卡充值"})
             assertNotNull(channel, find(channel));
@@ -161,8 +161,14 @@ public class ChargeTypePageTest {
         assertEquals("nothing was sent", sent, server.requests().size());
     }
 
-    View find(String text) {
-        return find(root, text);
+    /** Finds the shown view with this text, letting the stand-in answer for up to 20 s first. */
+    View find(String text) throws InterruptedException {
+        View found = find(root, text);
+        for (int i = 0; found == null && i < 100; i++) {
+            step();
+            found = find(root, text);
+        }
+        return found;
     }
 
     static View find(View v, String text) {
