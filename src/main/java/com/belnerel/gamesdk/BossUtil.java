@@ -2,9 +2,10 @@ package com.belnerel.gamesdk;
 
 import android.os.Build;
 
-import java.security.MessageDigest;
 import java.util.Map;
 import java.util.TreeMap;
+
+import com.lenovo.pay.mobile.iapppaysecservice.utils.DesProxy;
 
 /**
  * Helpers for the adapter: the device description sent at login and the order request's sn.
@@ -31,19 +32,6 @@ public final class BossUtil {
 			}
 			content.append(e.getKey()).append('=').append(e.getValue());
 		}
-		return md5(content.toString());
-	}
-
-	private static String md5(String text) {
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-			StringBuilder hex = new StringBuilder();
-			for (byte b : digest) {
-				hex.append(String.format("%02x", b & 0xff));
-			}
-			return hex.toString();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		return DesProxy.digest(content.toString());
 	}
 }

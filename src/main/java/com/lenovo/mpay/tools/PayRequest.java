@@ -2,12 +2,13 @@ package com.lenovo.mpay.tools;
 
 import java.math.BigInteger;
 import java.security.KeyFactory;
-import java.security.MessageDigest;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.crypto.Cipher;
+
+import com.lenovo.pay.mobile.iapppaysecservice.utils.DesProxy;
 
 /**
  * The game's order for the pay SDK. genSignedUrlParamString gives the "k=v&...&signvalue=..."
@@ -41,7 +42,7 @@ public class PayRequest {
 			}
 			content.append(e.getKey()).append('=').append(e.getValue());
 		}
-		return content + "&signvalue=" + md5(content + "&key=" + appKey);
+		return content + "&signvalue=" + DesProxy.digest(content + "&key=" + appKey);
 	}
 
 	/**
@@ -62,19 +63,6 @@ public class PayRequest {
 			return new String(cipher.doFinal(sign), "UTF-8").matches("[^&]+&\\d+");
 		} catch (Exception e) {
 			return false;
-		}
-	}
-
-	private static String md5(String text) {
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-			StringBuilder hex = new StringBuilder();
-			for (byte b : digest) {
-				hex.append(String.format("%02x", b & 0xff));
-			}
-			return hex.toString();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
 		}
 	}
 }
