@@ -225,7 +225,7 @@ public class PayServer {
 			}
 			JSONArray types = new JSONArray();
 			for (int type : new int[] {1, 2, 9, 22}) {
-				types.put(new JSONObject().put("PayAccount", type).put("MinRechargeFee", 100).put("FeeRate", "0").put("PayAccountDesc", type == 1 ? "支付宝" : type == 2 ? "充值卡" : type == 9 ? "财付通" : "银行卡"));
+				types.put(new JSONObject().put("PayAccount", type).put("MinRechargeFee", 100).put("FeeRate", "0").put("PayAccountDesc", payTypeName(type)));
 			}
 			return ok().put("PayAccounts", types);
 		}
@@ -286,7 +286,7 @@ public class PayServer {
 		int[][] offered = {{7, 1}, {2, 0}, {1, 0}, {9, 0}};
 		for (int[] type : offered) {
 			payTypes.put(new JSONObject().put("PayAccount", type[0]).put("IfPrimary", type[1])
-					.put("Discount", 100).put("IfSplit", 1));
+					.put("Discount", 100).put("IfSplit", 1).put("PayAccountDesc", payTypeName(type[0])));
 		}
 		String wares = body.optString("WaresId");
 		JSONArray fees = new JSONArray().put(new JSONObject().put("FeeId", "F" + wares)
@@ -295,7 +295,8 @@ public class PayServer {
 		return ok().put("OrderId", order.id).put("SyncMode", 1)
 				.put("RespKey", DesProxy.encrypt(signKey.getPrivateExponent().toString(), session.key))
 				.put("ModKey", DesProxy.encrypt(signKey.getModulus().toString(), session.key))
-				.put("WaresId", wares).put("Name", "wares " + wares).put("ProductName", "wares " + wares)
+				.put("WaresId", wares).put("PayName", "wares " + wares).put("AppName", "app " + session.appId)
+				.put("CpName", "developer of app " + session.appId).put("Name", "wares " + wares).put("ProductName", "wares " + wares)
 				.put("Desc", "").put("ProductDesc", "").put("Subject", "wares " + wares)
 				.put("Body", "wares " + wares).put("NotifyUrl", body.optString("NotifyUrl"))
 				.put("PayAccounts", payTypes).put("FeeInfos", fees);
@@ -322,6 +323,17 @@ public class PayServer {
 		Order order = newOrder(session, body.optInt("Amount"), true);
 		return ok().put("Status", 0).put("OrderId", order.id).put("TransId", order.id)
 				.put("PayToken", order.id);
+	}
+
+	/** The plain name of a pay type, as the client shows it before "支付". */
+	static String payTypeName(int type) {
+		switch (type) {
+			case 1: return "支付宝";
+			case 2: return "充值卡";
+			case 7: return "余额";
+			case 9: return "财付通";
+			default: return "银行卡";
+		}
 	}
 
 	String account(String st) {

@@ -148,6 +148,8 @@ public class PayFlowControllerTest {
         assertTrue(shown, shown.contains("uid-local_player"));
         assertTrue(shown, shown.contains("1元"));
         assertTrue(shown, shown.contains("10|个V币"));
+        assertTrue(shown, shown.contains("wares 1|"));
+        assertTrue(shown, shown.contains("余额支付"));
         assertEquals(7, flow.defaultItem.payAccount);
         assertTrue(shown, shown.contains("更多\n支付"));
     }
