@@ -171,10 +171,16 @@ public final class ResourceHelper {
             Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets()
                     .open("iapppay" + "/" + name + ".9.png"));
             // The chunk is null if the PNG was not compiled as a nine-patch; such a plain image is
-            // drawn scaled.
+            // drawn scaled. It reports the empty padding given to a nine-patch here, so a view's
+            // theme padding goes, as it did on the platforms this code was written for.
             byte[] chunk = bitmap.getNinePatchChunk();
-            drawable = chunk == null ? new BitmapDrawable(context.getResources(), bitmap)
-                    : new NinePatchDrawable(bitmap, chunk, new Rect(), null);
+            drawable = chunk == null ? new BitmapDrawable(context.getResources(), bitmap) {
+                @Override
+                public boolean getPadding(Rect padding) {
+                    padding.setEmpty();
+                    return true;
+                }
+            } : new NinePatchDrawable(bitmap, chunk, new Rect(), null);
         } catch (Exception e) {
             Logger.error(e.toString());
         }
