@@ -33,8 +33,9 @@ import com.sun.net.httpserver.HttpServer;
  * JDK HTTP server on loopback that keeps its state in memory and answers each request from what
  * it receives: it keeps the key pair a client sends, reads the session key the client encrypts
  * with it, and reads the values the client encrypts with that session key. A payment or a
- * recharge stays unpaid until the test's own call to {@link #markPaid(String)}. Each request is
- * logged ("[pay-server] path -> code") in the order it arrives.
+ * recharge stays unpaid until the test's own call to {@link #markPaid(String)}; pricing offers a
+ * reward only after the test's own call to {@link #offerClaim(String, String, int)}. Each request
+ * is logged ("[pay-server] path -> code") in the order it arrives.
  */
 public class PayServer {
 
@@ -65,6 +66,14 @@ public class PayServer {
 		String id;
 		String account;
 		int balance;
+		final List<Claim> claims = new ArrayList<Claim>();
+	}
+
+	static final class Claim {
+		String no;
+		String title;
+		int bonus;
+		boolean claimed;
 	}
 
 	static final class Order {
@@ -115,6 +124,20 @@ public class PayServer {
 				users.get(order.userId).balance += order.amount;
 			}
 		}
+	}
+
+	/** The test's own call: the account gets this balance, as from a recharge made earlier. */
+	public synchronized void credit(String account, int amount) {
+		accountUser(account).balance += amount;
+	}
+
+	/** The test's own call: the account's pricings offer this reward until it is claimed. */
+	public synchronized void offerClaim(String account, String title, int bonus) {
+		Claim claim = new Claim();
+		claim.no = newId("C");
+		claim.title = title;
+		claim.bonus = bonus;
+		accountUser(account).claims.add(claim);
 	}
 
 	/** The id of the newest order or recharge, for the test to mark it paid. */
@@ -246,7 +269,7 @@ public class PayServer {
 			return ok().put("Status", order.paid ? 1 : 0).put("Balance", users.get(order.userId).balance);
 		}
 		if (path.equals("account/claim")) {
-			return error(335, "nothing to claim");
+			return claim(session, body.optString("ClaimNo"));
 		}
 		if (path.equals("payorder")) {
 			return ok();
@@ -288,6 +311,13 @@ public class PayServer {
 			payTypes.put(new JSONObject().put("PayAccount", type[0]).put("IfPrimary", type[1])
 					.put("Discount", 100).put("IfSplit", 1).put("PayAccountDesc", payTypeName(type[0])));
 		}
+		JSONArray claims = new JSONArray();
+		for (Claim claim : users.get(session.userId).claims) {
+			if (!claim.claimed) {
+				claims.put(new JSONObject().put("Title", claim.title).put("ClaimNo", claim.no)
+						.put("Detail", claim.bonus / 10 + "个V币"));
+			}
+		}
 		String wares = body.optString("WaresId");
 		JSONArray fees = new JSONArray().put(new JSONObject().put("FeeId", "F" + wares)
 				.put("Price", price).put("Count", body.optInt("Quantity")).put("FeeType", 0)
@@ -299,7 +329,24 @@ public class PayServer {
 				.put("CpName", "developer of app " + session.appId).put("Name", "wares " + wares).put("ProductName", "wares " + wares)
 				.put("Desc", "").put("ProductDesc", "").put("Subject", "wares " + wares)
 				.put("Body", "wares " + wares).put("NotifyUrl", body.optString("NotifyUrl"))
-				.put("PayAccounts", payTypes).put("FeeInfos", fees);
+				.put("PayAccounts", payTypes).put("FeeInfos", fees)
+				.put("ActNum", claims.length()).put("ClaimTokens", claims);
+	}
+
+	/** Credits the session user's reward once; 334 when it was claimed, 335 when none is offered. */
+	JSONObject claim(Session session, String claimNo) throws JSONException {
+		User user = users.get(session.userId);
+		for (Claim claim : user == null ? new ArrayList<Claim>() : user.claims) {
+			if (claim.no.equals(claimNo)) {
+				if (claim.claimed) {
+					return error(334, "already claimed");
+				}
+				claim.claimed = true;
+				user.balance += claim.bonus;
+				return ok().put("Balance", user.balance).put("Bonus", claim.bonus);
+			}
+		}
+		return error(335, "nothing to claim");
 	}
 
 	/** A balance payment (pay type 7) or a card charge of the user's balance. */

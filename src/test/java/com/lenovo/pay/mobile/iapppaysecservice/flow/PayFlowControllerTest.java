@@ -23,12 +23,12 @@ import com.lenovo.mpay.ifmgr.PayManagerActivity;
 import com.lenovo.mpay.ifmgr.SDKApi;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
-import com.lenovo.pay.mobile.protocol.data.ChargeItemStore;
+import com.lenovo.pay.mobile.iapppaysecservice.service.PayManager;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.ActivityTracker;
 import com.lenovo.pay.server.PayServer;
-import com.lenovo.pay.server.PayServerAccounts;
 import com.lenovo.plat.MyApplication;
 
-import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +72,15 @@ public class PayFlowControllerTest {
         info.metaData.putString("pay_server_url", url);
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
                 .setSubscriberId("460001234567890");
+    }
+
+    /** The client's cached keys and token belong to this stand-in; the next class starts from none. */
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        server = null;
+        ActivityTracker.getInstance().clear();
+        PayManager.getInstance().updateToken("");
     }
 
     /** SDKApi.init and startPay as a game calls them; waits until the cashier shows. */
@@ -156,7 +165,7 @@ public class PayFlowControllerTest {
 
     @Test
     public void balancePaymentGivesTheGame1001AndTheSignedResult() throws Exception {
-        PayServerAccounts.credit(server, "uid-local_player", 500);
+        server.credit("uid-local_player", 500);
         startPay(100);
         clickPayRow();
         answerDialog(ResourceHelper.getString("pay_btn_sure"), "dlg_sure");
@@ -211,16 +220,20 @@ public class PayFlowControllerTest {
 
     @Test
     public void aPricingWithClaimsBringsTheRewardDialog() throws Exception {
+        server.offerClaim("uid-local_player", "first charge gift", 100);
         startPay(100);
-        // The stand-in prices without rewards; this is the reply of a pricing that carries one.
-        ChargeItemStore priced = new ChargeItemStore();
-        priced.parse(new JSONObject("{RetCode:0,OrderId:'O1',ActNum:1,"
-                + "ClaimTokens:[{Title:'first charge gift',Detail:'10 coins',ClaimNo:'C1'}]}"));
-        new PricingCallback(flow, true, true).onResult(priced);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String shown = texts(dialog.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("first charge gift|10 coins"));
+        assertTrue(shown, shown.contains("first charge gift|10个V币"));
+
+        dialog.findViewById(816 << 4 | 5).performClick();
+        waitFor("the claim", new Callable<Boolean>() {
+            public Boolean call() {
+                return server.requests().contains("account/claim -> 0");
+            }
+        });
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("我已领取"));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import com.fastpay.sdk.activity.FastPay;
 
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
-import com.lenovo.pay.server.PayServerOrders;
 import com.tenpay.android.service.TenpayServiceHelper;
 
 import org.junit.After;
@@ -58,13 +57,13 @@ public class ChannelTest
     cashier.idle();
     assertNull(cashier.gameResult);
     assertFalse(cashier.server.requests().contains("pay/result -> 0"));
-    assertEquals(PayServerOrders.latest(cashier.server), PayQueryController.lastOrderId);
+    assertEquals(cashier.server.lastOrderId(), PayQueryController.lastOrderId);
 
     TenpayServiceHelper.answerNextPayment("0");
     int signs = cashier.server.requests().size();
     cashier.choose(9);
     cashier.awaitRequest("account/sign -> 0", signs);
-    cashier.server.markPaid(PayServerOrders.latest(cashier.server));
+    cashier.server.markPaid(cashier.server.lastOrderId());
     cashier.awaitResultOr(null);
     assertEquals(Integer.valueOf(1001), cashier.gameResult);
   }
@@ -72,6 +71,9 @@ public class ChannelTest
   /** Runs the outside SDK screen the plug-in started for a result and hands its answer back. */
   private <T extends Activity> void answerStartedScreen(Class<T> screenClass) throws InterruptedException
   {
+    // the server logs the sign before its reply reaches the main looper, which starts the screen
+    for (int i = 0; i < 500 && shadowOf(cashier.activity).peekNextStartedActivityForResult() == null; i++)
+      cashier.idle();
     ShadowActivity.IntentForResult started = shadowOf(cashier.activity).getNextStartedActivityForResult();
     assertEquals(screenClass.getName(), started.intent.getComponent().getClassName());
     Activity screen = Robolectric.buildActivity(screenClass, started.intent).setup().get();
@@ -89,7 +91,7 @@ public class ChannelTest
     cashier.awaitResultOr("account/sign -> 0");
     answerStartedScreen(FastPay.class);
     assertNull(cashier.gameResult);
-    assertEquals(PayServerOrders.latest(cashier.server), PayQueryController.lastOrderId);
+    assertEquals(cashier.server.lastOrderId(), PayQueryController.lastOrderId);
 
     FastPay.answerNextPayment(FastPay.RESULT_PAID, null);
     int before = cashier.server.requests().size();
@@ -107,6 +109,6 @@ public class ChannelTest
     cashier.idle();
     assertNull(cashier.gameResult);
     assertFalse(cashier.server.requests().contains("pay/result -> 0"));
-    assertEquals(PayServerOrders.latest(cashier.server), PayQueryController.lastOrderId);
+    assertEquals(cashier.server.lastOrderId(), PayQueryController.lastOrderId);
   }
 }
