@@ -33,8 +33,9 @@ import com.sun.net.httpserver.HttpServer;
  * JDK HTTP server on loopback that keeps its state in memory and answers each request from what
  * it receives: it keeps the key pair a client sends, reads the session key the client encrypts
  * with it, and reads the values the client encrypts with that session key. A payment or a
- * recharge stays unpaid until the test's own call to {@link #markPaid(String)}. Each request is
- * logged ("[pay-server] path -> code") in the order it arrives.
+ * recharge stays unpaid until the test's own call to {@link #markPaid(String)}; pricing offers a
+ * reward only after the test's own call to {@link #offerClaim(String, String, int)}. Each request
+ * is logged ("[pay-server] path -> code") in the order it arrives.
  */
 public class PayServer {
 
@@ -65,6 +66,14 @@ public class PayServer {
 		String id;
 		String account;
 		int balance;
+		final List<Claim> claims = new ArrayList<Claim>();
+	}
+
+	static final class Claim {
+		String no;
+		String title;
+		int bonus;
+		boolean claimed;
 	}
 
 	static final class Order {
@@ -115,6 +124,20 @@ public class PayServer {
 				users.get(order.userId).balance += order.amount;
 			}
 		}
+	}
+
+	/** The test's own call: the account gets this balance, as from a recharge made earlier. */
+	public synchronized void credit(String account, int amount) {
+		accountUser(account).balance += amount;
+	}
+
+	/** The test's own call: the account's pricings offer this reward until it is claimed. */
+	public synchronized void offerClaim(String account, String title, int bonus) {
+		Claim claim = new Claim();
+		claim.no = newId("C");
+		claim.title = title;
+		claim.bonus = bonus;
+		accountUser(account).claims.add(claim);
 	}
 
 	/** The id of the newest order or recharge, for the test to mark it paid. */
@@ -227,7 +250,7 @@ public class PayServer {
 			}
 			JSONArray types = new JSONArray();
 			for (int type : new int[] {1, 2, 9, 22, 8, 11}) {
-				types.put(new JSONObject().put("PayAccount", type).put("MinRechargeFee", 100).put("FeeRate", "0").put("PayAccountDesc", type == 1 ? "支付宝" : type == 2 ? "充值卡" : type == 9 ? "财付通" : type == 8 ? "游戏卡" : type == 11 ? "高阳卡" : "银行卡"));
+				types.put(new JSONObject().put("PayAccount", type).put("MinRechargeFee", 100).put("FeeRate", "0").put("PayAccountDesc", payTypeName(type)));
 			}
 			return ok().put("PayAccounts", types);
 		}
@@ -248,7 +271,7 @@ public class PayServer {
 			return ok().put("Status", order.paid ? 1 : 0).put("Balance", users.get(order.userId).balance);
 		}
 		if (path.equals("account/claim")) {
-			return error(335, "nothing to claim");
+			return claim(session, body.optString("ClaimNo"));
 		}
 		if (path.equals("payorder")) {
 			return ok();
@@ -288,7 +311,14 @@ public class PayServer {
 		int[][] offered = {{7, 1}, {2, 0}, {1, 0}, {9, 0}};
 		for (int[] type : offered) {
 			payTypes.put(new JSONObject().put("PayAccount", type[0]).put("IfPrimary", type[1])
-					.put("Discount", 100).put("IfSplit", 1));
+					.put("Discount", 100).put("IfSplit", 1).put("PayAccountDesc", payTypeName(type[0])));
+		}
+		JSONArray claims = new JSONArray();
+		for (Claim claim : users.get(session.userId).claims) {
+			if (!claim.claimed) {
+				claims.put(new JSONObject().put("Title", claim.title).put("ClaimNo", claim.no)
+						.put("Detail", claim.bonus / 10 + "个V币"));
+			}
 		}
 		String wares = body.optString("WaresId");
 		JSONArray fees = new JSONArray().put(new JSONObject().put("FeeId", "F" + wares)
@@ -297,10 +327,28 @@ public class PayServer {
 		return ok().put("OrderId", order.id).put("SyncMode", 1)
 				.put("RespKey", DesProxy.encrypt(signKey.getPrivateExponent().toString(), session.key))
 				.put("ModKey", DesProxy.encrypt(signKey.getModulus().toString(), session.key))
-				.put("WaresId", wares).put("Name", "wares " + wares).put("ProductName", "wares " + wares)
+				.put("WaresId", wares).put("PayName", "wares " + wares).put("AppName", "app " + session.appId)
+				.put("CpName", "developer of app " + session.appId).put("Name", "wares " + wares).put("ProductName", "wares " + wares)
 				.put("Desc", "").put("ProductDesc", "").put("Subject", "wares " + wares)
 				.put("Body", "wares " + wares).put("NotifyUrl", body.optString("NotifyUrl"))
-				.put("PayAccounts", payTypes).put("FeeInfos", fees);
+				.put("PayAccounts", payTypes).put("FeeInfos", fees)
+				.put("ActNum", claims.length()).put("ClaimTokens", claims);
+	}
+
+	/** Credits the session user's reward once; 334 when it was claimed, 335 when none is offered. */
+	JSONObject claim(Session session, String claimNo) throws JSONException {
+		User user = users.get(session.userId);
+		for (Claim claim : user == null ? new ArrayList<Claim>() : user.claims) {
+			if (claim.no.equals(claimNo)) {
+				if (claim.claimed) {
+					return error(334, "already claimed");
+				}
+				claim.claimed = true;
+				user.balance += claim.bonus;
+				return ok().put("Balance", user.balance).put("Bonus", claim.bonus);
+			}
+		}
+		return error(335, "nothing to claim");
 	}
 
 	/** A balance payment (pay type 7) or a card charge of the user's balance. */
@@ -324,6 +372,19 @@ public class PayServer {
 		Order order = newOrder(session, body.optInt("Amount"), true);
 		return ok().put("Status", 0).put("OrderId", order.id).put("TransId", order.id)
 				.put("PayToken", order.id);
+	}
+
+	/** The plain name of a pay type, as the client shows it before "支付". */
+	static String payTypeName(int type) {
+		switch (type) {
+			case 1: return "支付宝";
+			case 2: return "充值卡";
+			case 7: return "余额";
+			case 8: return "游戏卡";
+			case 9: return "财付通";
+			case 11: return "高阳卡";
+			default: return "银行卡";
+		}
 	}
 
 	String account(String st) {
