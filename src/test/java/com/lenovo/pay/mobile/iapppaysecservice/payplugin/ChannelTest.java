@@ -5,14 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Binder;
+import android.os.IBinder;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.internal.telephony.ISms;
 import com.fastpay.sdk.activity.FastPay;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.Id_List;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.server.PayServerOrders;
 import com.tenpay.android.service.TenpayServiceHelper;
 
@@ -23,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Each channel from its pay type on the cashier, through its plug-in and outside SDK, to the game's result. */
@@ -136,6 +147,47 @@ public class ChannelTest
     page.findViewById(Id_List.pay_btn).performClick();
     cashier.awaitResultOr("account/order -> 0");
     cashier.server.markPaid(PayServerOrders.latest(cashier.server));
+    cashier.awaitResultOr(null);
+    assertEquals(Integer.valueOf(1001), cashier.gameResult);
+  }
+
+  /** Clicks the sure button of the dialog on top. */
+  private void confirmDialog() throws InterruptedException
+  {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    dialog.findViewById(ResourceHelper.getId("dlg_sure")).performClick();
+    cashier.idle();
+  }
+
+  @Test
+  public void carrierSmsWaitsForTheSentStatusThenQueriesTheOrder() throws Exception
+  {
+    // the phone's SMS service, which Robolectric lacks; its defaults say subscription 0, no IMS
+    ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default()
+    {
+      @Override
+      public IBinder asBinder()
+      {
+        return new Binder();
+      }
+    });
+    shadowOf(cashier.activity.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+    cashier.flow.prefs.putString("huajian_unicom_pay", "PAY:10655:600:S1");
+
+    cashier.choose(4);
+    cashier.awaitResultOr("account/sign -> 0");
+    cashier.idle();
+    confirmDialog();
+    ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+    assertEquals("10655", sent.getDestinationAddress());
+    assertEquals("PAY#S1#" + PayServerOrders.latest(cashier.server), sent.getText());
+
+    cashier.idle();
+    assertFalse(cashier.server.requests().contains("pay/result -> 0"));
+    assertNull(cashier.gameResult);
+
+    cashier.server.markPaid(PayServerOrders.latest(cashier.server));
+    sent.getSentIntent().send(cashier.activity, Activity.RESULT_OK, new Intent());
     cashier.awaitResultOr(null);
     assertEquals(Integer.valueOf(1001), cashier.gameResult);
   }
