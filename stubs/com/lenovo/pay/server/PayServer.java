@@ -234,7 +234,8 @@ public class PayServer {
 		if (path.equals("account/order") || path.equals("account/sign")) {
 			Order order = newOrder(session, body.optInt("Amount"), false);
 			return ok().put("OrderId", order.id).put("OrderNo", order.id).put("TransId", order.id)
-					.put("RequestToken", newId("R")).put("PayInfo", order.id + "&" + order.amount)
+					.put("RequestToken", newId("R"))
+					.put("PayInfo", body.optInt("PayType") == 22 ? payecoInfo(session, order, body) : order.id + "&" + order.amount)
 					.put("ResultCode", 0).put("Xml", "<order><id>" + order.id + "</id></order>");
 		}
 		if (path.equals("account/command")) {
@@ -324,6 +325,25 @@ public class PayServer {
 		Order order = newOrder(session, body.optInt("Amount"), true);
 		return ok().put("Status", 0).put("OrderId", order.id).put("TransId", order.id)
 				.put("PayToken", order.id);
+	}
+
+	/**
+	 * The Payeco plug-in's order for a Payeco (pay type 22) order: name:value fields joined by
+	 * '&', in the order the client reads them; the amount in yuan, the sign over the others.
+	 */
+	static String payecoInfo(Session session, Order order, JSONObject body) {
+		String desc = body.optString("Description").replaceAll("[:&]", " ").trim();
+		String[][] fields = {{"merchantName", "PayServer"}, {"merchantId", "M" + session.appId},
+				{"merchantOrderId", order.id},
+				{"merchantOrderTime", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())},
+				{"merchantOrderAmt", String.format("%d.%02d", order.amount / 100, order.amount % 100)},
+				{"merchantOrderDesc", desc.isEmpty() ? order.id : desc}, {"transTimeout", ""}};
+		StringBuilder info = new StringBuilder();
+		for (String[] field : fields) {
+			info.append(field[0]).append(':').append(field[1]).append('&');
+		}
+		return info.append("sign:").append(DesProxy.digest(info.toString()))
+				.append("&merchantPublicCert:P").append(session.appId).toString();
 	}
 
 	String account(String st) {

@@ -22,6 +22,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.Id_List;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.server.PayServerOrders;
+import com.payeco.android.plugin.PayecoPluginLoadingActivity;
 import com.tenpay.android.service.TenpayServiceHelper;
 
 import org.junit.After;
@@ -189,6 +190,34 @@ public class ChannelTest
     cashier.server.markPaid(PayServerOrders.latest(cashier.server));
     sent.getSentIntent().send(cashier.activity, Activity.RESULT_OK, new Intent());
     cashier.awaitResultOr(null);
+    assertEquals(Integer.valueOf(1001), cashier.gameResult);
+  }
+
+  /** Runs the Payeco plug-in screen the route started; it answers with its backAction broadcast. */
+  private void answerPayecoScreen() throws InterruptedException
+  {
+    Intent started = shadowOf(cashier.activity).getNextStartedActivity();
+    assertEquals(PayecoPluginLoadingActivity.class.getName(), started.getComponent().getClassName());
+    Robolectric.buildActivity(PayecoPluginLoadingActivity.class, started).setup();
+    cashier.idle();
+  }
+
+  @Test
+  public void payecoPaysOnlyWhenThePluginAnswersPaid() throws Exception
+  {
+    cashier.choose(22);
+    cashier.awaitResultOr("account/sign -> 0");
+    cashier.idle();
+    answerPayecoScreen();
+    assertNull(cashier.gameResult);
+    assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+    assertEquals(PayServerOrders.latest(cashier.server), PayQueryController.lastOrderId);
+
+    PayecoPluginLoadingActivity.answerNextPayment("0000");
+    int before = cashier.server.requests().size();
+    cashier.choose(22);
+    cashier.awaitRequest("account/sign -> 0", before);
+    answerPayecoScreen();
     assertEquals(Integer.valueOf(1001), cashier.gameResult);
   }
 }
