@@ -21,6 +21,7 @@ import com.fastpay.sdk.activity.FastPay;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.Id_List;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
+import com.payeco.android.plugin.PayecoPluginLoadingActivity;
 import com.tenpay.android.service.TenpayServiceHelper;
 
 import org.junit.After;
@@ -191,6 +192,34 @@ public class ChannelTest
     cashier.server.markPaid(cashier.server.lastOrderId());
     sent.getSentIntent().send(cashier.activity, Activity.RESULT_OK, new Intent());
     cashier.awaitResultOr(null);
+    assertEquals(Integer.valueOf(1001), cashier.gameResult);
+  }
+
+  /** Runs the Payeco plug-in screen the route started; it answers with its backAction broadcast. */
+  private void answerPayecoScreen() throws InterruptedException
+  {
+    Intent started = shadowOf(cashier.activity).getNextStartedActivity();
+    assertEquals(PayecoPluginLoadingActivity.class.getName(), started.getComponent().getClassName());
+    Robolectric.buildActivity(PayecoPluginLoadingActivity.class, started).setup();
+    cashier.idle();
+  }
+
+  @Test
+  public void payecoPaysOnlyWhenThePluginAnswersPaid() throws Exception
+  {
+    cashier.choose(22);
+    cashier.awaitResultOr("account/sign -> 0");
+    cashier.idle();
+    answerPayecoScreen();
+    assertNull(cashier.gameResult);
+    assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+    assertEquals(cashier.server.lastOrderId(), PayQueryController.lastOrderId);
+
+    PayecoPluginLoadingActivity.answerNextPayment("0000");
+    int before = cashier.server.requests().size();
+    cashier.choose(22);
+    cashier.awaitRequest("account/sign -> 0", before);
+    answerPayecoScreen();
     assertEquals(Integer.valueOf(1001), cashier.gameResult);
   }
 }
