@@ -157,6 +157,10 @@ public class PayServer {
 
 	void serve(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath().substring(1);
+		if (path.startsWith("wap/")) {
+			servePage(exchange, path);
+			return;
+		}
 		JSONObject reply;
 		try {
 			JSONObject request = new JSONObject(read(exchange.getRequestBody()));
@@ -171,6 +175,20 @@ public class PayServer {
 		System.out.println("[pay-server] " + line);
 		byte[] bytes = reply.toString().getBytes("UTF-8");
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+		exchange.sendResponseHeaders(200, bytes.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(bytes);
+		out.close();
+	}
+
+	/** The Alipay and Tenpay WAP pay pages (GET wap/alipay, wap/tenpay): a plain page; nothing is paid. */
+	void servePage(HttpExchange exchange, String path) throws IOException {
+		String query = exchange.getRequestURI().getRawQuery();
+		byte[] bytes = ("<html><body><h3>" + path + "</h3><p>Pay server stand-in: this order stays unpaid.</p><p>"
+				+ (query == null ? "" : query.replace("&", "&amp;").replace("<", "&lt;")) + "</p></body></html>").getBytes("UTF-8");
+		log.add(path + " -> 200");
+		System.out.println("[pay-server] " + path + " -> 200");
+		exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
 		exchange.sendResponseHeaders(200, bytes.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(bytes);
@@ -201,7 +219,8 @@ public class PayServer {
 					.put("charge_deno_array", "10:50:100").put("huajian_unicom_pay", "1:10元:1000:a#2:20元:2000:b")
 					.put("dianka_num", "2").put("dianka_0", "JUNNET#骏网一卡通").put("dianka_1", "SNDACARD#盛大卡")
 					.put("gaoyang_denomination", "1000:3000").put("gaoyang_cardnum", "1").put("gaoyang_cardtype_1", "1:QQ:Q币卡")
-					.put("yingyongdou_decimal", "1").put("yingyongdou_unit", "V币");
+					.put("yingyongdou_decimal", "1").put("yingyongdou_unit", "V币")
+					.put("ali_wappay_gateway", url() + "wap/alipay?").put("tenpay_wappay_gateway", url() + "wap/tenpay?token_id=");
 			return ok().put("CfgVersion", CONFIG_VERSION).put("Params", params);
 		}
 		if (path.equals("passport/register")) {
@@ -309,7 +328,7 @@ public class PayServer {
 		Order order = newOrder(session, price, false);
 		RSAPrivateKey signKey = signKey(session.appId);
 		JSONArray payTypes = new JSONArray();
-		int[][] offered = {{7, 1}, {2, 0}, {1, 0}, {9, 0}};
+		int[][] offered = {{7, 1}, {2, 0}, {1, 0}, {9, 0}, {20, 0}, {21, 0}};
 		for (int[] type : offered) {
 			payTypes.put(new JSONObject().put("PayAccount", type[0]).put("IfPrimary", type[1])
 					.put("Discount", 100).put("IfSplit", 1).put("PayAccountDesc", payTypeName(type[0])));
@@ -384,6 +403,8 @@ public class PayServer {
 			case 8: return "游戏卡";
 			case 9: return "财付通";
 			case 11: return "高阳卡";
+			case 20: return "支付宝网页";
+			case 21: return "财付通网页";
 			default: return "银行卡";
 		}
 	}

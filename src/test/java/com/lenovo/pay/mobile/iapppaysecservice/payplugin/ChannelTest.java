@@ -3,6 +3,7 @@ package com.lenovo.pay.mobile.iapppaysecservice.payplugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,7 +14,10 @@ import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.IBinder;
 import android.telephony.SmsManager;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.android.internal.telephony.ISms;
@@ -23,6 +27,9 @@ import com.lenovo.pay.mobile.iapppaysecservice.res2jar.Id_List;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.payeco.android.plugin.PayecoPluginLoadingActivity;
 import com.tenpay.android.service.TenpayServiceHelper;
+
+import java.security.KeyPairGenerator;
+import java.util.Base64;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +127,7 @@ public class ChannelTest
   public void alipayClientThatCannotBeReachedLeavesTheOrderUnpaid() throws Exception
   {
     cashier.choose(1);
+    confirmDialog(); // client pay, of the client-or-web choice the server's types 1 and 20 give
     cashier.awaitResultOr("account/sign -> 0");
     cashier.idle();
     assertNull(cashier.gameResult);
@@ -221,5 +229,44 @@ public class ChannelTest
     cashier.awaitRequest("account/sign -> 0", before);
     answerPayecoScreen();
     assertEquals(Integer.valueOf(1001), cashier.gameResult);
+  }
+
+  /** The WebView of the web pay dialog on top. */
+  private static WebView webView(View view)
+  {
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+    {
+      WebView found = webView(((ViewGroup) view).getChildAt(i));
+      if (found != null)
+        return found;
+    }
+    return view instanceof WebView ? (WebView) view : null;
+  }
+
+  @Test
+  public void wapPagesLoadFromThePayServerAndLeaveTheOrderUnpaid() throws Exception
+  {
+    cashier.flow.prefs.putString("bargainor_id", "1900000109");
+    KeyPairGenerator keys = KeyPairGenerator.getInstance("RSA");
+    keys.initialize(1024);
+    cashier.flow.prefs.putString("ali_rsa_private", Base64.getEncoder().encodeToString(keys.generateKeyPair().getPrivate().getEncoded()));
+    String[][] pages = {{"20", "wap/alipay?"}, {"21", "wap/tenpay?token_id=R"}};
+    for (String[] page : pages)
+    {
+      int before = cashier.server.requests().size();
+      cashier.choose(Integer.parseInt(page[0]));
+      Dialog choice = ShadowDialog.getLatestDialog();
+      choice.findViewById(ResourceHelper.getId("dlg_cancel")).performClick(); // web pay
+      cashier.awaitRequest("account/sign -> 0", before);
+      Dialog web = ShadowDialog.getLatestDialog();
+      String url = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
+      assertTrue(url, url.startsWith(cashier.server.url() + page[1]));
+      web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+      cashier.idle();
+      confirmDialog(); // "paid already" on the cancelled-pay dialog queries the order
+      cashier.awaitRequest("pay/result -> 0", before);
+      assertTrue(cashier.server.requests().subList(before, cashier.server.requests().size()).contains("pay/result -> 0"));
+      assertNull(cashier.gameResult);
+    }
   }
 }
