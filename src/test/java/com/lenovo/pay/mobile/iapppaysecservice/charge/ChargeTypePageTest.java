@@ -102,7 +102,8 @@ public class ChargeTypePageTest {
             step();
         assertEquals("account/command -> 0", server.requests().get(sent));
         server.markPaid(server.lastOrderId());
-        settle();
+        for (int i = 0; i < 100 && server.requests().size() < sent + 2; i++)
+            step();
         assertEquals("account/balance -> 0", server.requests().get(sent + 1));
         assertNotNull(find("星桥收银台"));
         assertNotNull("50 yuan at 10 V币 a yuan", find("500"));
@@ -116,7 +117,10 @@ public class ChargeTypePageTest {
         amount.requestFocus();
         amount.setText("30");
         assertNotNull(find("预计将到账300个V币"));
+        int sent = server.requests().size();
         tap(find("充值V币"));
+        for (int i = 0; i < 100 && server.requests().size() == sent; i++)
+            step();
         settle();
         assertEquals("account/sign -> 0", server.requests().get(server.requests().size() - 1));
     }

@@ -227,13 +227,14 @@ public class PayFlowControllerTest {
         String shown = texts(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains("first charge gift|10个V币"));
 
+        final Dialog claimed = dialog;
         dialog.findViewById(816 << 4 | 5).performClick();
-        waitFor("the claim", new Callable<Boolean>() {
+        waitFor("the claimed reward", new Callable<Boolean>() {
             public Boolean call() {
-                return server.requests().contains("account/claim -> 0");
+                return texts(claimed.getWindow().getDecorView()).contains("我已领取");
             }
         });
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("我已领取"));
+        assertTrue(server.requests().contains("account/claim -> 0"));
     }
 
     @Test
