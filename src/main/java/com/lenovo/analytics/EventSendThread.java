@@ -41,10 +41,10 @@ final class EventSendThread extends Thread
 			EventRecord eventRecord = new EventRecord();
 			eventRecord.time = key;
 			String value = (String) map.get(key);
-			String[] values = value.split("_");
+			String[] values = value.split("_", 2);
 			eventRecord.eventId = Integer.parseInt(values[0]);
 
-			if (values.length == 2)
+			if (values.length == 2 && values[1].length() > 0)
 			{
 				eventRecord.info = values[1];
 			}

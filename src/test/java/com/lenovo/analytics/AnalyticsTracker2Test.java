@@ -46,7 +46,7 @@ public class AnalyticsTracker2Test {
 		AnalyticsTracker2 tracker = AnalyticsTracker2.with(app);
 		tracker.track(1201);
 		Thread.sleep(5);
-		tracker.onEvent(1104, "detail");
+		tracker.onEvent(1101, "dev1_mobile"); // the pay screen's "deviceId_carrier"
 		tracker.setSign("sign1");
 		tracker.setAppId("app1");
 		tracker.commit();
@@ -59,6 +59,8 @@ public class AnalyticsTracker2Test {
 		assertEquals("app1", batch.getString("waresid"));
 		JSONArray events = batch.getJSONArray("eventlist");
 		assertEquals(2, events.length());
+		JSONObject withText = events.getJSONObject(events.getJSONObject(0).getInt("eventid") == 1101 ? 0 : 1);
+		assertEquals("dev1_mobile", withText.getString("eventinfo"));
 		waitFor(prefs, "1");
 		assertEquals(1, prefs.getAll().size()); // only the send counter is left
 
