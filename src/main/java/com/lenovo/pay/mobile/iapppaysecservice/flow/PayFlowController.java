@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lenovo.analytics.AnalyticsTracker2;
+import com.lenovo.analytics.DeviceUtils;
 import com.lenovo.analytics.PayRecord;
 import com.lenovo.analytics.PayRecorder;
 import com.lenovo.analytics.PayTracker;
@@ -497,7 +498,7 @@ public final class PayFlowController {
             MyApplication.getInstance().setChannel(this.acid);
 
             // 从APP取SDK启动标志
-            String appFlag = AppInstallChecker.getMetaValue((Context) this.activity, "app_flag");
+            String appFlag = DeviceUtils.readPrivateFile((Context) this.activity, "app_flag");
             if (!TextUtils.isEmpty(appFlag)) {
                 UsageEvent usageEvent = new UsageEvent();
                 usageEvent.fromJson(appFlag);
