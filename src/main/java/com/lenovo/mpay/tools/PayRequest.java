@@ -46,8 +46,8 @@ public class PayRequest {
 	}
 
 	/**
-	 * True when signValue opens with the app key's public part to "exorderno&resultCode", the
-	 * text the pay flow signs.
+	 * True when signValue opens with the app key's public part to "exorderno&1001", the text the
+	 * pay flow signs for a success; a sign of any other result code is refused.
 	 */
 	public static boolean isLegalSign(String signValue, String appKey) {
 		try {
@@ -60,7 +60,7 @@ public class PayRequest {
 			for (int i = 0; i < sign.length; i++) {
 				sign[i] = (byte) Integer.parseInt(signValue.substring(2 * i, 2 * i + 2), 16);
 			}
-			return new String(cipher.doFinal(sign), "UTF-8").matches("[^&]+&\\d+");
+			return new String(cipher.doFinal(sign), "UTF-8").matches("[^&]+&1001");
 		} catch (Exception e) {
 			return false;
 		}

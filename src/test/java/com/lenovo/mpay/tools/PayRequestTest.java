@@ -3,12 +3,19 @@ package com.lenovo.mpay.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPrivateKey;
+import java.security.interfaces.RSAPublicKey;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+
+import com.lenovo.pay.mobile.iapppaysecservice.utils.DesProxy;
 
 public class PayRequestTest {
 
@@ -50,5 +57,20 @@ public class PayRequestTest {
 		assertFalse(PayRequest.isLegalSign(forged.toString(), publicPart));
 		assertFalse(PayRequest.isLegalSign(null, publicPart));
 		assertFalse(PayRequest.isLegalSign(forged.toString(), "ISSUED_BY_PAY_PLATFORM"));
+	}
+
+	@Test
+	public void onlyASuccessSignIsLegal() throws Exception {
+		// A key pair of the test's own; the pay flow signs "exorderno&resultCode" with the private half.
+		KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+		generator.initialize(1024);
+		KeyPair pair = generator.generateKeyPair();
+		RSAPrivateKey key = (RSAPrivateKey) pair.getPrivate();
+		String appKey = key.getModulus() + ":" + ((RSAPublicKey) pair.getPublic()).getPublicExponent();
+		String exponent = key.getPrivateExponent().toString();
+		String modulus = key.getModulus().toString();
+
+		assertTrue(PayRequest.isLegalSign(DesProxy.encryptWithModulus("E1&1001", exponent, modulus), appKey));
+		assertFalse(PayRequest.isLegalSign(DesProxy.encryptWithModulus("E1&1003", exponent, modulus), appKey));
 	}
 }
