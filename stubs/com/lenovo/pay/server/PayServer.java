@@ -348,6 +348,7 @@ public class PayServer {
 				.put("RespKey", DesProxy.encrypt(signKey.getPrivateExponent().toString(), session.key))
 				.put("ModKey", DesProxy.encrypt(signKey.getModulus().toString(), session.key))
 				.put("WaresId", wares).put("PayName", "wares " + wares).put("AppName", "app " + session.appId)
+				.put("ChargePointName", "wares " + wares) // the goods line of the landscape cashier
 				.put("CpName", "developer of app " + session.appId).put("Name", "wares " + wares).put("ProductName", "wares " + wares)
 				.put("Desc", "").put("ProductDesc", "").put("Subject", "wares " + wares)
 				.put("Body", "wares " + wares).put("NotifyUrl", body.optString("NotifyUrl"))

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.iapppay.util.AcidReader;
 import com.lenovo.identity.AcidProvider;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.AppConfig;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
 import com.lenovo.plat.PayProxy;
 
@@ -82,6 +83,7 @@ public class SDKApi {
      */
     public static void init(Activity activity, int orientation, String key) {
         activity.getApplicationContext();
+        AppConfig.isLandscape = orientation == LANDSCAPE;
         PayProxy.init(activity, orientation, key);
     }
 

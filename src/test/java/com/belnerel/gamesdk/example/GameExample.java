@@ -28,16 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: plays the game's part under Robolectric (README: mvn -B test -Dtest=GameExample).
  * It starts the stand-ins on the ports the game config names, shows the splash, then creates
  * SDKQuDao with a callback that prints each result and calls init, login and pay; each screen the
- * SDK opens is saved as a PNG under target/.
+ * SDK opens is saved as a PNG under target/. The screen is landscape (800x480dp), as the manifest
+ * declares the splash and the pay activity, so the cashier is the landscape one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land")
 public class GameExample {
 
 	private int callbacks = 0;

@@ -11,6 +11,7 @@ public final class AppConfig {
 
     /** Test (sandbox) pay server instead of the live one; set by PayProxy. */
     public static boolean sandboxMode;
+    /** The landscape pages; set by SDKApi.init from its orientation. */
     public static boolean isLandscape;
     public static boolean compactLayout;
     public static boolean useCardTypeLayout;

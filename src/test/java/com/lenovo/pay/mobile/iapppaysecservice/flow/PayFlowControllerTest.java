@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
@@ -70,6 +71,7 @@ public class PayFlowControllerTest {
             info.metaData = new Bundle();
         }
         info.metaData.putString("pay_server_url", url);
+        info.metaData.putString("pay_sandbox_url", url); // PayProxy.init: LANDSCAPE (0) is sandbox mode
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
                 .setSubscriberId("460001234567890");
     }
@@ -83,10 +85,14 @@ public class PayFlowControllerTest {
         PayManager.getInstance().updateToken("");
     }
 
-    /** SDKApi.init and startPay as a game calls them; waits until the cashier shows. */
     private void startPay(int price) throws Exception {
+        startPay(SDKApi.PORTRAIT, price);
+    }
+
+    /** SDKApi.init and startPay as a game calls them; waits until the cashier shows. */
+    private void startPay(int orientation, int price) throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        SDKApi.init(game, SDKApi.PORTRAIT, "app1");
+        SDKApi.init(game, orientation, "app1");
         SDKApi.startPay(game, "appid=app1&waresid=1&quantity=1&exorderno=E100&price=" + price + "&signvalue=s",
                 new IPayResultCallback() {
                     @Override
@@ -181,6 +187,25 @@ public class PayFlowControllerTest {
         int skip = sign.length > 128 ? sign.length - 128 : 0;
         assertEquals("E100&1001", new String(rsa.doFinal(sign, skip, sign.length - skip), "UTF-8"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void aLandscapeInitShowsTheLandscapeCashierWhoseBalancePayGives1001() throws Exception {
+        server.credit("uid-local_player", 500);
+        startPay(SDKApi.LANDSCAPE, 100);
+        assertTrue(activity.findViewById(8772).isShown()); // RecordPanelFactory's landscape page
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("uid-local_player|"));
+        assertTrue(shown, shown.contains("wares 1|"));
+        assertTrue(shown, shown.contains("1元|"));
+        assertTrue(shown, shown.contains("余额支付"));
+
+        activity.findViewById(20).performClick(); // the landscape pay row
+        shadowOf(Looper.getMainLooper()).idle();
+        answerDialog(ResourceHelper.getString("pay_btn_sure"), "dlg_sure");
+        waitForResult();
+        assertEquals(1001, results.get(0)[0]);
     }
 
     @Test
