@@ -15,7 +15,6 @@ public class ChargeRequest extends PayCommandRequest {
 	public int chargePoint;
 	public int denomination;
 	public int faceValue;
-	public int orderAmount;
 	public int payAmount;
 	public int price;
 	public String orderId;

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.internal.telephony.ISms;
 import com.fastpay.sdk.activity.FastPay;
@@ -141,6 +142,7 @@ public class ChannelTest
     cashier.flow.prefs.putString("shenzhoufu_pay_szx", "600#1000");
     cashier.choose(2);
     View page = cashier.flow.chargeView.currentPage.view;
+    assertEquals("我需支付 6元", ((TextView) page.findViewById(Id_List.pay_tip)).getText().toString());
     EditText number = (EditText) page.findViewById(Id_List.card_num).findViewById(Id_List.et);
     EditText password = (EditText) page.findViewById(Id_List.card_pwd).findViewById(Id_List.et);
 

@@ -236,7 +236,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
         applyCardType(0);
 
         TextView payTip = (TextView)rootView.findViewById(ResIds.getId("pay_tip"));
-        String amountStr = StringUtils.formatAmount(this.order.orderAmount, "");
+        String amountStr = StringUtils.formatAmount(this.order.amount, "");
         ResourceHelper.init(this.context.controller.activity);
         String msgText = ResourceHelper.getString("pay_tip1", new Object[0]);
         ResourceHelper.init(this.context.controller.activity);
@@ -470,7 +470,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
         this.warnText.setText(Html.fromHtml(warnText));
 
         TextView tipsText = (TextView)entryView.findViewById(ResIds.getId("pay_tip"));
-        String amountInfo = StringUtils.formatAmount(this.order.orderAmount, "");
+        String amountInfo = StringUtils.formatAmount(this.order.amount, "");
         ResourceHelper.init(this.context.controller.activity);
         String tipsString = ResourceHelper.getString("pay_tip1", new Object[0]);
         ResourceHelper.init(this.context.controller.activity);
