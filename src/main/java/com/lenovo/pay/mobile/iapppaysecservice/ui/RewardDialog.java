@@ -219,17 +219,14 @@ public final class RewardDialog {
 
     /**
      * claimed triggers host.remotePricing2 to reprice. The balance is only written when a bonus
-     * has been accumulated. The amount field text must parse as a double, or parseDouble throws.
+     * has been claimed: it becomes the balance the server gave with the last claim.
      */
     public final void refreshBalance() {
         if (claimed) {
             this.host.remotePricing2(false, false);
         }
         if (totalBonus > 0) {
-            totalBonus = totalBonus + Double.parseDouble(this.host.chargeView.balanceValue.getText().toString());
-            // Stores ten times the bonus plus amount, truncated to int. For example, a bonus of
-            // 2.5 plus an amount of 10 gives 12.5, which is stored as 125.
-            UserInfoManager.getInstance().balance = (int) (totalBonus * 10);
+            UserInfoManager.getInstance().balance = balance;
         }
     }
 

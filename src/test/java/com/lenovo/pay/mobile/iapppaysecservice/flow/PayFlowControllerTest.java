@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.lenovo.mpay.ifmgr.IPayResultCallback;
 import com.lenovo.mpay.ifmgr.PayManagerActivity;
 import com.lenovo.mpay.ifmgr.SDKApi;
+import com.lenovo.openid.UserInfoManager;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.service.PayManager;
@@ -220,12 +221,15 @@ public class PayFlowControllerTest {
 
     @Test
     public void aPricingWithClaimsBringsTheRewardDialog() throws Exception {
-        server.offerClaim("uid-local_player", "first charge gift", 100);
+        server.credit("uid-local_player", 150);
+        server.offerClaim("uid-local_player", "first charge gift", 300);
+        server.offerClaim("uid-local_player", "second gift", 150);
         startPay(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         String shown = texts(dialog.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("first charge gift|10个V币"));
+        assertTrue(shown, shown.contains("first charge gift|30个V币"));
+        final String held = flow.formatYingyongdou(UserInfoManager.getInstance().balance + 300);
 
         final Dialog claimed = dialog;
         dialog.findViewById(816 << 4 | 5).performClick();
@@ -235,6 +239,14 @@ public class PayFlowControllerTest {
             }
         });
         assertTrue(server.requests().contains("account/claim -> 0"));
+        dialog.findViewById(816 << 4).performClick(); // close
+        waitFor("the cashier showing the server's balance " + held, new Callable<Boolean>() {
+            public Boolean call() {
+                return flow.chargeView.balanceValue.getText().toString().equals(held);
+            }
+        });
+        startPay(100);
+        assertEquals(held, flow.chargeView.balanceValue.getText().toString());
     }
 
     @Test
