@@ -216,7 +216,7 @@ public class PayServer {
 					.put("query_max_times", "3").put("yingyongdou_rate", "10")
 					.put("shenzhoufu_pay_szx", "5000#10000").put("shenzhoufu_pay_unicom", "2000#5000")
 					.put("shenzhoufu_pay_telecom", "5000#10000").put("charge_input_deno_array", "10:50:100")
-					.put("charge_deno_array", "10:50:100").put("huajian_unicom_pay", "1:10元:1000:a#2:20元:2000:b")
+					.put("charge_deno_array", "10:50:100").put("huajian_unicom_pay", "1:10655:1000:a#2:10655:2000:b")
 					.put("dianka_num", "2").put("dianka_0", "JUNNET#骏网一卡通").put("dianka_1", "SNDACARD#盛大卡")
 					.put("gaoyang_denomination", "1000:3000").put("gaoyang_cardnum", "1").put("gaoyang_cardtype_1", "1:QQ:Q币卡")
 					.put("yingyongdou_decimal", "1").put("yingyongdou_unit", "V币")
@@ -268,7 +268,7 @@ public class PayServer {
 				return error(15, "key invalid").put("ErrorCode", 32768);
 			}
 			JSONArray types = new JSONArray();
-			for (int type : new int[] {1, 2, 9, 22, 8, 11}) {
+			for (int type : new int[] {1, 2, 9, 22, 8, 11, 4}) {
 				types.put(new JSONObject().put("PayAccount", type).put("MinRechargeFee", 100).put("FeeRate", "0").put("PayAccountDesc", payTypeName(type)));
 			}
 			return ok().put("PayAccounts", types);
@@ -399,6 +399,7 @@ public class PayServer {
 		switch (type) {
 			case 1: return "支付宝";
 			case 2: return "充值卡";
+			case 4: return "联通话费";
 			case 7: return "余额";
 			case 8: return "游戏卡";
 			case 9: return "财付通";

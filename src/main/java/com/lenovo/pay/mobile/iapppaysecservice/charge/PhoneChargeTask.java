@@ -17,7 +17,7 @@ final class PhoneChargeTask extends HuajianPayHandler
 
   PhoneChargeTask(PayClickListener paramPayClickListener, PayFlowController paramPayFlowController, int paramInt1, int paramInt2)
   {
-    super(paramPayFlowController, null, null, paramInt1, paramInt2, null);
+    super(paramPayFlowController, null, paramPayClickListener.page.orderInfo, paramInt1, paramInt2, null);
     this.clickListener = paramPayClickListener;
   }
 

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +21,15 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.internal.telephony.ISms;
 import com.belnerel.gamesdk.LoopbackRedirect;
 import com.lenovo.mpay.ifmgr.IPayResultCallback;
 import com.lenovo.mpay.ifmgr.PayManagerActivity;
 import com.lenovo.mpay.ifmgr.SDKApi;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.String_List;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.ActivityTracker;
-import com.lenovo.pay.mobile.model.PayAccountInfo;
+import com.lenovo.pay.mobile.iapppaysecservice.utils.AppInstallChecker;
 import com.lenovo.pay.server.PayServer;
 import com.lenovo.plat.MyApplication;
 
@@ -37,6 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** The recharge screens, from the cashier's recharge button, against the pay server stand-in. */
@@ -69,6 +80,10 @@ public class ChargeTypePageTest {
         TelephonyManager phone = (TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setSubscriberId("460011234567890");
         shadowOf(phone).setSimOperator("46001");
+        PackageInfo service = new PackageInfo(); // the pay service app the phone-bill channels need
+        service.packageName = AppInstallChecker.SERVICE_PACKAGE;
+        service.versionName = String_List.Version;
+        shadowOf(game.getPackageManager()).installPackage(service);
         SDKApi.init(game, 1, "sample.app.id");
         SDKApi.startPay(game, "appid=sample.app.id&waresid=1&quantity=1&exorderno=E1&price=600&notifyurl=http://127.0.0.1/n",
                 new IPayResultCallback() {
@@ -85,7 +100,7 @@ public class ChargeTypePageTest {
     @Test
     public void rechargeButtonListsTheChannelsOfTheChargeList() throws Exception {
         assertTrue(server.requests().get(server.requests().size() - 1).equals("account/chargelist -> 0"));
-        for (String channel : new String[] {"支付宝充值", "充值卡充值", "财付通充值", "银行卡充值", "游戏卡充值", "高阳卡充值"})
+        for (String channel : new String[] {"支付宝充值", "充值卡充值", "财付通充值", "银行卡充值", "游戏卡充值", "高阳卡充值", "联通话费充值"})
             assertNotNull(channel, find(channel));
     }
 
@@ -126,17 +141,37 @@ public class ChargeTypePageTest {
     }
 
     @Test
-    public void phoneBillDenominationPickShowsWhatItBrings() throws Exception {
-        ChargeTypePage page = (ChargeTypePage) MyApplication.getInstance().getPayActivity().chargeView.currentPage.page;
-        PayAccountInfo unicom = new PayAccountInfo();
-        unicom.payAccount = 4;
-        unicom.payAccountDesc = "联通话费";
-        page.onChargeSelected(unicom);
+    public void phoneBillRechargeSendsTheSmsThenPollsTheOrder() throws Exception {
+        // the phone's SMS service, which Robolectric lacks; its defaults say subscription 0, no IMS
+        ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
+            @Override
+            public IBinder asBinder() {
+                return new Binder();
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        tap(find("联通话费充值"));
         settle();
         assertNotNull(find("预计将到账100个V币"));
         GridView grid = (GridView) find("20元").getParent().getParent();
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertNotNull(find("预计将到账200个V币"));
+        int sent = server.requests().size();
+        tap(find("充值V币"));
+        View send = null; // the sure button of the SMS notice that the signed order brings
+        for (int i = 0; i < 100 && (send == null || !send.isShown()); i++) {
+            step();
+            send = ShadowDialog.getLatestDialog() == null ? null
+                    : ShadowDialog.getLatestDialog().findViewById(ResourceHelper.getId("dlg_sure"));
+        }
+        send.performClick();
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("10655", sms.getDestinationAddress());
+        assertEquals("2#b#" + server.lastOrderId(), sms.getText());
+        sms.getSentIntent().send(RuntimeEnvironment.getApplication(), Activity.RESULT_OK, new Intent());
+        for (int i = 0; i < 100 && server.requests().size() < sent + 2; i++)
+            step();
+        assertEquals("account/balance -> 0", server.requests().get(sent + 1));
     }
 
     @Test
