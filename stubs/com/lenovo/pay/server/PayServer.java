@@ -46,10 +46,12 @@ public class PayServer {
 
 	final Map<String, String[]> appKeys = new HashMap<String, String[]>();
 	final Map<String, Session> sessions = new HashMap<String, Session>();
+	/** Every session by its token, ended or not: the record pages' URLs name the token of the session given the config. */
+	final Map<String, Session> pageSessions = new HashMap<String, Session>();
 	final Map<String, User> users = new HashMap<String, User>();
 	final Map<String, String> deviceUsers = new HashMap<String, String>();
 	final Map<String, String> accountUsers = new HashMap<String, String>();
-	final Map<String, Order> orders = new HashMap<String, Order>();
+	final Map<String, Order> orders = new java.util.LinkedHashMap<String, Order>();
 	final Map<String, RSAPrivateKey> appSignKeys = new HashMap<String, RSAPrivateKey>();
 	final Set<String> expiredSts = new HashSet<String>();
 	int serial = 10000;
@@ -157,7 +159,7 @@ public class PayServer {
 
 	void serve(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath().substring(1);
-		if (path.startsWith("wap/")) {
+		if (path.startsWith("wap/") || path.startsWith("record/")) {
 			servePage(exchange, path);
 			return;
 		}
@@ -181,10 +183,13 @@ public class PayServer {
 		out.close();
 	}
 
-	/** The Alipay and Tenpay WAP pay pages (GET wap/alipay, wap/tenpay): a plain page; nothing is paid. */
+	/**
+	 * The Alipay and Tenpay WAP pay pages (GET wap/alipay, wap/tenpay): a plain page; nothing is
+	 * paid. The record pages (GET record/trade, record/charge): see {@link #records}.
+	 */
 	void servePage(HttpExchange exchange, String path) throws IOException {
 		String query = exchange.getRequestURI().getRawQuery();
-		byte[] bytes = ("<html><body><h3>" + path + "</h3><p>Pay server stand-in: this order stays unpaid.</p><p>"
+		byte[] bytes = (path.startsWith("record/") ? records(path.substring("record/".length()), query) : "<html><body><h3>" + path + "</h3><p>Pay server stand-in: this order stays unpaid.</p><p>"
 				+ (query == null ? "" : query.replace("&", "&amp;").replace("<", "&lt;")) + "</p></body></html>").getBytes("UTF-8");
 		log.add(path + " -> 200");
 		System.out.println("[pay-server] " + path + " -> 200");
@@ -193,6 +198,28 @@ public class PayServer {
 		OutputStream out = exchange.getResponseBody();
 		out.write(bytes);
 		out.close();
+	}
+
+	/**
+	 * A record page, plain HTML: the orders ("trade") or the recharges ("charge") of the account of
+	 * the session whose token the query names, oldest first, each with its amount and whether it is paid.
+	 */
+	synchronized String records(String kind, String query) {
+		Session session = pageSessions.get(query == null ? "" : query.replaceAll("^(.*&)?token=([^&]*).*$", "$2"));
+		User user = session == null ? null : users.get(session.userId);
+		StringBuilder page = new StringBuilder("<html><body><h3>").append(kind.equals("charge") ? "充值记录" : "交易记录").append("</h3>");
+		if (user == null) {
+			return page.append("<p>No records: unknown session.</p></body></html>").toString();
+		}
+		page.append("<p>").append(user.account == null ? user.id : user.account.replace("&", "&amp;").replace("<", "&lt;")).append("</p><table>");
+		for (Order order : orders.values()) {
+			if (user.id.equals(order.userId) && order.recharge == kind.equals("charge")) {
+				page.append("<tr><td>").append(order.id).append("</td><td>")
+						.append(String.format("%d.%02d元", order.amount / 100, order.amount % 100))
+						.append("</td><td>").append(order.paid ? "已支付" : "未支付").append("</td></tr>");
+			}
+		}
+		return page.append("</table></body></html>").toString();
 	}
 
 	JSONObject answer(String path, String token, JSONObject body) throws JSONException {
@@ -220,7 +247,8 @@ public class PayServer {
 					.put("dianka_num", "2").put("dianka_0", "JUNNET#骏网一卡通").put("dianka_1", "SNDACARD#盛大卡")
 					.put("gaoyang_denomination", "1000:3000").put("gaoyang_cardnum", "1").put("gaoyang_cardtype_1", "1:QQ:Q币卡")
 					.put("yingyongdou_decimal", "1").put("yingyongdou_unit", "V币")
-					.put("ali_wappay_gateway", url() + "wap/alipay?").put("tenpay_wappay_gateway", url() + "wap/tenpay?token_id=");
+					.put("ali_wappay_gateway", url() + "wap/alipay?").put("tenpay_wappay_gateway", url() + "wap/tenpay?token_id=")
+					.put("trade_record_url", url() + "record/trade?token=" + token).put("charge_record_url", url() + "record/charge?token=" + token);
 			return ok().put("CfgVersion", CONFIG_VERSION).put("Params", params);
 		}
 		if (path.equals("passport/register")) {
@@ -312,6 +340,7 @@ public class PayServer {
 		session.userId = deviceUsers.get(session.imei);
 		String token = newId("T");
 		sessions.put(token, session);
+		pageSessions.put(token, session);
 		return ok().put("TokenId", token).put("UserId", session.userId == null ? "" : session.userId)
 				.put("CfgVersion", CONFIG_VERSION);
 	}

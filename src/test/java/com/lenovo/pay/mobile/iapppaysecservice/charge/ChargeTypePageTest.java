@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,14 +21,17 @@ import com.belnerel.gamesdk.LoopbackRedirect;
 import com.lenovo.mpay.ifmgr.IPayResultCallback;
 import com.lenovo.mpay.ifmgr.PayManagerActivity;
 import com.lenovo.mpay.ifmgr.SDKApi;
+import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.ActivityTracker;
 import com.lenovo.pay.mobile.model.PayAccountInfo;
 import com.lenovo.pay.server.PayServer;
 import com.lenovo.plat.MyApplication;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The recharge screens, from the cashier's recharge button, against the pay server stand-in. */
@@ -47,6 +52,7 @@ public class ChargeTypePageTest {
     static PayServer server;
     static LoopbackRedirect redirect;
     View root;
+    final List<Integer> results = new ArrayList<Integer>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -64,6 +70,13 @@ public class ChargeTypePageTest {
 
     @Before
     public void openChannelList() throws Exception {
+        openCashier();
+        tap(find("充值"));
+        settle();
+    }
+
+    /** SDKApi.init and startPay as a game calls them; the game's results go to {@link #results}. */
+    void openCashier() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager phone = (TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE);
@@ -73,12 +86,11 @@ public class ChargeTypePageTest {
         SDKApi.startPay(game, "appid=sample.app.id&waresid=1&quantity=1&exorderno=E1&price=600&notifyurl=http://127.0.0.1/n",
                 new IPayResultCallback() {
                     public void onPayResult(int code, String sign, String data) {
+                        results.add(code);
                     }
                 });
         root = Robolectric.buildActivity(PayManagerActivity.class, shadowOf(game).getNextStartedActivity())
                 .setup().get().getWindow().getDecorView();
-        settle();
-        tap(find("充值"));
         settle();
     }
 
@@ -91,6 +103,39 @@ public class ChargeTypePageTest {
 
     @Test
     public void cardRechargeIsPolledAndEndsOnTheCashierWithTheNewBalance() throws Exception {
+        rechargeByCard();
+        assertNotNull(find("星桥收银台"));
+        assertNotNull("50 yuan at 10 V币 a yuan", find("500"));
+    }
+
+    @Test
+    public void recordTabsLoadTheServersPagesOfTheBalancePaymentAndTheCardRecharge() throws Exception {
+        String recharge = rechargeByCard();
+        find("500");
+        String payment = MyApplication.getInstance().getPayActivity().itemStore.getOrderId();
+        tap(root.findViewById(21)); // the pay row, bound to the balance (7)
+        ShadowDialog.getLatestDialog().findViewById(ResourceHelper.getId("dlg_sure")).performClick();
+        for (int i = 0; i < 100 && results.isEmpty(); i++)
+            step();
+        assertEquals(Integer.valueOf(1001), results.get(0));
+
+        openCashier();
+        tap(find("交易记录"));
+        assertTrue(page(521).contains(payment + " 6.00元 已支付"));
+        tap(find("充值记录查询"));
+        assertTrue(page(528).contains(recharge + " 50.00元 已支付"));
+    }
+
+    /** The page the record web view was told to load, fetched from the pay server stand-in. */
+    String page(int webViewId) throws Exception {
+        String url = shadowOf((WebView) root.findViewById(webViewId)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()));
+        String page = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        return page.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+    }
+
+    /** Recharges 50 yuan by card from the channel list; returns the recharge's order id. */
+    String rechargeByCard() throws Exception {
         tap(find("充值卡充值"));
         settle();
         List<EditText> fields = fields();
@@ -101,12 +146,12 @@ public class ChargeTypePageTest {
         for (int i = 0; i < 50 && server.requests().size() == sent; i++)
             step();
         assertEquals("account/command -> 0", server.requests().get(sent));
-        server.markPaid(server.lastOrderId());
+        String recharge = server.lastOrderId();
+        server.markPaid(recharge);
         for (int i = 0; i < 100 && server.requests().size() < sent + 2; i++)
             step();
         assertEquals("account/balance -> 0", server.requests().get(sent + 1));
-        assertNotNull(find("星桥收银台"));
-        assertNotNull("50 yuan at 10 V币 a yuan", find("500"));
+        return recharge;
     }
 
     @Test
