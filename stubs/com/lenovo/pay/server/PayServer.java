@@ -248,7 +248,9 @@ public class PayServer {
 					.put("gaoyang_denomination", "1000:3000").put("gaoyang_cardnum", "1").put("gaoyang_cardtype_1", "1:QQ:Q币卡")
 					.put("yingyongdou_decimal", "1").put("yingyongdou_unit", "V币")
 					.put("ali_wappay_gateway", url() + "wap/alipay?").put("tenpay_wappay_gateway", url() + "wap/tenpay?token_id=")
-					.put("trade_record_url", url() + "record/trade?token=" + token).put("charge_record_url", url() + "record/charge?token=" + token);
+					.put("trade_record_url", url() + "record/trade?token=" + token).put("charge_record_url", url() + "record/charge?token=" + token)
+					.put("ali_rsa_private", java.util.Base64.getEncoder().encodeToString(signKey("alipay " + session.appId).getEncoded()))
+					.put("ali_alipay_public", com.alipay.android.app.PayService.publicKey());
 			return ok().put("CfgVersion", CONFIG_VERSION).put("Params", params);
 		}
 		if (path.equals("passport/register")) {

@@ -156,6 +156,8 @@ public class ChargeTypePageTest {
 
     @Test
     public void amountEntryRechargeSendsTheTypedAmount() throws Exception {
+        // no Alipay client on this phone: binding its pay service fails, as on a device without it
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.alipay.android.app.PAY");
         tap(find("支付宝充值"));
         settle();
         EditText amount = fields().get(0);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Binder;
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.alipay.android.app.PayService;
 import com.android.internal.telephony.ISms;
 import com.fastpay.sdk.activity.FastPay;
 import com.lenovo.pay.mobile.iapppaysecservice.payflow.PayQueryController;
@@ -124,15 +126,29 @@ public class ChannelTest
   }
 
   @Test
-  public void alipayClientThatCannotBeReachedLeavesTheOrderUnpaid() throws Exception
+  public void alipayClientPaysOnlyWhenTheClientSaysPaidAndTheServerConfirms() throws Exception
   {
+    // the client is another app: installed, and its pay service given to the bind
+    install("com.alipay.android.app");
+    shadowOf(cashier.activity.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent("com.alipay.android.app.PAY").setPackage("com.alipay.android.app"),
+        new ComponentName("com.alipay.android.app", PayService.class.getName()),
+        Robolectric.setupService(PayService.class).onBind(null));
+
     cashier.choose(1);
-    confirmDialog(); // client pay, of the client-or-web choice the server's types 1 and 20 give
     cashier.awaitResultOr("account/sign -> 0");
     cashier.idle();
     assertNull(cashier.gameResult);
     assertFalse(cashier.server.requests().contains("pay/result -> 0"));
     assertEquals(cashier.server.lastOrderId(), PayQueryController.lastOrderId);
+
+    PayService.answerNextPayment(true);
+    int signs = cashier.server.requests().size();
+    cashier.choose(1);
+    cashier.awaitRequest("account/sign -> 0", signs);
+    cashier.server.markPaid(cashier.server.lastOrderId());
+    cashier.awaitResultOr(null);
+    assertEquals(Integer.valueOf(1001), cashier.gameResult);
   }
 
   @Test
