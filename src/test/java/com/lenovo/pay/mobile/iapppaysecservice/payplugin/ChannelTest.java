@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -155,12 +156,20 @@ public class ChannelTest
   @Test
   public void cardPanelChecksTheCardThenPaysThroughTheServer() throws Exception
   {
-    cashier.flow.prefs.putString("shenzhoufu_pay_szx", "600#1000");
+    cashier.flow.prefs.putString("shenzhoufu_pay_szx", "300#600#1000");
     cashier.choose(2);
     View page = cashier.flow.chargeView.currentPage.view;
     assertEquals("我需支付 6元", ((TextView) page.findViewById(Id_List.pay_tip)).getText().toString());
     EditText number = (EditText) page.findViewById(Id_List.card_num).findViewById(Id_List.et);
     EditText password = (EditText) page.findViewById(Id_List.card_pwd).findViewById(Id_List.et);
+
+    // a 3元 card is smaller than the 6元 order: refused; then the 6元 card is picked
+    number.setText("1234567890");
+    password.setText("12345678");
+    page.findViewById(Id_List.pay_btn).performClick();
+    assertEquals("所选面额小于支付金额.", ShadowToast.getTextOfLatestToast());
+    page.findViewById(Id_List.card_deno).findViewById(Id_List.spr).performClick();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 
     number.setText("12345");
     password.setText("12345678");

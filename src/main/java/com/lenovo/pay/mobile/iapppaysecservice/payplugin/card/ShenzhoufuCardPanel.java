@@ -347,11 +347,11 @@ public final class ShenzhoufuCardPanel extends BasePage {
         // true only when the denomination is strictly larger. Equal amounts return false with no
         // toast.
         boolean denoLarger = false;
-        if (panel.order.payAmount > deno) {
+        if (panel.order.amount > deno) {
             Activity activity = panel.context.controller.activity;
             ResourceHelper.init(panel.context.controller.activity);
             Toast.makeText(activity, ResourceHelper.getString("pay_deno_bigger", new Object[0]), 0).show();
-        } else if (panel.order.payAmount < deno) {
+        } else if (panel.order.amount < deno) {
             denoLarger = true;
         }
         return denoLarger;
