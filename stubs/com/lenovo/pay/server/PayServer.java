@@ -304,7 +304,7 @@ public class PayServer {
 			return ok().put("PayAccounts", types);
 		}
 		if (path.equals("account/order") || path.equals("account/sign")) {
-			Order order = newOrder(session, body.optInt("Amount"), false);
+			Order order = newOrder(session, body.optInt("Amount"), path.equals("account/sign") && isRecharge(body));
 			return ok().put("OrderId", order.id).put("OrderNo", order.id).put("TransId", order.id)
 					.put("RequestToken", newId("R"))
 					.put("PayInfo", body.optInt("PayType") == 22 ? payecoInfo(session, order, body) : order.id + "&" + order.amount)
@@ -424,6 +424,20 @@ public class PayServer {
 		Order order = newOrder(session, body.optInt("Amount"), true);
 		return ok().put("Status", 0).put("OrderId", order.id).put("TransId", order.id)
 				.put("PayToken", order.id);
+	}
+
+	/**
+	 * Whether a sign is for a recharge of the balance: the charge screens send ChargeAmount and
+	 * none of the game order's references (fee id, token, bind serial, last or queried order,
+	 * signature) that the pay paths send.
+	 */
+	static boolean isRecharge(JSONObject body) {
+		for (String reference : new String[] {"SessionToken", "Token", "BindSn", "LastOrderId", "QueryOrderId", "Signature"}) {
+			if (!body.optString(reference).isEmpty()) {
+				return false;
+			}
+		}
+		return body.optInt("ChargeAmount") > 0;
 	}
 
 	/** The plain name of a pay type, as the client shows it before "支付". */

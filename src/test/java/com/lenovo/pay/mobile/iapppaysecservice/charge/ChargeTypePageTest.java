@@ -27,6 +27,7 @@ import com.belnerel.gamesdk.LoopbackRedirect;
 import com.lenovo.mpay.ifmgr.IPayResultCallback;
 import com.lenovo.mpay.ifmgr.PayManagerActivity;
 import com.lenovo.mpay.ifmgr.SDKApi;
+import com.lenovo.openid.UserInfoManager;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.ResourceHelper;
 import com.lenovo.pay.mobile.iapppaysecservice.res2jar.String_List;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.ActivityTracker;
@@ -186,7 +187,7 @@ public class ChargeTypePageTest {
     }
 
     @Test
-    public void phoneBillRechargeSendsTheSmsThenPollsTheOrder() throws Exception {
+    public void phoneBillRechargeSendsTheSmsThenPollsUntilCredited() throws Exception {
         // the phone's SMS service, which Robolectric lacks; its defaults say subscription 0, no IMS
         ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
             @Override
@@ -195,6 +196,7 @@ public class ChargeTypePageTest {
             }
         });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
+        int before = UserInfoManager.getInstance().balance;
         tap(find("联通话费充值"));
         settle();
         assertNotNull(find("预计将到账100个V币"));
@@ -217,6 +219,13 @@ public class ChargeTypePageTest {
         for (int i = 0; i < 100 && server.requests().size() < sent + 2; i++)
             step();
         assertEquals("account/balance -> 0", server.requests().get(sent + 1));
+        server.markPaid(server.lastOrderId());
+        for (int i = 0; i < 100 && UserInfoManager.getInstance().balance == before; i++)
+            step();
+        assertEquals(before + 2000, UserInfoManager.getInstance().balance);
+        settle();
+        MyApplication.getInstance().getPayActivity().chargeView.onBack(); // the channel list back to the cashier
+        assertNotNull("20 yuan at 10 V币 a yuan", find(String.valueOf((before + 2000) / 10)));
     }
 
     @Test
