@@ -48,7 +48,7 @@ final class EventSendThread extends Thread
 			{
 				eventRecord.info = values[1];
 			}
-			eventRecord.count = 330;
+			eventRecord.count = 1;
 			eventList.add(eventRecord);
 
 		}

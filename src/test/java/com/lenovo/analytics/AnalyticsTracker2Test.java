@@ -61,6 +61,7 @@ public class AnalyticsTracker2Test {
 		assertEquals(2, events.length());
 		JSONObject withText = events.getJSONObject(events.getJSONObject(0).getInt("eventid") == 1101 ? 0 : 1);
 		assertEquals("dev1_mobile", withText.getString("eventinfo"));
+		assertEquals(1, withText.getInt("count")); // each stored event happened once
 		waitFor(prefs, "1");
 		assertEquals(1, prefs.getAll().size()); // only the send counter is left
 
