@@ -97,8 +97,8 @@ public final class PayTracker {
      * 跟踪支付回调（Pay04）
      */
     public static void sendPayCallback() {
-        // Without an active tracking flag nothing is sent; the flag is only ever cleared in this
-        // class, so this path returns early unless other code sets it.
+        // Without an active tracking flag nothing is sent; the flag is set by setPayInfo and
+        // cleared after reporting, so this path returns early until setPayInfo is called.
         if (!trackingActive) {
             return;
         }
@@ -237,8 +237,7 @@ public final class PayTracker {
             AnalyticsTracker.getInstance().trackThrowable(e);
         }
 
-        // Resets shared state, so the Pay04 from sendPayCallback after this one sends empty
-        // identifiers.
+        // Resets shared state, so a sendPayCallback after this one sends nothing.
         resetPayState();
     }
 
@@ -489,6 +488,7 @@ public final class PayTracker {
         PayTracker.salePrice = price;
         PayTracker.amount = amount;
         PayTracker.exOrderNo = exOrderNo;
+        trackingActive = true;
     }
 
     /**
