@@ -72,7 +72,9 @@ public class WelcomeActivity extends Activity {
                 case SHOW_GAME_MESSAGE:
                     // get() may return null if the activity was collected before the delay ran
                     // out.
-                    activity.startGame();
+                    if (activity != null) {
+                        activity.startGame();
+                    }
                     break;
                 default:
                     break;
