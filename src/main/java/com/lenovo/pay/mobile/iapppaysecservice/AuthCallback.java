@@ -71,14 +71,14 @@ final class AuthCallback implements PayCallback {
 			AnalyticsTracker2.getInstance(outer.mainActivity).track(
 					1104, "2#" + resultCode);
 			// When the server gives no error text, a local network-error string is filled in.
-			if(TextUtils.isEmpty(response.message)){
+			if(null != response && TextUtils.isEmpty(response.message)){
 				ResourceHelper.init(outer.mainActivity);
 				response.message = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
 			}
 			// For these codes the cached keys and user flag are cleared and the callback is not
 			// called at all.
-			if(response.errorCode == 32768 || 15==response.getResultCode()
-					 ||102 ==response.getResultCode() ){
+			if(null != response && (response.errorCode == 32768 || 15==response.getResultCode()
+					 ||102 ==response.getResultCode()) ){
 				ActivityTracker.getInstance().clear();
 				ActivityTracker.getInstance().clear(outer.mainActivity);
 				outer.tmpKeyStore.saveBoolean("user_id", false);
