@@ -46,10 +46,12 @@ final class RegisterCallback implements PayCallback {
 			}
 			AnalyticsTracker2.getInstance(outer.mainActivity).track(
 					1104, "3#" + resultCode);
-			Toast.makeText(outer.mainActivity,response.getMessage(), Toast.LENGTH_SHORT).show();
+			if (null != response) {
+				Toast.makeText(outer.mainActivity,response.getMessage(), Toast.LENGTH_SHORT).show();
+			}
 		}
 		if(callback != null){
-			callback.onResult(response.getResultCode(), null, null);
+			callback.onResult(response != null ? response.getResultCode() : -1, null, null);
 		}
 	}
 }
