@@ -98,7 +98,7 @@ final class SessionCallback implements PayCallback {
 					1104, "1#" + resultCode);
 			// These codes clear the cached keys and the user flag, so the next init2 runs a fresh
 			// key exchange.
-			if(response.errorCode == 32768 || 15==response.getResultCode()){
+			if(response != null && (response.errorCode == 32768 || 15==response.getResultCode())){
 				ActivityTracker.getInstance().clear();
 				ActivityTracker.getInstance().clear(outer.mainActivity);
 				outer.tmpKeyStore.saveBoolean("user_id", false);
