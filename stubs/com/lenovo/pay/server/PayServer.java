@@ -56,6 +56,7 @@ public class PayServer {
 	final Set<String> expiredSts = new HashSet<String>();
 	int serial = 10000;
 	int lastOrderSerial;
+	JSONArray nextFees;
 
 	static final class Session {
 		String appId;
@@ -140,6 +141,11 @@ public class PayServer {
 		claim.title = title;
 		claim.bonus = bonus;
 		accountUser(account).claims.add(claim);
+	}
+
+	/** The test's own call: the next pricing offers these fees (FeeType, Price, FeeUrl) instead of the wares' one. */
+	public synchronized void offerFees(JSONArray fees) {
+		nextFees = fees;
 	}
 
 	/** The id of the newest order or recharge, for the test to mark it paid. */
@@ -372,9 +378,10 @@ public class PayServer {
 			}
 		}
 		String wares = body.optString("WaresId");
-		JSONArray fees = new JSONArray().put(new JSONObject().put("FeeId", "F" + wares)
+		JSONArray fees = nextFees != null ? nextFees : new JSONArray().put(new JSONObject().put("FeeId", "F" + wares)
 				.put("Price", price).put("Count", body.optInt("Quantity")).put("FeeType", 0)
 				.put("FeeUrl", "wares " + wares));
+		nextFees = null;
 		return ok().put("OrderId", order.id).put("SyncMode", 1)
 				.put("RespKey", DesProxy.encrypt(signKey.getPrivateExponent().toString(), session.key))
 				.put("ModKey", DesProxy.encrypt(signKey.getModulus().toString(), session.key))

@@ -116,13 +116,13 @@ public final class CashierPage extends PayContext {
     }
 
     /**
-     * Precondition: s[i] and getFeeInfos().get(i) must describe the same fee entry, because the
-     * label comes from one list and the price config from the other.
+     * s[i] is matched to the i-th fee entry that produced a label, because the label list skips
+     * entries that add no name while the price config comes from the full fee list.
      */
     final void bindFeeItem(int i, String[] s, View v) {
         TextView textView = (TextView) v.findViewById(android.R.id.text1);
         textView.setText(s[i]);
-        this.controller.priceConfig = (FeeInfo) this.controller.itemStore.getFeeInfos().get(i);
+        this.controller.priceConfig = feeInfoForLabel(i);
         Logger.log("fee = " + this.controller.priceConfig.getPrice());
         // Fee type 0 shows the controller's computed payAmount (price times quantity). Every other
         // type shows the fee entry's own price.
@@ -143,6 +143,21 @@ public final class CashierPage extends PayContext {
         // counts too.
         AnalyticsTracker2.getInstance(this.controller.activity).track(1203,
                 "" + this.controller.priceConfig.feeType);
+    }
+
+    // Returns the fee entry behind label index i, counting only types that add a name.
+    private FeeInfo feeInfoForLabel(int i) {
+        int n = 0;
+        for (FeeInfo f : (List<FeeInfo>) controller.itemStore.getFeeInfos()) {
+            int t = f.getFeeType();
+            if (t == 0 || (t >= 2 && t <= 9) || t == 100 || t == 101) {
+                if (n == i) {
+                    return f;
+                }
+                n++;
+            }
+        }
+        return (FeeInfo) controller.itemStore.getFeeInfos().get(i);
     }
 
     private void bindCompactViews(View view) {
@@ -459,9 +474,8 @@ public final class CashierPage extends PayContext {
                 feeRow.setVisibility(View.GONE);
                 feeText.setVisibility(View.VISIBLE);
                 feeText.setText((CharSequence) names.get(0));
-                // With a single name the config is always reset to entry 0, even if the name came
-                // from a later entry.
-                controller.priceConfig = (FeeInfo) controller.itemStore.getFeeInfos().get(0);
+                // With a single name the config is the fee entry that gave that name.
+                controller.priceConfig = feeInfoForLabel(0);
                 AnalyticsTracker2.getInstance(controller.activity).track(1203,
                         controller.priceConfig.feeType + "");
                 // These cases count as zero-priced: fee types 1, 100 and 101, or type 0 with a
@@ -606,7 +620,7 @@ public final class CashierPage extends PayContext {
                 feeRow.setVisibility(View.GONE);
                 feeText.setVisibility(View.VISIBLE);
                 feeText.setText((CharSequence) names.get(0));
-                controller.priceConfig = (FeeInfo) controller.itemStore.getFeeInfos().get(0);
+                controller.priceConfig = feeInfoForLabel(0);
                 AnalyticsTracker2.getInstance(controller.activity).track(1203,
                         controller.priceConfig.feeType + "");
                 if (1 == controller.priceConfig.getFeeType()

@@ -29,6 +29,8 @@ import com.lenovo.pay.mobile.iapppaysecservice.utils.ActivityTracker;
 import com.lenovo.pay.server.PayServer;
 import com.lenovo.plat.MyApplication;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -168,6 +170,16 @@ public class PayFlowControllerTest {
         assertTrue(shown, shown.contains("余额支付"));
         assertEquals(7, flow.defaultItem.payAccount);
         assertTrue(shown, shown.contains("更多\n支付"));
+    }
+
+    @Test
+    public void theFeeShownIsTheEntryBehindItsNameWhenAnUnnamedEntryComesFirst() throws Exception {
+        server.offerFees(new JSONArray().put(new JSONObject().put("FeeType", 10).put("Price", 100))
+                .put(new JSONObject().put("FeeType", 2).put("Price", 200).put("FeeUrl", "两元档"))
+                .put(new JSONObject().put("FeeType", 3).put("Price", 500).put("FeeUrl", "五元档")));
+        startPay(100);
+        assertEquals(200, flow.priceConfig.getPrice());
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("两元档|"));
     }
 
     @Test
