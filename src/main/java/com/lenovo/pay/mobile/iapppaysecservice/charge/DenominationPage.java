@@ -227,7 +227,7 @@ public final class DenominationPage extends BasePage
       }
     }
     // The adapter and click listener are attached only when there are items. The first-item lookup
-    // below still runs with an empty list, so an empty list throws there.
+    // below is also skipped for an empty list.
     if (!localArrayList.isEmpty())
     {
       this.adapter = new DenoAdapter(this.context.controller, localArrayList);
@@ -240,13 +240,16 @@ public final class DenominationPage extends BasePage
     int i;
     // Every account other than 13 and 14 falls through to telecomItems. That list is null unless
     // payAccount is 4 or 5.
-    if (13 == this.orderInfo.payAccount)
-      i = Integer.parseInt(((PayConfigHelper.WiPayChannel)this.mobileItems.get(0)).price);
-    else if (14 == this.orderInfo.payAccount)
-      i = Integer.parseInt(((PayConfigHelper.BillPrice)this.mobilePlanItems.get(0)).price);
-    else
-      i = Integer.parseInt(((PayConfigHelper.ChannelConfig)this.telecomItems.get(0)).price);
-    showChargeSummary(i);
+    if (!localArrayList.isEmpty())
+    {
+      if (13 == this.orderInfo.payAccount)
+        i = Integer.parseInt(((PayConfigHelper.WiPayChannel)this.mobileItems.get(0)).price);
+      else if (14 == this.orderInfo.payAccount)
+        i = Integer.parseInt(((PayConfigHelper.BillPrice)this.mobilePlanItems.get(0)).price);
+      else
+        i = Integer.parseInt(((PayConfigHelper.ChannelConfig)this.telecomItems.get(0)).price);
+      showChargeSummary(i);
+    }
     this.payButton = ((Button)paramView.findViewById(ResIds.getId("pay_charge_btn")));
     this.payButton = ((Button)paramView.findViewById(ResIds.getId("pay_charge_btn")));
     Button localButton = this.payButton;
