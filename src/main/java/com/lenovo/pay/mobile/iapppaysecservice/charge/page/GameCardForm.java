@@ -137,7 +137,7 @@ public abstract class GameCardForm extends BasePage {
 
     /**
      * Builds the non-grid layout; the card lists must be loaded before the type labels are copied,
-     * and list.get(0) throws when no card type was configured.
+     * and the first card type is preselected only when one was configured.
      */
     private void bindCardView(View view1) {
         warnView = (TextView) view1.findViewById(ResIds.getId("warn"));
@@ -196,8 +196,10 @@ public abstract class GameCardForm extends BasePage {
         //默认选中第一个
         ArrayList list = this.cardLabels;
         TextView tvG = (TextView) spr.findViewById(android.R.id.text1);
-        tvG.setText((CharSequence) list.get(0));
-        selectedValue = (String) cardValues.get(0);
+        if (!list.isEmpty()) {
+            tvG.setText((CharSequence) list.get(0));
+            selectedValue = (String) cardValues.get(0);
+        }
         view1.findViewById(ResIds.getId("pay_btn")).setOnClickListener(new PayClickListener(this));
 
         // readOnly is set false in the constructor and never changed here, so this branch does not
@@ -441,8 +443,8 @@ public abstract class GameCardForm extends BasePage {
 
     /**
      * Adds one row per cardCount and re-selects after each add; a preset presetDeno matching a
-     * card value chooses that position, otherwise 0. The preset can point past rows not yet added
-     * and throw, because selectItem reads indexLayout.getChildAt(targetPosition).
+     * card value chooses that position, otherwise 0. A preset pointing past rows not yet added
+     * falls back to 0 until that row exists, because selectItem reads indexLayout.getChildAt(targetPosition).
      */
     protected void addCardItems() {
         for (int i = 0; i < cardCount; i++) {
@@ -468,7 +470,7 @@ public abstract class GameCardForm extends BasePage {
                     }
                 }
             }
-            if (!matched) {
+            if (!matched || targetPosition >= indexLayout.getChildCount()) {
                 targetPosition = 0;
             }
             selectItem(targetPosition);
