@@ -346,22 +346,22 @@ public final class PayFlowController {
                                 String bankName = "";
                                 String[] infos = bindCardStr.split("&");
                                 String idNumber;
-                                if (infos != null && infos.length > 0) {
+                                if (infos != null && infos.length > 4) {
                                     String cardTypeInfo = infos[1];
                                     if (cardTypeInfo != null) {
-                                        cardType = cardTypeInfo.split("=")[1];
+                                        cardType = partValue(cardTypeInfo);
                                     }
                                     String cardNoInfo = infos[2];
                                     if (cardNoInfo != null) {
-                                        cardNo = cardNoInfo.split("=")[1];
+                                        cardNo = partValue(cardNoInfo);
                                     }
                                     String nameInfo = infos[3];
                                     if (nameInfo != null) {
-                                        bankName = nameInfo.split("=")[1];
+                                        bankName = partValue(nameInfo);
                                     }
                                     String idInfo = infos[4];
                                     if (idInfo != null) {
-                                        idNumber = idInfo.split("=")[1];
+                                        idNumber = partValue(idInfo);
                                     } else {
                                         idNumber = "";
                                     }
@@ -1208,6 +1208,11 @@ public final class PayFlowController {
             map.put(item.payAccount, item);
         }
         return map;
+    }
+
+    private static String partValue(String part) {
+        String[] kv = part.split("=");
+        return kv.length > 1 ? kv[1] : "";
     }
 
     /**
