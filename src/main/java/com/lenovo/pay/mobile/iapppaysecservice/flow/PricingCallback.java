@@ -139,12 +139,13 @@ final class PricingCallback implements PayCallback {
 
 			AnalyticsTracker2.from(payState.activity).track(1104,
 					"5#" + status);
-			if(TextUtils.isEmpty(result.message)) {
+			String message = (result != null) ? result.message : null;
+			if(TextUtils.isEmpty(message)) {
 				ResourceHelper.prepare(payState.activity);
-				result.message = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
+				message = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
 			}
             new SingleButtonDialogBuilder(payState.activity).
-                    setMessage(result.message)
+                    setMessage(message)
                     .makeNotCancelable().disableOutsideTouchCancel().setSureButton(new PricingRetryAction(this)).show();
 		}
 	}
