@@ -59,16 +59,20 @@ final class ReauthTask extends ProgressTask {
 					: "error";
 
 			// Without a server message, a generic network error string is shown.
-			if(TextUtils.isEmpty(result.message)) {
+			String message = (result != null) ? result.message : null;
+			if(TextUtils.isEmpty(message)) {
 				ResourceHelper.prepare(payState.activity);
-				result.message = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
+				message = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
+				if (result != null) {
+					result.message = message;
+				}
 			}
 			
 			AnalyticsTracker2.from(payState.activity).track(1104,
 					"4#" + status);
 
                 new SingleButtonDialogBuilder(payState.activity)
-                        .setMessage(result.message)
+                        .setMessage(message)
                         .makeNotCancelable().disableOutsideTouchCancel().setSureButton(new ReauthRetryAction(this, result)).show();
 		}
 	}
