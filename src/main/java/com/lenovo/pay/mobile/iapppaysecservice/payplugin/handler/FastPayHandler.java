@@ -85,7 +85,7 @@ final class FastPayHandler
     Intent localIntent = new Intent(this.handler.payTask.activity, FastPay.class);
     localIntent.putExtras(localBundle);
     // request code 1002 without a bind serial, 1001 with one
-    if (this.handler.bindSn == null)
+    if (TextUtils.isEmpty(this.handler.bindSn))
     {
       this.handler.payTask.activity.startActivityForResult(localIntent, 1002);
     }
@@ -96,7 +96,7 @@ final class FastPayHandler
     }
     // isCharge is true only when there is no bind serial; amount comes from chargeAmount, which is
     // set only on that same path.
-    if (this.handler.bindSn != null)
+    if (!TextUtils.isEmpty(this.handler.bindSn))
       OrderManager.getInstance().isCharge = false;
     else
       OrderManager.getInstance().isCharge = true;
