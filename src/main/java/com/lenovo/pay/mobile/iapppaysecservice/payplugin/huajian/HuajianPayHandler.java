@@ -120,10 +120,10 @@ public abstract class HuajianPayHandler
     sendReceiver = new HuaJianSendReceiver();
 
     if (!TextUtils.isEmpty(sessionToken))
-      PayTracker.trackCardPayInfo(channelCode, paramPayAccountInfo.payAccount);
+      PayTracker.trackCardPayInfo(channelCode, payAccount);
     else
       PayTracker.trackVirtualPayChannel(paramFlowController.activity,
-          paramPayAccountInfo.payAccount);
+          payAccount);
   }
 
   void sendPayRequest(int paramInt1, int paramInt2)
