@@ -12,10 +12,10 @@ public class String_List
 	public static final String apay_price_tv_2 = "元";
 	public static final String apay_price_tv_3 = ", 或";
 	/**
-	 * The href attribute is not closed where expected, so the markup depends on how the receiving
-	 * view parses it; check the rendered link before editing the quoting.
+	 * The href value is only a placeholder, so the receiving view handles the click itself; check
+	 * the rendered link before editing the quoting.
 	 */
-	public static final String apay_more_pay = "<a href=\" = \"其他支付</a>";
+	public static final String apay_more_pay = "<a href=\" = \">其他支付</a>";
 	
 	/**
 	 * A version string kept alongside the texts; comparing it with the version reported by the
@@ -710,7 +710,7 @@ public class String_List
 	 * itself, since the link has no target.
 	 */
 	public static final String pay_consume_query_text = 
-			"<a href=\"\"(查询交易记录)</a>";
+			"<a href=\"\">(查询交易记录)</a>";
 
 	public static final String pay_deno_bigger = 
 			"所选面额小于支付金额.";
