@@ -213,6 +213,7 @@ public final class RewardDialog {
             // back from it.
             claimButton.setTag(list.get(i));
             claimButton.setOnClickListener(new ClaimClickListener(this, claimButton));
+            claimButton.setClickable(!TextUtils.isEmpty(claimToken));
             itemContainer.addView(itemLayout);
         }
     }
