@@ -108,15 +108,15 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             if ((localPayAccountInfo.getPayAccount() == 10) || (localPayAccountInfo.getPayAccount() == 12)) {
                 // INVISIBLE rather than GONE keeps the middle line's space, so the bottom line
                 // stays in place.
-                localTextView2.setVisibility(4);
+                localTextView2.setVisibility(View.INVISIBLE);
                 localTextView3.setText("无需网银");
                 localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
             } else if (localPayAccountInfo.getPayAccount() == 1) {
-                localTextView2.setVisibility(4);
+                localTextView2.setVisibility(View.INVISIBLE);
                 localTextView3.setText("只需密码");
                 localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
             } else if (localPayAccountInfo.getPayAccount() == 9) {
-                localTextView2.setVisibility(4);
+                localTextView2.setVisibility(View.INVISIBLE);
                 localTextView3.setText("只需密码");
                 localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
             } else if (localPayAccountInfo.getPayAccount() == 15) {
@@ -124,17 +124,17 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 localTextView3.setText("无需网银");
                 localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
             } else if (localPayAccountInfo.getPayAccount() == 8) {
-                localTextView2.setVisibility(4);
+                localTextView2.setVisibility(View.INVISIBLE);
                 localTextView3.setText("10余种卡");
                 localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
             } else if ((localPayAccountInfo.getPayAccount() == 5) || (localPayAccountInfo.getPayAccount() == 6) ||
                     (localPayAccountInfo.getPayAccount() == 7) || (localPayAccountInfo.getPayAccount() == 11) ||
                     (localPayAccountInfo.getPayAccount() == 2)) {
-                localTextView2.setVisibility(4);
+                localTextView2.setVisibility(View.INVISIBLE);
                 localTextView3.setText("3家运营商");
                 localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
             } else if (localPayAccountInfo.getPayAccount() == 4) {
-                localTextView2.setVisibility(4);
+                localTextView2.setVisibility(View.INVISIBLE);
                 localTextView3.setText("电信联通");
                 localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
             } else if (localPayAccountInfo.getPayAccount() == 16) {
@@ -142,8 +142,8 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 localTextView3.setText("无需网银");
                 localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
             } else {
-                localTextView2.setVisibility(4);
-                localTextView3.setVisibility(4);
+                localTextView2.setVisibility(View.INVISIBLE);
+                localTextView3.setVisibility(View.INVISIBLE);
             }
             // Each shown tile's code is recorded before the early return, so the list holds at
             // most three entries.

@@ -258,7 +258,7 @@ public final class CardChargePage2 extends BasePage
       tipView.setLayoutParams(localLayoutParams);
     }
     if (goodsNameView != null) {
-      goodsNameView.setVisibility(8);
+      goodsNameView.setVisibility(View.GONE);
     }
   }
 

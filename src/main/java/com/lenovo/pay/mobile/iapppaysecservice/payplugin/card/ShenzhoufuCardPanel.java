@@ -252,13 +252,13 @@ public final class ShenzhoufuCardPanel extends BasePage {
         payTip.setText(Html.fromHtml(msgText));
         // 2179 is a fixed view id, not a ResIds lookup.
         this.goodsNameText = ((TextView)rootView.findViewById(2179));
-        this.goodsNameText.setVisibility(0);
+        this.goodsNameText.setVisibility(View.VISIBLE);
         String strGoodsName = "商品名称      " + this.context.controller.itemStore.productName;
         this.goodsNameText.setText(strGoodsName);
 
         this.gameCardGoodsText = ((TextView)rootView.findViewById(ResIds.getId("gamecard_goods_name")));
         if (this.gameCardGoodsText != null) {
-            this.gameCardGoodsText.setVisibility(8);
+            this.gameCardGoodsText.setVisibility(View.GONE);
             int lastStatus = PayRouter.lastStatus;
             String fee = StringUtils.formatAmount(lastStatus, "");
             // A lastStatus of 0 means no fee, so the fee clause is left out.

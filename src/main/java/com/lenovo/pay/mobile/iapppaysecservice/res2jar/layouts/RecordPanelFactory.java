@@ -76,7 +76,7 @@ public final class RecordPanelFactory {
         linearlayout2.setLayoutParams(new LayoutParams(-1, -2));
         // 8 is View.GONE, so the records area takes no space until it is shown. The literal 0 used
         // elsewhere is View.VISIBLE.
-        linearlayout2.setVisibility(8);
+        linearlayout2.setVisibility(View.GONE);
         linearlayout2.setOrientation(LinearLayout.VERTICAL);
         main_LinearLayout.addView(linearlayout2);
         
@@ -193,7 +193,7 @@ public final class RecordPanelFactory {
 			int l = DensityUtils.dpToPx(66.0F, mContext);
 			int i2 = DensityUtils.dpToPx(33.0F, mContext);
         Button button4 = new Button(mContext);
-        button4.setVisibility(0);
+        button4.setVisibility(View.VISIBLE);
         button4.setId(8759);
         RelativeLayout.LayoutParams layoutparams8 = new RelativeLayout.LayoutParams(l, i2);
         layoutparams8.addRule(RelativeLayout.CENTER_VERTICAL, -1);
@@ -229,7 +229,7 @@ public final class RecordPanelFactory {
         Button button6 = new Button(mContext);
         // This button is GONE and anchored to the same spot as chargeview, left of 8759. Making it
         // visible places it over chargeview unless that button is hidden.
-        button6.setVisibility(8);
+        button6.setVisibility(View.GONE);
         button6.setId(8756);
         RelativeLayout.LayoutParams layoutparams12 = new RelativeLayout.LayoutParams(l, i2);
         layoutparams12.addRule(0, 8759);
@@ -279,7 +279,7 @@ public final class RecordPanelFactory {
         textview10.setTextColor(Color.parseColor("#0066cc"));
         relativelayout1.addView(textview10);
 
-        relativelayout1.setVisibility(0);
+        relativelayout1.setVisibility(View.VISIBLE);
         linearlayout4.addView(relativelayout1);
         int j1 = DensityUtils.dpToPx(110F, mContext);
         i2 = DensityUtils.dpToPx(15F, mContext);
@@ -415,7 +415,7 @@ public final class RecordPanelFactory {
         fee_value_TextView.setTextSize(17.0f);
         // This is hidden by default. It shares the RIGHT_OF 25 slot with the fee panel, so
         // normally only one of the two is shown.
-        fee_value_TextView.setVisibility(8);
+        fee_value_TextView.setVisibility(View.GONE);
         fee_value_TextView.setTextColor(Color.parseColor("#0c5798"));
         relativelayout6.addView(fee_value_TextView);
         
@@ -474,7 +474,7 @@ public final class RecordPanelFactory {
         linearlayout1.setLayoutParams(layoutparams18);
         // The second price group stays visible inside the same horizontal row. It shows right
         // after the first price's unit text.
-        linearlayout1.setVisibility(0);
+        linearlayout1.setVisibility(View.VISIBLE);
         linearlayout1.setOrientation(LinearLayout.HORIZONTAL);
         price_linearlayout.addView(linearlayout1);
         
@@ -556,7 +556,7 @@ public final class RecordPanelFactory {
         relativelayout8.addView(UserListIcon_RelativeLayout);
         // The bar that holds pay_btn starts GONE. Whatever shows the pay option must make it
         // visible.
-        UserListIcon_RelativeLayout.setVisibility(8);
+        UserListIcon_RelativeLayout.setVisibility(View.GONE);
         
         TextView payTextView = new TextView(mContext);
         ResourceHelper.getDrawables(mContext);
