@@ -97,10 +97,10 @@ public final class DenominationPage extends BasePage
     localLayoutParams1.addRule(3, ResourceHelper.getId("common_titlebar"));
     localRelativeLayout1.addView(localScrollView, localLayoutParams1);
     LinearLayout localLinearLayout1 = new LinearLayout(localActivity);
-    localLinearLayout1.setOrientation(1);
+    localLinearLayout1.setOrientation(LinearLayout.VERTICAL);
     localScrollView.addView(localLinearLayout1, new RelativeLayout.LayoutParams(-1, -2));
     LinearLayout localLinearLayout2 = new LinearLayout(localActivity);
-    localLinearLayout2.setOrientation(1);
+    localLinearLayout2.setOrientation(LinearLayout.VERTICAL);
     int i = DensityUtils.dp(5.0F, localActivity);
     int j = DensityUtils.dp(10.0F, localActivity);
     LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);

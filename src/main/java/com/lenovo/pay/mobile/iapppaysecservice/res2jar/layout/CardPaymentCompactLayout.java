@@ -55,7 +55,7 @@ public final class CardPaymentCompactLayout {
         layoutParams.addRule(3, i);
         relativeLayout.addView(scrollView, layoutParams);
         LinearLayout linearLayout = new LinearLayout(activity2);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The declared type is MarginLayoutParams so the same variable can later hold the
         // LinearLayout params for the card form.
         ViewGroup.MarginLayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
@@ -79,7 +79,7 @@ public final class CardPaymentCompactLayout {
         // This box has no ALIGN_PARENT_LEFT rule, so it takes the RelativeLayout default of
         // top-left.
         layoutParams4.setMargins(dp_5, pading_top, dp_5, 0);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout2.setBackgroundDrawable(ResourceHelper.drawables(activity2).getDrawable("bg_order_info"));
         linearLayout2.setPadding(pading, pading, pading_top, 0);
         relativeLayout2.addView(linearLayout2, layoutParams4);
@@ -124,7 +124,7 @@ public final class CardPaymentCompactLayout {
         descParams.setMargins(pading_top,dp_5,0,dp_5);
         relativeLayout2.addView(textView,descParams);
         LinearLayout linearLayout3 = new LinearLayout(activity2);
-        linearLayout3.setOrientation(1);
+        linearLayout3.setOrientation(LinearLayout.VERTICAL);
         Drawable paintDrawable2 = DrawableFactory.cardBackground(activity2);
         linearLayout3.setBackgroundDrawable(paintDrawable2);
         layoutParams2 = new LinearLayout.LayoutParams(-1, -2);

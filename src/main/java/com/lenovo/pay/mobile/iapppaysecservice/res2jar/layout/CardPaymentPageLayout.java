@@ -59,7 +59,7 @@ public final class CardPaymentPageLayout {
         LinearLayout linearLayout = new LinearLayout(activity4);
         // Orientation 1 is vertical. Its children stack in order: order summary, card form, then
         // warning text.
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
         scrollView.addView(linearLayout, layoutParams2);
         Activity activity5 = activity2;
@@ -87,7 +87,7 @@ public final class CardPaymentPageLayout {
         // Padding is uneven on purpose: 13 dp on the left and top, 10 dp on the right, and none at
         // the bottom.
         linearLayout2.setPadding(pading, pading, pading_top, 0);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         relativeLayout2.addView(linearLayout2, layoutParams4);
         TextView textView = new TextView(activity2);
         int id_goodsname = 2178;
@@ -150,7 +150,7 @@ public final class CardPaymentPageLayout {
         relativeLayout2.addView(textView,descParams);
 
         LinearLayout linearLayout3 = new LinearLayout(activity2);
-        linearLayout3.setOrientation(1);
+        linearLayout3.setOrientation(LinearLayout.VERTICAL);
         Drawable background = DrawableFactory.cardBackground(activity2);
         linearLayout3.setBackgroundDrawable(background);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
