@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -1492,7 +1493,7 @@ public final class CashierPage extends PayContext {
                 // bindFeeItem finds this label by android.R.id.text1 inside the fee row, so the id
                 // must stay text1.
                 feeSpinnerText.setId(android.R.id.text1);
-                feeSpinnerText.setGravity(3);
+                feeSpinnerText.setGravity(Gravity.LEFT);
                 feeSpinnerText.setSingleLine(true);
                 feeSpinnerText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 feeSpinnerText.setTextColor(Color.parseColor("#0c5798"));
@@ -1764,7 +1765,7 @@ public final class CashierPage extends PayContext {
                 morePayView.setTextColor(-1);
                 morePayView.setText("更多\n支付");
                 morePayView.setPadding(0, 0, 0, margin1);
-                morePayView.setGravity(17);
+                morePayView.setGravity(Gravity.CENTER);
                 int morePaySize = DensityUtils.dipToPx(50.0F, activity);
                 RelativeLayout.LayoutParams morePayParams = new RelativeLayout.LayoutParams(morePaySize, morePaySize);
                 morePayParams.setMargins(0, 0, margin10, 0);
@@ -1830,7 +1831,7 @@ public final class CashierPage extends PayContext {
                 noticeView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 noticeView.setSingleLine(true);
                 noticeView.setText("没有最新公告");
-                noticeView.setGravity(16);
+                noticeView.setGravity(Gravity.CENTER_VERTICAL);
                 noticeRow.addView(noticeView);
                 View bottomSpace = new View(activity);
                 bottomSpace.setLayoutParams(new LinearLayout.LayoutParams(0, margin10));

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -802,7 +803,7 @@ public final class PayFlowController {
                 int buttonWidth = DensityUtils.dip2px(150.0F, activity);
                 int buttonHeight = DensityUtils.dip2px(40.0F, activity);
                 sureButton.setPadding(padding, padding, padding, padding);
-                sureButton.setGravity(1);
+                sureButton.setGravity(Gravity.CENTER_HORIZONTAL);
                 LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
                 buttonParams.setMargins(buttonMargin, buttonMargin, buttonMargin, buttonMargin);
                 buttonParams.gravity = 17;
