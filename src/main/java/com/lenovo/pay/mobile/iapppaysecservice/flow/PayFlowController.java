@@ -689,12 +689,12 @@ public final class PayFlowController {
             String payMsg = ResourceHelper.getString("pay_push", new Object[]{StringUtils.formatAmount(payAmount, "")});
 
             Context ctx = this.activity;
-            NotificationManager nm = (NotificationManager) ctx.getSystemService("notification");
+            NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
             int icon = ctx.getApplicationInfo().icon;
             Intent intent = new Intent();
             Notification notification = new Notification(icon, payMsg, System.currentTimeMillis());
             PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, intent, 0);
-            notification.flags |= 16; // Notification.FLAG_AUTO_CANCEL
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             notification.setLatestEventInfo(ctx, ctx.getString(ctx.getApplicationInfo().labelRes), payMsg, pendingIntent);
             nm.notify(AppInstallChecker.nextNotificationId(), notification);
         }
