@@ -19,6 +19,6 @@ final class AlipayRetryCancelCallback extends DialogClickListener {
 	@Override
 	public final void onAction() {
 		Logger.log("UserChargeHelper", "loadAliChargeView()", "aliapy charge fail");
-		Toast.makeText(this.owner.owner.context.controller.activity,"充值失败！", 0).show();
+		Toast.makeText(this.owner.owner.context.controller.activity,"充值失败！", Toast.LENGTH_SHORT).show();
 	}
 }

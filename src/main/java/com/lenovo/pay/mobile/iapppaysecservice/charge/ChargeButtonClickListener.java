@@ -38,7 +38,7 @@ final class ChargeButtonClickListener implements View.OnClickListener {
 			Toast.makeText(
 					this.owner.context.controller.activity,
 					ResourceHelper.getString("pay_input_amount_null_error1"),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		} else if (((this.owner.chargeIndex == -1)
 				&& (this.owner.checkAmount(this.owner.amountInput))) || (this.owner.chargeIndex != -1)) {
 			// With no network, a dialog that cannot be dismissed offers only a button that

@@ -22,10 +22,10 @@ final class DefaultChargeResultListener implements StringCallback {
 		if (result.equals("0000")) {
 			this.owner.owner.context.queryChargeResult();
 		} else if (result.equals("0002")) {
-			Toast.makeText(this.owner.owner.context.controller.activity,"取消充值", 0).show();
+			Toast.makeText(this.owner.owner.context.controller.activity,"取消充值", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(this.owner.owner.context.controller.activity, 
-					"充值失败", 0).show();
+					"充值失败", Toast.LENGTH_SHORT).show();
 		}	
 	}
 }

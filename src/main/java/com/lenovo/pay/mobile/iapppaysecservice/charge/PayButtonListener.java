@@ -36,21 +36,21 @@ final class PayButtonListener implements View.OnClickListener
     if (TextUtils.isEmpty(id)) {
       Activity activity = page.context.controller.activity;
       ResourceHelper.setContext(page.context.controller.activity);
-      Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_id", new Object[0]), 0).show();
+      Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_id", new Object[0]), Toast.LENGTH_SHORT).show();
     }
     else if (TextUtils.isEmpty(pwd)) {
       Activity activity = page.context.controller.activity;
       ResourceHelper.setContext(page.context.controller.activity);
-      Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_pwd", new Object[0]), 0).show();
+      Toast.makeText(activity, ResourceHelper.getString("pay_pleast_input_pwd", new Object[0]), Toast.LENGTH_SHORT).show();
     } else {
       if (id.length() < 10) {
         ResourceHelper.setContext(page.context.controller.activity);
         String message = ResourceHelper.getString("pay_card_no_min_error", new Object[] { Integer.valueOf(10) });
-        Toast.makeText(page.context.controller.activity, message, 0).show();
+        Toast.makeText(page.context.controller.activity, message, Toast.LENGTH_SHORT).show();
       } else if (pwd.length() < 8) {
         ResourceHelper.setContext(page.context.controller.activity);
         String message = ResourceHelper.getString("pay_card_pwd_min_error", new Object[] { Integer.valueOf(8) });
-        Toast.makeText(page.context.controller.activity, message, 0).show();
+        Toast.makeText(page.context.controller.activity, message, Toast.LENGTH_SHORT).show();
       } else
       {
         ChargeRequest request = new ChargeRequest();

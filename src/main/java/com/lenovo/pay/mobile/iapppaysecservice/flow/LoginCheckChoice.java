@@ -22,7 +22,7 @@ final class LoginCheckChoice implements Action {
     public final void run() {
         // When not logged in, a toast is shown and login starts; no charge is made.
         if (!UserInfoManager.getInstance().ifActive) {
-            Toast.makeText(activity.activity, "为了您的账户安全,请先登录", 0).show();
+            Toast.makeText(activity.activity, "为了您的账户安全,请先登录", Toast.LENGTH_SHORT).show();
             activity.loginFromApp();
         } else {
             // The title is the item name and description joined by a single space.

@@ -18,7 +18,7 @@ final class PayFailedAction extends DialogClickListener {
 	@Override
 	public final void onAction() {
 		AnalyticsTracker2.getInstance(owner.owner.activity).logEvent(1509);
-		Toast.makeText(owner.owner.activity, "支付失败", 0).show();
+		Toast.makeText(owner.owner.activity, "支付失败", Toast.LENGTH_SHORT).show();
 		// Set before finishQuery so the finished query already sees this order as handled.
 		PayQueryController.lastOrderId = owner.orderId;
 		PayQueryController.finishQuery(owner.owner);

@@ -175,7 +175,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
         if (!matched) {
             ResourceHelper.init(panel.context.controller.activity);
             String message = ResourceHelper.getString("pay_card_input_error", fieldName);
-            Toast.makeText(panel.context.controller.activity, message, 0).show();
+            Toast.makeText(panel.context.controller.activity, message, Toast.LENGTH_SHORT).show();
         }
         return matched;
     }
@@ -350,7 +350,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
         if (panel.order.amount > deno) {
             Activity activity = panel.context.controller.activity;
             ResourceHelper.init(panel.context.controller.activity);
-            Toast.makeText(activity, ResourceHelper.getString("pay_deno_bigger", new Object[0]), 0).show();
+            Toast.makeText(activity, ResourceHelper.getString("pay_deno_bigger", new Object[0]), Toast.LENGTH_SHORT).show();
         } else if (panel.order.amount < deno) {
             denoLarger = true;
         }
