@@ -532,8 +532,8 @@ public final class CashierPage extends PayContext {
             chargeButton.setVisibility(View.VISIBLE);
             if (AppConfig.isLandscape) {
                 RelativeLayout.LayoutParams balanceLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                balanceLayoutParams.addRule(0, ResIds.getId("chargeview"));
-                balanceLayoutParams.addRule(15, -1);
+                balanceLayoutParams.addRule(RelativeLayout.LEFT_OF, ResIds.getId("chargeview"));
+                balanceLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 balanceLayoutParams.rightMargin = DensityUtils.dipToPx(10.0F, controller.activity);
                 balanceUnit.setLayoutParams(balanceLayoutParams);
             }
@@ -548,14 +548,14 @@ public final class CashierPage extends PayContext {
             int rightMargin = DensityUtils.dipToPx(10F, controller.activity);
             int topMargin = DensityUtils.dipToPx(5F, controller.activity);
             RelativeLayout.LayoutParams loginParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
-            loginParams.addRule(11, -1);
+            loginParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             loginParams.rightMargin = rightMargin;
             loginParams.topMargin = topMargin;
             loginButton.setLayoutParams(loginParams);
             if (AppConfig.isLandscape) {
                 RelativeLayout.LayoutParams balanceLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                balanceLayoutParams.addRule(0, 8756);
-                balanceLayoutParams.addRule(15, -1);
+                balanceLayoutParams.addRule(RelativeLayout.LEFT_OF, 8756);
+                balanceLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 balanceLayoutParams.rightMargin = DensityUtils.dipToPx(10.0F, controller.activity);
                 balanceUnit.setLayoutParams(balanceLayoutParams);
             }
@@ -1204,8 +1204,8 @@ public final class CashierPage extends PayContext {
                 accountLayout.addView(accountBar);
                 LinearLayout accountInfo = new LinearLayout(activity);
                 RelativeLayout.LayoutParams accountInfoParams = new RelativeLayout.LayoutParams(-2, -2);
-                accountInfoParams.addRule(9, -1);
-                accountInfoParams.addRule(15, -1);
+                accountInfoParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                accountInfoParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 accountInfoParams.leftMargin = DensityUtils.dipToPx(10.0F, activity);
                 accountInfo.setId(Id_List.account_ly);
                 accountInfo.setLayoutParams(accountInfoParams);
@@ -1277,8 +1277,8 @@ public final class CashierPage extends PayContext {
                 loginView.setVisibility(View.GONE);
                 loginView.setId(32);
                 RelativeLayout.LayoutParams loginParams = new RelativeLayout.LayoutParams(smallButtonWidth, smallButtonHeight);
-                loginParams.addRule(11, -1);
-                loginParams.addRule(10, -1);
+                loginParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                loginParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                 loginParams.rightMargin = margin10;
                 loginView.setLayoutParams(loginParams);
                 loginView.setText("登录");
@@ -1290,7 +1290,7 @@ public final class CashierPage extends PayContext {
                 ResourceHelper.with(activity);
                 chargeView2.setId(ResourceHelper.getId("chargeviewL"));
                 RelativeLayout.LayoutParams chargeParams = new RelativeLayout.LayoutParams(smallButtonWidth, smallButtonHeight);
-                chargeParams.addRule(11, -1);
+                chargeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 chargeParams.rightMargin = margin10;
                 chargeParams.topMargin = margin5;
                 chargeView2.setLayoutParams(chargeParams);
@@ -1302,11 +1302,11 @@ public final class CashierPage extends PayContext {
                 recordView.setVisibility(View.VISIBLE);
                 recordView.setId(516);
                 RelativeLayout.LayoutParams recordParams = new RelativeLayout.LayoutParams(smallButtonWidth, smallButtonHeight);
-                recordParams.addRule(12, -1);
+                recordParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 recordParams.topMargin = margin5;
                 recordParams.bottomMargin = margin5;
                 recordParams.rightMargin = margin10;
-                recordParams.addRule(11, -1);
+                recordParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 recordView.setLayoutParams(recordParams);
                 recordView.setText("交易记录");
                 recordView.setTextColor(-1);
@@ -1352,7 +1352,7 @@ public final class CashierPage extends PayContext {
                 TextView payNameLabel = new TextView(activity);
                 payNameLabel.setId(Id_List.ltv_pay_name_text);
                 RelativeLayout.LayoutParams payNameLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-                payNameLabelParams.addRule(9, -1);
+                payNameLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 payNameLabel.setLayoutParams(payNameLabelParams);
                 payNameLabel.setTextSize(16.0F);
                 payNameLabel.setTextColor(Color.parseColor("#a9a9a9"));
@@ -1361,8 +1361,8 @@ public final class CashierPage extends PayContext {
                 TextView payNameView = new TextView(activity);
                 payNameView.setId(Id_List.ltv_pay_name);
                 RelativeLayout.LayoutParams payNameParams = new RelativeLayout.LayoutParams(-2, -2);
-                payNameParams.addRule(0, Id_List.lcp_arrow);
-                payNameParams.addRule(1, Id_List.ltv_pay_name_text);
+                payNameParams.addRule(RelativeLayout.LEFT_OF, Id_List.lcp_arrow);
+                payNameParams.addRule(RelativeLayout.RIGHT_OF, Id_List.ltv_pay_name_text);
                 payNameView.setLayoutParams(payNameParams);
                 payNameView.setTextSize(18.0F);
                 payNameView.setTextColor(Color.parseColor("#000000"));
@@ -1376,7 +1376,7 @@ public final class CashierPage extends PayContext {
                 arrowView.setClickable(true);
                 arrowView.setBackgroundDrawable(ResourceHelper.with(activity)
                         .getDrawable("lpay_arrow_down"));
-                arrowParams.addRule(11, -1);
+                arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 arrowParams.rightMargin = margin5;
                 chargePointRow.addView(arrowView);
                 RelativeLayout contentRow = new RelativeLayout(activity);
@@ -1389,7 +1389,7 @@ public final class CashierPage extends PayContext {
                 TextView contentLabel = new TextView(activity);
                 contentLabel.setId(Id_List.ltv_content_text);
                 RelativeLayout.LayoutParams contentLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-                contentLabelParams.addRule(9, -1);
+                contentLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 contentLabel.setLayoutParams(contentLabelParams);
                 contentLabel.setTextSize(16.0F);
                 contentLabel.setTextColor(Color.parseColor("#a9a9a9"));
@@ -1399,7 +1399,7 @@ public final class CashierPage extends PayContext {
                 contentView.setId(Id_List.ltv_content);
                 int valueWidth = DensityUtils.dipToPx(170.0F, activity);
                 RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(valueWidth, -2);
-                contentParams.addRule(1, Id_List.ltv_content_text);
+                contentParams.addRule(RelativeLayout.RIGHT_OF, Id_List.ltv_content_text);
                 contentView.setLayoutParams(contentParams);
                 contentView.setTextSize(17.0F);
                 contentView.setTextColor(Color.parseColor("#575757"));
@@ -1414,7 +1414,7 @@ public final class CashierPage extends PayContext {
                 TextView cpNameLabel = new TextView(activity);
                 cpNameLabel.setId(Id_List.ltv_cpname_text);
                 RelativeLayout.LayoutParams cpNameLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-                cpNameLabelParams.addRule(9, -1);
+                cpNameLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 cpNameLabel.setLayoutParams(cpNameLabelParams);
                 cpNameLabel.setTextSize(16.0F);
                 cpNameLabel.setTextColor(Color.parseColor("#a9a9a9"));
@@ -1423,7 +1423,7 @@ public final class CashierPage extends PayContext {
                 TextView cpNameView = new TextView(activity);
                 cpNameView.setId(Id_List.ltv_cpname);
                 RelativeLayout.LayoutParams cpNameParams = new RelativeLayout.LayoutParams(valueWidth, -2);
-                cpNameParams.addRule(1, Id_List.ltv_cpname_text);
+                cpNameParams.addRule(RelativeLayout.RIGHT_OF, Id_List.ltv_cpname_text);
                 cpNameView.setLayoutParams(cpNameParams);
                 cpNameView.setTextSize(17.0F);
                 cpNameView.setTextColor(Color.parseColor("#575757"));
@@ -1438,7 +1438,7 @@ public final class CashierPage extends PayContext {
                 TextView cpPhoneLabel = new TextView(activity);
                 cpPhoneLabel.setId(Id_List.ltv_cpphone_text);
                 RelativeLayout.LayoutParams cpPhoneLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-                cpPhoneLabelParams.addRule(9, -1);
+                cpPhoneLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 cpPhoneLabel.setLayoutParams(cpPhoneLabelParams);
                 cpPhoneLabel.setTextSize(16.0F);
                 cpPhoneLabel.setTextColor(Color.parseColor("#a9a9a9"));
@@ -1447,7 +1447,7 @@ public final class CashierPage extends PayContext {
                 TextView cpPhoneView = new TextView(activity);
                 cpPhoneView.setId(Id_List.ltv_cpphone);
                 RelativeLayout.LayoutParams cpPhoneParams = new RelativeLayout.LayoutParams(valueWidth, -2);
-                cpPhoneParams.addRule(1, Id_List.ltv_cpphone_text);
+                cpPhoneParams.addRule(RelativeLayout.RIGHT_OF, Id_List.ltv_cpphone_text);
                 cpPhoneView.setLayoutParams(cpPhoneParams);
                 cpPhoneView.setTextSize(17.0F);
                 cpPhoneView.setTextColor(Color.parseColor("#575757"));
@@ -1461,9 +1461,9 @@ public final class CashierPage extends PayContext {
                 TextView feeLabel = new TextView(activity);
                 feeLabel.setId(Id_List.lpay_fee_text);
                 RelativeLayout.LayoutParams feeLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-                feeLabelParams.addRule(9, -1);
-                feeLabelParams.addRule(10, -1);
-                feeLabelParams.addRule(15, -1);
+                feeLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                feeLabelParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                feeLabelParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 feeLabel.setLayoutParams(feeLabelParams);
                 feeLabel.setTextSize(16.0F);
                 feeLabel.setTextColor(Color.parseColor("#a9a9a9"));
@@ -1475,19 +1475,19 @@ public final class CashierPage extends PayContext {
                 ResourceHelper.with(activity);
                 feeSpinner.setId(ResourceHelper.getId("lsp_fee"));
                 RelativeLayout.LayoutParams feeSpinnerParams = new RelativeLayout.LayoutParams(-1, -2);
-                feeSpinnerParams.addRule(10, -1);
-                feeSpinnerParams.addRule(15, -1);
-                feeSpinnerParams.addRule(1, Id_List.lpay_fee_text);
+                feeSpinnerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                feeSpinnerParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+                feeSpinnerParams.addRule(RelativeLayout.RIGHT_OF, Id_List.lpay_fee_text);
                 feeSpinner.setLayoutParams(feeSpinnerParams);
                 feeSpinner.setBackgroundResource(android.R.color.transparent);
                 TextView feeSpinnerText = new TextView(activity);
                 RelativeLayout.LayoutParams feeSpinnerTextParams = new RelativeLayout.LayoutParams(-1, -2);
-                feeSpinnerTextParams.addRule(9, -1);
+                feeSpinnerTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 // Rule 0 places the label to the left of the arrow with id icon1. The arrow is
                 // given that id after being added, which still works because rules resolve at
                 // layout time.
-                feeSpinnerTextParams.addRule(0, android.R.id.icon1);
-                feeSpinnerTextParams.addRule(15, -1);
+                feeSpinnerTextParams.addRule(RelativeLayout.LEFT_OF, android.R.id.icon1);
+                feeSpinnerTextParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 feeSpinnerTextParams.setMargins(0, 0, margin5, 0);
                 feeSpinnerText.setLayoutParams(feeSpinnerTextParams);
                 // bindFeeItem finds this label by android.R.id.text1 inside the fee row, so the id
@@ -1507,16 +1507,16 @@ public final class CashierPage extends PayContext {
                 RelativeLayout.LayoutParams feeSpinnerArrowParams = new RelativeLayout.LayoutParams(arrowSize, arrowSize);
                 feeSpinnerArrow.setLayoutParams(feeSpinnerArrowParams);
                 feeSpinnerArrowParams.setMargins(0, 0, margin5, 0);
-                feeSpinnerArrowParams.addRule(11, -1);
-                feeSpinnerArrowParams.addRule(15, -1);
+                feeSpinnerArrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                feeSpinnerArrowParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 feeSpinnerArrow.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 feeSpinnerArrow.setBackgroundDrawable(ButtonDrawables.dropdownArrow(activity));
                 TextView feeView = new TextView(activity);
                 feeView.setId(Id_List.ltv_fee);
                 RelativeLayout.LayoutParams feeViewParams = new RelativeLayout.LayoutParams(-2, -2);
-                feeViewParams.addRule(1, Id_List.lpay_fee_text);
-                feeViewParams.addRule(10, -1);
-                feeViewParams.addRule(15, -1);
+                feeViewParams.addRule(RelativeLayout.RIGHT_OF, Id_List.lpay_fee_text);
+                feeViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                feeViewParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 feeView.setLayoutParams(feeViewParams);
                 feeView.setTextSize(17.0F);
                 feeView.setVisibility(View.GONE);
@@ -1599,12 +1599,12 @@ public final class CashierPage extends PayContext {
                 RelativeLayout payButtonLayout = new RelativeLayout(activity);
                 payButtonLayout.setId(21);
                 RelativeLayout.LayoutParams payButtonLayoutParams = new RelativeLayout.LayoutParams(-1, payButtonHeight);
-                payButtonLayoutParams.addRule(9, -1);
+                payButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 ResourceHelper.with(activity);
                 // The pay row ends left of the "more" button (rule 0), so the two never overlap in
                 // the fast-pay bar.
-                payButtonLayoutParams.addRule(0, ResourceHelper.getId("more_pay"));
-                payButtonLayoutParams.addRule(12, -1);
+                payButtonLayoutParams.addRule(RelativeLayout.LEFT_OF, ResourceHelper.getId("more_pay"));
+                payButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 payButtonLayoutParams.leftMargin = DensityUtils.dipToPx(10.0F, activity);
                 payButtonLayoutParams.rightMargin = margin15;
                 payButtonLayout.setLayoutParams(payButtonLayoutParams);
@@ -1614,7 +1614,7 @@ public final class CashierPage extends PayContext {
                 ResourceHelper.with(activity);
                 payButtonLabel.setId(ResourceHelper.getId("pay_btn"));
                 RelativeLayout.LayoutParams payButtonLabelParams = new RelativeLayout.LayoutParams(-2, -2);
-                payButtonLabelParams.addRule(13, -1);
+                payButtonLabelParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 payButtonLabelParams.leftMargin = margin15;
                 payButtonLabel.setLayoutParams(payButtonLabelParams);
                 payButtonLabel.setTextColor(-1);
@@ -1631,7 +1631,7 @@ public final class CashierPage extends PayContext {
                 cardIcon.setId(17);
                 RelativeLayout.LayoutParams cardIconParams = new RelativeLayout.LayoutParams(DensityUtils.dipToPx(70.0F,
                         activity), DensityUtils.dipToPx(55.0F, activity));
-                cardIconParams.addRule(11, -1);
+                cardIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 cardIconParams.rightMargin = DensityUtils.dipToPx(15.0F, activity);
                 cardIcon.setLayoutParams(cardIconParams);
                 cardIcon.setImageDrawable(ResourceHelper.with(activity).getDrawable("pay_type_15"));
@@ -1640,8 +1640,8 @@ public final class CashierPage extends PayContext {
                 cardDiscount.setId(260);
                 RelativeLayout.LayoutParams cardDiscountParams = new RelativeLayout.LayoutParams(-2,
                         DensityUtils.dipToPx(16.0F, activity));
-                cardDiscountParams.addRule(11, -1);
-                cardDiscountParams.addRule(10, -1);
+                cardDiscountParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                cardDiscountParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                 cardDiscountParams.topMargin = DensityUtils.dipToPx(2.0F, activity);
                 cardDiscountParams.rightMargin = DensityUtils.dipToPx(5.0F, activity);
                 cardDiscount.setLayoutParams(cardDiscountParams);
@@ -1653,7 +1653,7 @@ public final class CashierPage extends PayContext {
                 cardPayLayout.addView(cardDiscount);
                 LinearLayout cardInfo = new LinearLayout(activity);
                 RelativeLayout.LayoutParams cardInfoParams = new RelativeLayout.LayoutParams(-2, -2);
-                cardInfoParams.addRule(15, -1);
+                cardInfoParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 cardInfo.setLayoutParams(cardInfoParams);
                 cardInfo.setOrientation(LinearLayout.VERTICAL);
                 cardInfo.setId(136);
@@ -1749,10 +1749,10 @@ public final class CashierPage extends PayContext {
                 cardPayLayout.setId(ResIds.getId("apy_yjzf_btn_ly"));
                 RelativeLayout.LayoutParams cardPayParams = new RelativeLayout.LayoutParams(DensityUtils.dipToPx(280.0F,
                         activity), DensityUtils.dipToPx(60.0F, activity));
-                cardPayParams.addRule(9, -1);
-                cardPayParams.addRule(3, Id_List.fee_ly);
-                cardPayParams.addRule(0, Id_List.more_pay);
-                cardPayParams.addRule(12);
+                cardPayParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+                cardPayParams.addRule(RelativeLayout.BELOW, Id_List.fee_ly);
+                cardPayParams.addRule(RelativeLayout.LEFT_OF, Id_List.more_pay);
+                cardPayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 cardPayParams.leftMargin = DensityUtils.dipToPx(10.0F, activity);
                 cardPayParams.rightMargin = DensityUtils.dipToPx(13.0F, activity);
                 cardPayLayout.setLayoutParams(cardPayParams);
@@ -1771,8 +1771,8 @@ public final class CashierPage extends PayContext {
                 morePayParams.setMargins(0, 0, margin10, 0);
                 morePayView.setBackgroundDrawable(ButtonDrawables.createSelector(Color.parseColor("#1c8ede"),
                         Color.parseColor("#0294fb")));
-                morePayParams.addRule(11, -1);
-                morePayParams.addRule(12, -1);
+                morePayParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                morePayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 fastPay.addView(morePayView, morePayParams);
                 ImageView cheapView = new ImageView(activity);
                 cheapView.setId(Id_List.cheap);
@@ -1782,8 +1782,8 @@ public final class CashierPage extends PayContext {
                 cheapView.setImageDrawable(ResourceHelper.with(activity).getDrawable("apay_cheap"));
                 // Rules 2 and 7 place the cheap badge directly above the "more" button, aligned to
                 // its right edge.
-                cheapParams.addRule(2, Id_List.more_pay);
-                cheapParams.addRule(7, Id_List.more_pay);
+                cheapParams.addRule(RelativeLayout.ABOVE, Id_List.more_pay);
+                cheapParams.addRule(RelativeLayout.ALIGN_RIGHT, Id_List.more_pay);
                 fastPay.addView(cheapView, cheapParams);
                 LinearLayout tipLayout = new LinearLayout(activity);
                 LinearLayout.LayoutParams tipLayoutParams = new LinearLayout.LayoutParams(-1, -2);

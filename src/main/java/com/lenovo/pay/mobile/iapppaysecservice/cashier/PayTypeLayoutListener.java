@@ -66,8 +66,8 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                     this.owner.controller.activity),
                     DensityUtils.dp(34.0F, this.owner.controller.activity));
             // Rules 11 and 12 align the icon to the parent's right and bottom edges.
-            localLayoutParams2.addRule(11, -1);
-            localLayoutParams2.addRule(12, -1);
+            localLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            localLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             localLayoutParams2.rightMargin = DensityUtils.dp(3.0F, this.owner.controller.activity);
             localLayoutParams2.bottomMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
             localImageView.setLayoutParams(localLayoutParams2);
@@ -79,7 +79,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             localTextView1.setTextColor(-1);
             localTextView1.setTextSize(12.0F);
             RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-            localLayoutParams3.addRule(9, -1);
+            localLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             localLayoutParams3.leftMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
             localLayoutParams3.topMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
             localTextView1.setLayoutParams(localLayoutParams3);
@@ -90,7 +90,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             final TextView localTextView2 = new TextView(this.owner.controller.activity);
             localTextView2.setId(549);
             RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-            localLayoutParams4.addRule(3, 551);
+            localLayoutParams4.addRule(RelativeLayout.BELOW, 551);
             localTextView2.setLayoutParams(localLayoutParams4);
             localTextView2.setTextColor(-1);
             localTextView2.setTextSize(14.0F);
@@ -98,7 +98,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             final TextView localTextView3 = new TextView(this.owner.controller.activity);
             localTextView3.setId(550);
             RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
-            localLayoutParams5.addRule(3, 549);
+            localLayoutParams5.addRule(RelativeLayout.BELOW, 549);
             localLayoutParams5.leftMargin = n;
             localTextView3.setLayoutParams(localLayoutParams5);
             localTextView3.setTextColor(-1);
@@ -157,8 +157,8 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             TextView localTextView4 = new TextView(this.owner.controller.activity);
             localRelativeLayout2.addView(localTextView4);
             RelativeLayout.LayoutParams localLayoutParams6 = new RelativeLayout.LayoutParams(-2, -2);
-            localLayoutParams6.addRule(11, -1);
-            localLayoutParams6.addRule(10, -1);
+            localLayoutParams6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            localLayoutParams6.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             localTextView4.setLayoutParams(localLayoutParams6);
             int i1 = DensityUtils.dp(7.0F, this.owner.controller.activity);
             int i2 = DensityUtils.dp(2.0F, this.owner.controller.activity);

@@ -135,7 +135,7 @@ public final class ChargeInputView extends BasePage
         LinearLayout hintLayout = new LinearLayout(activity);
         hintLayout.setId(3);
         RelativeLayout.LayoutParams hintLayoutParams = new RelativeLayout.LayoutParams(-1, hintLayoutHeight);
-        hintLayoutParams.addRule(9, -1);
+        hintLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         hintLayoutParams.setMargins(padding_5, padding_10, padding_5, 0);
         hintLayout.setLayoutParams(hintLayoutParams);
         hintLayout.setBackgroundDrawable(ResourceHelper.getInstance(activity).getDrawable("bg_order_info"));
@@ -155,8 +155,8 @@ public final class ChargeInputView extends BasePage
         TextView bottomTipView = new TextView(activity);
         bottomTipView.setId(ResourceHelper.getInstance(activity).getId("warn"));
         RelativeLayout.LayoutParams bottomTipHintParam = new RelativeLayout.LayoutParams(-2, -2);
-        bottomTipHintParam.addRule(9, -1);
-        bottomTipHintParam.addRule(3, 3);
+        bottomTipHintParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        bottomTipHintParam.addRule(RelativeLayout.BELOW, 3);
         bottomTipHintParam.setMargins(padding_10, padding_5, 0, 0);
         bottomTipView.setLayoutParams(bottomTipHintParam);
         bottomTipView.setTextSize(15.0F);   //输入数字标签字体大小为15
@@ -209,7 +209,7 @@ public final class ChargeInputView extends BasePage
         int i2 = DensityUtils.dip2px(40.0F, activity);
         RelativeLayout.LayoutParams footButtonParams = new RelativeLayout.LayoutParams(-1, i2);
         footButtonParams.setMargins(padding_10, i1, padding_10, padding_10);
-        footButtonParams.addRule(12, -1);
+        footButtonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         relLayout.addView(footButton, footButtonParams);
 
         return relLayout;

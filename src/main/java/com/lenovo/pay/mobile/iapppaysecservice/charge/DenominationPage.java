@@ -92,9 +92,9 @@ public final class DenominationPage extends BasePage
     // Rules 2 and 3 are RelativeLayout ABOVE and BELOW. The scroll area sits between the title bar
     // and the pay button, found by their resource ids. The ids must match the ones set on those
     // views below.
-    localLayoutParams1.addRule(2, ResourceHelper.getId("pay_charge_btn"));
+    localLayoutParams1.addRule(RelativeLayout.ABOVE, ResourceHelper.getId("pay_charge_btn"));
     ResourceHelper.init(localActivity);
-    localLayoutParams1.addRule(3, ResourceHelper.getId("common_titlebar"));
+    localLayoutParams1.addRule(RelativeLayout.BELOW, ResourceHelper.getId("common_titlebar"));
     localRelativeLayout1.addView(localScrollView, localLayoutParams1);
     LinearLayout localLinearLayout1 = new LinearLayout(localActivity);
     localLinearLayout1.setOrientation(LinearLayout.VERTICAL);
@@ -114,7 +114,7 @@ public final class DenominationPage extends BasePage
     // The literal id 3 is used by the label's BELOW rule further down. Both must change together.
     localLinearLayout3.setId(3);
     RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-1, k);
-    localLayoutParams3.addRule(9, -1);
+    localLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
     localLayoutParams3.setMargins(i, j, i, 0);
     localLinearLayout3.setLayoutParams(localLayoutParams3);
     localLinearLayout3.setBackgroundDrawable(ResourceHelper.init(localActivity).getDrawable("bg_order_info"));
@@ -137,7 +137,7 @@ public final class DenominationPage extends BasePage
     ResourceHelper.init(localActivity);
     localTextView2.setId(ResourceHelper.getId("warn"));
     RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
-    localLayoutParams5.addRule(3, 3);
+    localLayoutParams5.addRule(RelativeLayout.BELOW, 3);
     localLayoutParams5.setMargins(j, i, 0, 0);
     localRelativeLayout2.addView(localTextView2, localLayoutParams5);
     MyGridView localMyGridView = new MyGridView(localActivity);
@@ -169,7 +169,7 @@ public final class DenominationPage extends BasePage
     RelativeLayout.LayoutParams localLayoutParams7 = new RelativeLayout.LayoutParams(-1, i3);
     localLayoutParams7.setMargins(j, 0, j, i);
     // Rule 12 is ALIGN_PARENT_BOTTOM, which pins the pay button to the page foot.
-    localLayoutParams7.addRule(12, -1);
+    localLayoutParams7.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
     localRelativeLayout1.addView(localButton, localLayoutParams7);
     return localRelativeLayout1;
   }

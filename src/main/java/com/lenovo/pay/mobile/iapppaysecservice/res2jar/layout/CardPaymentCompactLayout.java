@@ -48,11 +48,11 @@ public final class CardPaymentCompactLayout {
         // the "titlebar" id. Together they bound the scroll area between those two views.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
         i = Id_List.pay_btn;
-        layoutParams.addRule(2, i);
+        layoutParams.addRule(RelativeLayout.ABOVE, i);
         // Unlike the full page, a 5 dp gap separates the scroll area from the title bar.
         layoutParams.topMargin = DensityUtils.toPx(5.0F,activity2);
         i = ResourceHelper.drawables(activity2).getId("titlebar");
-        layoutParams.addRule(3, i);
+        layoutParams.addRule(RelativeLayout.BELOW, i);
         relativeLayout.addView(scrollView, layoutParams);
         LinearLayout linearLayout = new LinearLayout(activity2);
         linearLayout.setOrientation(LinearLayout.VERTICAL);

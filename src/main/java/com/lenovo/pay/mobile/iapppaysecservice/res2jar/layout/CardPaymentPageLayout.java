@@ -49,11 +49,11 @@ public final class CardPaymentPageLayout {
         i = Id_List.pay_btn;
         // Rule 2 is RelativeLayout.ABOVE. It anchors to whichever sibling has the id
         // Id_List.pay_btn.
-        layoutParams.addRule(2, i);
+        layoutParams.addRule(RelativeLayout.ABOVE, i);
         i = ResourceHelper.drawables(activity2).getId("titlebar");
         // Rule 3 is RelativeLayout.BELOW, keyed to the same "titlebar" id set on the title bar
         // container above.
-        layoutParams.addRule(3, i);
+        layoutParams.addRule(RelativeLayout.BELOW, i);
         relativeLayout.addView(scrollView, layoutParams);
         final Activity activity4 = activity2;
         LinearLayout linearLayout = new LinearLayout(activity4);
@@ -80,7 +80,7 @@ public final class CardPaymentPageLayout {
         linearLayout2.setId(id_ly);
         final RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, dp_66);
         // Rule 9 with -1 is ALIGN_PARENT_LEFT with RelativeLayout.TRUE.
-        layoutParams4.addRule(9, -1);
+        layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         layoutParams4.setMargins(dp_5, pading_top, dp_5, 0);
         Drawable drawable = ResourceHelper.drawables(activity2).getDrawable("bg_order_info");
         linearLayout2.setBackgroundDrawable(drawable);

@@ -77,10 +77,10 @@ public final class BalancePage
     warnParams.topMargin = dp5;
     warnParams.rightMargin = dp15;
     warnParams.leftMargin = dp15;
-    warnParams.addRule(9, -1);
+    warnParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
     // Rule 9 aligns the warning to the left, and rule 3 (BELOW) puts it under the balance text by
     // that literal id.
-    warnParams.addRule(3, 6723891);
+    warnParams.addRule(RelativeLayout.BELOW, 6723891);
     warnText.setTextSize(16F);
     warnText.setTextColor(Color.parseColor("#333333"));
     header.addView(warnText);
@@ -92,7 +92,7 @@ public final class BalancePage
     chargeOptionParams.rightMargin = DensityUtils.dip2px(35F, activity);
     chargeOptionParams.topMargin = dp15;
     // Rule 11 right-aligns the charge option, in the same header as the balance text.
-    chargeOptionParams.addRule(11, -1);
+    chargeOptionParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
     chargeOptionText.setTextSize(15F);
     ColorDrawable highlight = new ColorDrawable(Color.parseColor("#ff9200"));
     StateListDrawable background = new StateListDrawable();

@@ -38,10 +38,10 @@ public final class GameCardPage
     ResourceHelper.init(activity);
     // RelativeLayout rule 2 is ABOVE: the scroll area ends at the top of the pay button, which is
     // added to root later, so the id must match the one set on the button.
-    scrollParams.addRule(2, ResourceHelper.getId("pay_btn"));
+    scrollParams.addRule(RelativeLayout.ABOVE, ResourceHelper.getId("pay_btn"));
     // Rule 10 is ALIGN_PARENT_TOP; with the ABOVE rule the scroll area fills the space between the
     // top and the pay button.
-    scrollParams.addRule(10, -1);
+    scrollParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
     scrollView.setHorizontalFadingEdgeEnabled(false);
     root.addView(scrollView, scrollParams);
     LinearLayout content = new LinearLayout(activity);
@@ -62,7 +62,7 @@ public final class GameCardPage
     // Rule 3 is BELOW: the denomination tip sits under the amount frame, which takes the id
     // Id_List.pay_tip_ly only further down; the rule resolves by id at layout time, so the order
     // does not matter.
-    denoTipParams.addRule(3, Id_List.pay_tip_ly);
+    denoTipParams.addRule(RelativeLayout.BELOW, Id_List.pay_tip_ly);
     tipContainer.addView(denoTipText, denoTipParams);
     // Both amount texts are stacked in this frame, so they overlap; code that fills them is
     // expected to show only one at a time.
@@ -72,7 +72,7 @@ public final class GameCardPage
     int dp5 = DensityUtils.dip2px(5F, activity);
     RelativeLayout.LayoutParams amountFrameParams = new RelativeLayout.LayoutParams(-2, -2);
     // Rule 9 is ALIGN_PARENT_LEFT.
-    amountFrameParams.addRule(9, -1);
+    amountFrameParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
     amountFrameParams.setMargins(dp11, dp5, dp10, 0);
     tipContainer.addView(amountFrame, amountFrameParams);
     TextView chargeAmountText = new TextView(activity);
@@ -166,7 +166,7 @@ public final class GameCardPage
     buttonParams.setMargins(dp10, dp10, dp10, dp5);
     // Rule 12 is ALIGN_PARENT_BOTTOM: the button stays pinned at the bottom while the content
     // above it scrolls.
-    buttonParams.addRule(12, -1);
+    buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
     root.addView(payButton, buttonParams);
     return root;
   }

@@ -42,8 +42,8 @@ public final class PayButtonView
     int iconMargin = DensityUtils.dip2px(7F, activity);
     RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(DensityUtils.dip2px(48F, activity), DensityUtils.dip2px(34F, activity));
     // Rules 11 and 15 are ALIGN_PARENT_RIGHT and CENTER_VERTICAL.
-    iconParams.addRule(11, -1);
-    iconParams.addRule(15, -1);
+    iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+    iconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
     icon.setLayoutParams(iconParams);
     // The margins are set after setLayoutParams, but on the same params object, so they still
     // apply.
@@ -55,8 +55,8 @@ public final class PayButtonView
     RelativeLayout.LayoutParams textContainerParams = new RelativeLayout.LayoutParams(-2, -2);
     textContainerParams.setMargins(0, dp3, 0, dp3);
     // Rules 9 and 15 put the text block at the left, centred vertically.
-    textContainerParams.addRule(9, -1);
-    textContainerParams.addRule(15, -1);
+    textContainerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+    textContainerParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
     payButton.addView(textContainer, textContainerParams);
     TextView buttonText = new TextView(activity);
     ResourceHelper.init(activity);
@@ -72,7 +72,7 @@ public final class PayButtonView
     RelativeLayout.LayoutParams amountRowParams = new RelativeLayout.LayoutParams(-2, -2);
     // Rule 12 is ALIGN_PARENT_BOTTOM within the text block, so the amount row sits under the
     // label.
-    amountRowParams.addRule(12, -1);
+    amountRowParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
     amountRowParams.leftMargin = dp5;
     amountRow.setLayoutParams(amountRowParams);
     amountRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -110,8 +110,8 @@ public final class PayButtonView
     DensityUtils.dip2px(2F, activity);
     discountParams.setMargins(0, dp5, dp5, 0);
     // Rules 11 and 10 pin the badge to the top right corner.
-    discountParams.addRule(11, -1);
-    discountParams.addRule(10, -1);
+    discountParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+    discountParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
     discountText.setLayoutParams(discountParams);
     discountText.setTextSize(13F);
     discountText.setBackgroundDrawable(DrawableFactory.getDiscountBackground(activity));

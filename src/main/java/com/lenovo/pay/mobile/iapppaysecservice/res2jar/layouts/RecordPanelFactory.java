@@ -216,7 +216,7 @@ public final class RecordPanelFactory {
         // Rule 0 is LEFT_OF. The bar is laid out right to left in a chain: 8759, then chargeview,
         // then 8758, then balance_ly, then 514. Every link names the id of the view to its right,
         // so changing any id breaks the views to its left.
-        layoutparams10.addRule(0, 8759);
+        layoutparams10.addRule(RelativeLayout.LEFT_OF, 8759);
         layoutparams10.rightMargin = j;
         layoutparams10.topMargin = i;
         layoutparams10.bottomMargin = i;
@@ -232,7 +232,7 @@ public final class RecordPanelFactory {
         button6.setVisibility(View.GONE);
         button6.setId(8756);
         RelativeLayout.LayoutParams layoutparams12 = new RelativeLayout.LayoutParams(l, i2);
-        layoutparams12.addRule(0, 8759);
+        layoutparams12.addRule(RelativeLayout.LEFT_OF, 8759);
         layoutparams12.addRule(RelativeLayout.CENTER_VERTICAL, -1);
 
         layoutparams12.setMargins(0, i, j, i);
@@ -247,7 +247,7 @@ public final class RecordPanelFactory {
         RelativeLayout.LayoutParams labelCoinLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
         ResourceHelper.getDrawables(mContext);
         // The "V" label is anchored to chargeview, not to 8759. It moves when chargeview does.
-        labelCoinLayoutParams.addRule(0, ResourceHelper.getId("chargeview"));
+        labelCoinLayoutParams.addRule(RelativeLayout.LEFT_OF, ResourceHelper.getId("chargeview"));
         labelCoinLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         labelCoinLayoutParams.rightMargin = j;
         textview8.setLayoutParams(labelCoinLayoutParams);
@@ -259,7 +259,7 @@ public final class RecordPanelFactory {
         ResourceHelper.getDrawables(mContext);
         textview9.setId(ResourceHelper.getId("balance_ly"));
         RelativeLayout.LayoutParams layoutparams15 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutparams15.addRule(0, 8758);
+        layoutparams15.addRule(RelativeLayout.LEFT_OF, 8758);
         layoutparams15.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         textview9.setLayoutParams(layoutparams15);
         textview9.setTextSize(16.0f);
@@ -270,7 +270,7 @@ public final class RecordPanelFactory {
         textview10.setId(514);
         RelativeLayout.LayoutParams layoutparams17 = new RelativeLayout.LayoutParams(-2, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ResourceHelper.getDrawables(mContext);
-        layoutparams17.addRule(0, ResourceHelper.getId("balance_ly"));
+        layoutparams17.addRule(RelativeLayout.LEFT_OF, ResourceHelper.getId("balance_ly"));
         layoutparams17.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         layoutparams17.rightMargin = i;
         textview10.setLayoutParams(layoutparams17);
@@ -309,7 +309,7 @@ public final class RecordPanelFactory {
         RelativeLayout.LayoutParams layoutparams20 = new RelativeLayout.LayoutParams(i3, i3);
         // Rule 9 is ALIGN_PARENT_LEFT. The 57 dp square icon sits 35 dp from the card's left edge
         // and 15 dp from its top.
-        layoutparams20.addRule(9, -1);
+        layoutparams20.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         layoutparams20.leftMargin = j2;
         layoutparams20.topMargin = i2;
         Icon_ImageView.setLayoutParams(layoutparams20);
@@ -325,7 +325,7 @@ public final class RecordPanelFactory {
         ResourceHelper.getDrawables(mContext);
         // Rule 1 is RIGHT_OF and rule 3 is BELOW. The text column is placed to the right of
         // app_icon, so every row below must repeat this rule.
-        layoutparams21.addRule(1, ResourceHelper.getId("app_icon"));
+        layoutparams21.addRule(RelativeLayout.RIGHT_OF, ResourceHelper.getId("app_icon"));
         layoutparams21.leftMargin = number_left_margin;
         layoutparams21.topMargin = number_left_margin;
         ChargePoint_TextView.setLayoutParams(layoutparams21);
@@ -338,9 +338,9 @@ public final class RecordPanelFactory {
         relativelayout6.setId(24);
         layoutparams21 = new RelativeLayout.LayoutParams(-2, -2);
         ResourceHelper.getDrawables(mContext);
-        layoutparams21.addRule(1, ResourceHelper.getId("app_icon"));
+        layoutparams21.addRule(RelativeLayout.RIGHT_OF, ResourceHelper.getId("app_icon"));
         ResourceHelper.getDrawables(mContext);
-        layoutparams21.addRule(3, ResourceHelper.getId("chargepoint_tv"));
+        layoutparams21.addRule(RelativeLayout.BELOW, ResourceHelper.getId("chargepoint_tv"));
         layoutparams21.leftMargin = number_left_margin;
         relativelayout6.setLayoutParams(layoutparams21);
         order_relativelayout1.addView(relativelayout6);
@@ -410,7 +410,7 @@ public final class RecordPanelFactory {
         TextView fee_value_TextView = new TextView(mContext);
         fee_value_TextView.setId(33);
         RelativeLayout.LayoutParams layoutparams25 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutparams25.addRule(1, 25);
+        layoutparams25.addRule(RelativeLayout.RIGHT_OF, 25);
         fee_value_TextView.setLayoutParams(layoutparams25);
         fee_value_TextView.setTextSize(17.0f);
         // This is hidden by default. It shares the RIGHT_OF 25 slot with the fee panel, so
@@ -422,7 +422,7 @@ public final class RecordPanelFactory {
         View view2 = new View(mContext);
         // This is a 1 pixel divider under the fee label, with a 10 dp gap on the right.
         RelativeLayout.LayoutParams layoutparams26 = new RelativeLayout.LayoutParams(-1, 1);
-        layoutparams26.addRule(3, 25);
+        layoutparams26.addRule(RelativeLayout.BELOW, 25);
         layoutparams26.setMargins(0, 0, number_left_margin, 0);
         view2.setLayoutParams(layoutparams26);
         view2.setBackgroundColor(Color.parseColor("#c2c2c2"));
@@ -434,10 +434,10 @@ public final class RecordPanelFactory {
         price_linearlayout.setId(ResourceHelper.getId("fee_ly"));
         layoutparams23 = new RelativeLayout.LayoutParams(-2, -2);
         ResourceHelper.getDrawables(mContext);
-        layoutparams23.addRule(1, ResourceHelper.getId("app_icon"));
+        layoutparams23.addRule(RelativeLayout.RIGHT_OF, ResourceHelper.getId("app_icon"));
         // The price row must sit below the fee row, which is relativelayout6 (id 24), and beside
         // the icon.
-        layoutparams23.addRule(3, 24);
+        layoutparams23.addRule(RelativeLayout.BELOW, 24);
         layoutparams23.leftMargin = number_left_margin;
         price_linearlayout.setLayoutParams(layoutparams23);
         price_linearlayout.setOrientation(LinearLayout.HORIZONTAL);
