@@ -51,12 +51,12 @@ public class DenoAdapter extends BaseAdapter {
         FrameLayout cell = (FrameLayout) convertView;
         if (cell == null) {
             cell = new FrameLayout(activity);
-            cell.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dip2px(40, activity)));
+            cell.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(40, activity)));
             cell.setId(ResIds.getId("btn"));
             cell.setBackgroundDrawable(DrawableFactory.createWhiteBorderBox());
             TextView text = new TextView(activity);
             text.setId(ResIds.getId("text"));
-            text.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            text.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             text.setGravity(Gravity.CENTER);
             text.setTextColor(Color.parseColor("#535353"));
             text.setTextSize(16);

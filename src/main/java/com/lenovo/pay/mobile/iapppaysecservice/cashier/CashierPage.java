@@ -531,7 +531,7 @@ public final class CashierPage extends PayContext {
             loginButton.setVisibility(View.GONE);
             chargeButton.setVisibility(View.VISIBLE);
             if (AppConfig.isLandscape) {
-                RelativeLayout.LayoutParams balanceLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams balanceLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 balanceLayoutParams.addRule(RelativeLayout.LEFT_OF, ResIds.getId("chargeview"));
                 balanceLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 balanceLayoutParams.rightMargin = DensityUtils.dipToPx(10.0F, controller.activity);
@@ -553,7 +553,7 @@ public final class CashierPage extends PayContext {
             loginParams.topMargin = topMargin;
             loginButton.setLayoutParams(loginParams);
             if (AppConfig.isLandscape) {
-                RelativeLayout.LayoutParams balanceLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams balanceLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 balanceLayoutParams.addRule(RelativeLayout.LEFT_OF, 8756);
                 balanceLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 balanceLayoutParams.rightMargin = DensityUtils.dipToPx(10.0F, controller.activity);
@@ -882,7 +882,7 @@ public final class CashierPage extends PayContext {
             if (index % 2 == 0) {
                 int margin = DensityUtils.dipToPx(1.0F, controller.activity);
                 horizontalLayout = new LinearLayout(controller.activity);
-                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 rowParams.setMargins(0, margin, 0, margin);
                 horizontalLayout.setLayoutParams(rowParams);
                 horizontalLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -1004,7 +1004,7 @@ public final class CashierPage extends PayContext {
             buttonBody.setOnClickListener(new PayTypeRemoveListener(this, p));
             // Zero width with weight 1 splits each row evenly between its two buttons, whatever
             // their label lengths.
-            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             buttonParams.weight = 1.0F;
             // The left cell gets a right margin and the right cell a left margin, so the gap in
             // the middle is two margin5. Entry 7 also gets a top margin, and in the right cell its
@@ -1034,7 +1034,7 @@ public final class CashierPage extends PayContext {
         if (index % 2 != 0) {
             View filler = new View(controller.activity);
             LinearLayout.LayoutParams fillerParams = new LinearLayout.LayoutParams(
-                    0, -2);
+                    0, LinearLayout.LayoutParams.WRAP_CONTENT);
             fillerParams.weight = 1.0F;
             fillerParams.setMargins(margin5, 0, 0, 0);
             filler.setLayoutParams(fillerParams);
@@ -1122,7 +1122,7 @@ public final class CashierPage extends PayContext {
                 // use by the controller.
                 controller.viewState = DensityUtils.dipToPx(480.0F, controller.activity);
                 RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(
-                        controller.viewState, -1);
+                        controller.viewState, RelativeLayout.LayoutParams.MATCH_PARENT);
                 int offset = DensityUtils.dipToPx(15.0F, controller.activity);
                 panelParams.setMargins(0, offset, 0, offset);
                 panelParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
@@ -1139,21 +1139,21 @@ public final class CashierPage extends PayContext {
                 // 516, 513, 515 and others) are the same literals bindFullViews looks up. Changing
                 // either side alone makes findViewById return null.
                 layout.setId(531);
-                layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 layout.setBackgroundDrawable(DrawableFactory.pageBackground(activity));
                 layout.setBackgroundColor(Color.parseColor("#DDDDDD"));
                 layout.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout titleBar = new LinearLayout(activity);
                 layout.addView(titleBar);
                 titleBar.setId(Id_List.titlebar);
-                LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 titleBar.setOrientation(LinearLayout.VERTICAL);
                 titleBar.setLayoutParams(titleBarParams);
                 titleBar.addView(TitleBarLayout.createTitleBar(activity));
-                LinearLayout.LayoutParams fillWidthParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams fillWidthParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 LinearLayout recordLayout = new LinearLayout(activity);
                 recordLayout.setId(520);
-                recordLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                recordLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 recordLayout.setVisibility(View.GONE);
                 recordLayout.setOrientation(LinearLayout.VERTICAL);
                 titleBar.addView(recordLayout);
@@ -1164,7 +1164,7 @@ public final class CashierPage extends PayContext {
                 recordLayout.addView(recordTabs);
                 Button tradeTab = new Button(activity);
                 tradeTab.setId(529);
-                LinearLayout.LayoutParams tradeTabParams = new LinearLayout.LayoutParams(0, -2);
+                LinearLayout.LayoutParams tradeTabParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 tradeTabParams.weight = 1.0F;
                 tradeTab.setLayoutParams(tradeTabParams);
                 tradeTab.setText("交易记录查询");
@@ -1172,7 +1172,7 @@ public final class CashierPage extends PayContext {
                 recordTabs.addView(tradeTab);
                 Button chargeTab = new Button(activity);
                 chargeTab.setId(530);
-                LinearLayout.LayoutParams chargeTabParams = new LinearLayout.LayoutParams(0, -2);
+                LinearLayout.LayoutParams chargeTabParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 chargeTabParams.weight = 1.0F;
                 chargeTab.setLayoutParams(chargeTabParams);
                 chargeTab.setText("充值记录查询");
@@ -1180,7 +1180,7 @@ public final class CashierPage extends PayContext {
                 recordTabs.addView(chargeTab);
                 View tabDivider = new View(activity);
                 // The tab underline is 5 raw pixels and does not scale with density.
-                tabDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, 5));
+                tabDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 5));
                 tabDivider.setBackgroundColor(Color.parseColor("#3f88f4"));
                 recordLayout.addView(tabDivider);
                 WebView tradeView = new WebView(activity);
@@ -1193,17 +1193,17 @@ public final class CashierPage extends PayContext {
                 recordLayout.addView(chargeView);
                 LinearLayout accountLayout = new LinearLayout(activity);
                 accountLayout.setId(519);
-                accountLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                accountLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 accountLayout.setOrientation(LinearLayout.VERTICAL);
                 titleBar.addView(accountLayout);
                 int accountHeight = DensityUtils.dipToPx(75.0F, activity);
                 RelativeLayout accountBar = new RelativeLayout(activity);
                 accountBar.setId(Id_List.pay_account_ly);
-                accountBar.setLayoutParams(new LinearLayout.LayoutParams(-1, accountHeight));
+                accountBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, accountHeight));
                 accountBar.setVisibility(View.VISIBLE);
                 accountLayout.addView(accountBar);
                 LinearLayout accountInfo = new LinearLayout(activity);
-                RelativeLayout.LayoutParams accountInfoParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams accountInfoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 accountInfoParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 accountInfoParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 accountInfoParams.leftMargin = DensityUtils.dipToPx(10.0F, activity);
@@ -1213,14 +1213,14 @@ public final class CashierPage extends PayContext {
                 accountBar.addView(accountInfo);
                 int margin15 = DensityUtils.dipToPx(15.0F, activity);
                 LinearLayout accountRow = new LinearLayout(activity);
-                LinearLayout.LayoutParams accountRowParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams accountRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 accountRow.setOrientation(LinearLayout.HORIZONTAL);
                 accountRow.setLayoutParams(accountRowParams);
                 accountInfo.addView(accountRow);
                 TextView accountLabel = new TextView(activity);
                 ResourceHelper.with(activity);
                 accountLabel.setId(ResourceHelper.getId("account_label"));
-                LinearLayout.LayoutParams accountLabelParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams accountLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 accountLabelParams.setMargins(0, 0, DensityUtils.dipToPx(3.0F, activity), 0);
                 accountLabel.setLayoutParams(accountLabelParams);
                 accountLabel.setTextSize(18.0F);
@@ -1229,7 +1229,7 @@ public final class CashierPage extends PayContext {
                 accountRow.addView(accountLabel);
                 AlwaysMarqueeTextView accountView = new AlwaysMarqueeTextView(activity);
                 accountView.setId(Id_List.account);
-                LinearLayout.LayoutParams accountViewParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams accountViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Gravity 16 is center_vertical.
                 accountViewParams.gravity = 16;
                 accountView.setLayoutParams(accountViewParams);
@@ -1243,14 +1243,14 @@ public final class CashierPage extends PayContext {
                 accountRow.addView(accountView);
                 LinearLayout balanceRow = new LinearLayout(activity);
                 balanceRow.setId(517);
-                LinearLayout.LayoutParams balanceRowParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams balanceRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 balanceRowParams.topMargin = DensityUtils.dipToPx(10.0F, activity);
                 balanceRow.setLayoutParams(balanceRowParams);
                 balanceRow.setOrientation(LinearLayout.HORIZONTAL);
                 accountInfo.addView(balanceRow);
                 TextView balanceTitle = new TextView(activity);
                 balanceTitle.setId(513);
-                balanceTitle.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                balanceTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 balanceTitle.setText("余额：");
                 balanceTitle.setTextSize(18.0F);
                 balanceTitle.setTextColor(Color.parseColor("#0066cc"));
@@ -1259,14 +1259,14 @@ public final class CashierPage extends PayContext {
                 TextView balanceView = new TextView(activity);
                 ResourceHelper.with(activity);
                 balanceView.setId(ResourceHelper.getId("balance"));
-                balanceView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                balanceView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 balanceView.setTextSize(20.0F);
                 balanceView.setTextColor(Color.parseColor("#ff9933"));
                 balanceView.getPaint().setFakeBoldText(true);
                 balanceRow.addView(balanceView);
                 TextView coinUnitView = new TextView(activity);
                 coinUnitView.setId(515);
-                coinUnitView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                coinUnitView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 coinUnitView.setTextColor(Color.parseColor("#0066cc"));
                 coinUnitView.setText("V币");
                 balanceRow.addView(coinUnitView);
@@ -1313,15 +1313,15 @@ public final class CashierPage extends PayContext {
                 recordView.setBackgroundDrawable(ResourceHelper.with(activity).getBackground("login_bg"));
                 accountBar.addView(recordView);
                 ScrollView scrollView = new ScrollView(activity);
-                scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 scrollView.setVisibility(View.VISIBLE);
                 accountLayout.addView(scrollView);
                 LinearLayout scrollContent = new LinearLayout(activity);
-                scrollContent.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                scrollContent.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 scrollContent.setOrientation(LinearLayout.VERTICAL);
                 scrollView.addView(scrollContent);
                 LinearLayout infoBox = new LinearLayout(activity);
-                LinearLayout.LayoutParams infoBoxParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams infoBoxParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 infoBoxParams.leftMargin = margin10;
                 infoBoxParams.rightMargin = margin10;
                 infoBox.setLayoutParams(infoBoxParams);
@@ -1330,7 +1330,7 @@ public final class CashierPage extends PayContext {
                 scrollContent.addView(infoBox);
                 LinearLayout mainBox = new LinearLayout(activity);
                 mainBox.setId(Id_List.lmain_box);
-                LinearLayout.LayoutParams mainBoxParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams mainBoxParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 mainBoxParams.setMargins(0, margin10, margin10, 0);
                 mainBox.setLayoutParams(mainBoxParams);
                 mainBox.setOrientation(LinearLayout.VERTICAL);
@@ -1339,19 +1339,19 @@ public final class CashierPage extends PayContext {
                 infoBox.addView(mainBox);
                 LinearLayout arrowRow = new LinearLayout(activity);
                 arrowRow.setId(Id_List.lmain_arrow);
-                arrowRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                arrowRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 arrowRow.setClickable(true);
                 arrowRow.setOrientation(LinearLayout.VERTICAL);
                 mainBox.addView(arrowRow);
                 RelativeLayout chargePointRow = new RelativeLayout(activity);
                 chargePointRow.setId(Id_List.lmain_chargepoint_ly);
-                LinearLayout.LayoutParams chargePointParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams chargePointParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 chargePointParams.setMargins(margin5, margin5, 0, margin5);
                 chargePointRow.setLayoutParams(chargePointParams);
                 arrowRow.addView(chargePointRow);
                 TextView payNameLabel = new TextView(activity);
                 payNameLabel.setId(Id_List.ltv_pay_name_text);
-                RelativeLayout.LayoutParams payNameLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams payNameLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 payNameLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 payNameLabel.setLayoutParams(payNameLabelParams);
                 payNameLabel.setTextSize(16.0F);
@@ -1360,7 +1360,7 @@ public final class CashierPage extends PayContext {
                 chargePointRow.addView(payNameLabel);
                 TextView payNameView = new TextView(activity);
                 payNameView.setId(Id_List.ltv_pay_name);
-                RelativeLayout.LayoutParams payNameParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams payNameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 payNameParams.addRule(RelativeLayout.LEFT_OF, Id_List.lcp_arrow);
                 payNameParams.addRule(RelativeLayout.RIGHT_OF, Id_List.ltv_pay_name_text);
                 payNameView.setLayoutParams(payNameParams);
@@ -1371,7 +1371,7 @@ public final class CashierPage extends PayContext {
                 arrowView.setId(Id_List.lcp_arrow);
                 DensityUtils.dipToPx(15.0F, activity);
                 DensityUtils.dipToPx(13.0F, activity);
-                RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 arrowView.setLayoutParams(arrowParams);
                 arrowView.setClickable(true);
                 arrowView.setBackgroundDrawable(ResourceHelper.with(activity)
@@ -1381,14 +1381,14 @@ public final class CashierPage extends PayContext {
                 chargePointRow.addView(arrowView);
                 RelativeLayout contentRow = new RelativeLayout(activity);
                 contentRow.setId(Id_List.lmain_content_ly);
-                LinearLayout.LayoutParams contentRowParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams contentRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 contentRowParams.setMargins(margin5, margin5, 0, margin5);
                 contentRow.setLayoutParams(contentRowParams);
                 contentRow.setVisibility(View.GONE);
                 arrowRow.addView(contentRow);
                 TextView contentLabel = new TextView(activity);
                 contentLabel.setId(Id_List.ltv_content_text);
-                RelativeLayout.LayoutParams contentLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams contentLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 contentLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 contentLabel.setLayoutParams(contentLabelParams);
                 contentLabel.setTextSize(16.0F);
@@ -1398,7 +1398,7 @@ public final class CashierPage extends PayContext {
                 TextView contentView = new TextView(activity);
                 contentView.setId(Id_List.ltv_content);
                 int valueWidth = DensityUtils.dipToPx(170.0F, activity);
-                RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(valueWidth, -2);
+                RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(valueWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 contentParams.addRule(RelativeLayout.RIGHT_OF, Id_List.ltv_content_text);
                 contentView.setLayoutParams(contentParams);
                 contentView.setTextSize(17.0F);
@@ -1406,14 +1406,14 @@ public final class CashierPage extends PayContext {
                 contentRow.addView(contentView);
                 RelativeLayout cpRow = new RelativeLayout(activity);
                 cpRow.setId(Id_List.lmain_cp_ly);
-                LinearLayout.LayoutParams cpRowParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams cpRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 cpRowParams.setMargins(margin5, margin5, 0, margin5);
                 cpRow.setLayoutParams(cpRowParams);
                 cpRow.setVisibility(View.GONE);
                 arrowRow.addView(cpRow);
                 TextView cpNameLabel = new TextView(activity);
                 cpNameLabel.setId(Id_List.ltv_cpname_text);
-                RelativeLayout.LayoutParams cpNameLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams cpNameLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 cpNameLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 cpNameLabel.setLayoutParams(cpNameLabelParams);
                 cpNameLabel.setTextSize(16.0F);
@@ -1422,7 +1422,7 @@ public final class CashierPage extends PayContext {
                 cpRow.addView(cpNameLabel);
                 TextView cpNameView = new TextView(activity);
                 cpNameView.setId(Id_List.ltv_cpname);
-                RelativeLayout.LayoutParams cpNameParams = new RelativeLayout.LayoutParams(valueWidth, -2);
+                RelativeLayout.LayoutParams cpNameParams = new RelativeLayout.LayoutParams(valueWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 cpNameParams.addRule(RelativeLayout.RIGHT_OF, Id_List.ltv_cpname_text);
                 cpNameView.setLayoutParams(cpNameParams);
                 cpNameView.setTextSize(17.0F);
@@ -1430,14 +1430,14 @@ public final class CashierPage extends PayContext {
                 cpRow.addView(cpNameView);
                 RelativeLayout cpPhoneRow = new RelativeLayout(activity);
                 cpPhoneRow.setId(Id_List.lmain_cpphone_ly);
-                LinearLayout.LayoutParams cpPhoneRowParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams cpPhoneRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 cpPhoneRowParams.setMargins(margin5, margin5, 0, margin5);
                 cpPhoneRow.setLayoutParams(cpPhoneRowParams);
                 cpPhoneRow.setVisibility(View.GONE);
                 arrowRow.addView(cpPhoneRow);
                 TextView cpPhoneLabel = new TextView(activity);
                 cpPhoneLabel.setId(Id_List.ltv_cpphone_text);
-                RelativeLayout.LayoutParams cpPhoneLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams cpPhoneLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 cpPhoneLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 cpPhoneLabel.setLayoutParams(cpPhoneLabelParams);
                 cpPhoneLabel.setTextSize(16.0F);
@@ -1446,7 +1446,7 @@ public final class CashierPage extends PayContext {
                 cpPhoneRow.addView(cpPhoneLabel);
                 TextView cpPhoneView = new TextView(activity);
                 cpPhoneView.setId(Id_List.ltv_cpphone);
-                RelativeLayout.LayoutParams cpPhoneParams = new RelativeLayout.LayoutParams(valueWidth, -2);
+                RelativeLayout.LayoutParams cpPhoneParams = new RelativeLayout.LayoutParams(valueWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 cpPhoneParams.addRule(RelativeLayout.RIGHT_OF, Id_List.ltv_cpphone_text);
                 cpPhoneView.setLayoutParams(cpPhoneParams);
                 cpPhoneView.setTextSize(17.0F);
@@ -1454,13 +1454,13 @@ public final class CashierPage extends PayContext {
                 cpPhoneRow.addView(cpPhoneView);
                 RelativeLayout feeLayout = new RelativeLayout(activity);
                 feeLayout.setId(Id_List.lmain_fee_ly);
-                LinearLayout.LayoutParams feeLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams feeLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 feeLayoutParams.setMargins(margin5, margin5, margin5, margin5);
                 feeLayout.setLayoutParams(feeLayoutParams);
                 mainBox.addView(feeLayout);
                 TextView feeLabel = new TextView(activity);
                 feeLabel.setId(Id_List.lpay_fee_text);
-                RelativeLayout.LayoutParams feeLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams feeLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 feeLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 feeLabelParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                 feeLabelParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -1474,14 +1474,14 @@ public final class CashierPage extends PayContext {
                 feeSpinner.setClickable(true);
                 ResourceHelper.with(activity);
                 feeSpinner.setId(ResourceHelper.getId("lsp_fee"));
-                RelativeLayout.LayoutParams feeSpinnerParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams feeSpinnerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 feeSpinnerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                 feeSpinnerParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 feeSpinnerParams.addRule(RelativeLayout.RIGHT_OF, Id_List.lpay_fee_text);
                 feeSpinner.setLayoutParams(feeSpinnerParams);
                 feeSpinner.setBackgroundResource(android.R.color.transparent);
                 TextView feeSpinnerText = new TextView(activity);
-                RelativeLayout.LayoutParams feeSpinnerTextParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams feeSpinnerTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 feeSpinnerTextParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 // Rule 0 places the label to the left of the arrow with id icon1. The arrow is
                 // given that id after being added, which still works because rules resolve at
@@ -1513,7 +1513,7 @@ public final class CashierPage extends PayContext {
                 feeSpinnerArrow.setBackgroundDrawable(ButtonDrawables.dropdownArrow(activity));
                 TextView feeView = new TextView(activity);
                 feeView.setId(Id_List.ltv_fee);
-                RelativeLayout.LayoutParams feeViewParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams feeViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 feeViewParams.addRule(RelativeLayout.RIGHT_OF, Id_List.lpay_fee_text);
                 feeViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                 feeViewParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -1523,13 +1523,13 @@ public final class CashierPage extends PayContext {
                 feeView.setTextColor(Color.parseColor("#0c5798"));
                 feeLayout.addView(feeView);
                 View darkDivider = new View(activity);
-                LinearLayout.LayoutParams darkDividerParams = new LinearLayout.LayoutParams(-1, 1);
+                LinearLayout.LayoutParams darkDividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
                 darkDividerParams.setMargins(margin5, 0, margin5, 0);
                 darkDivider.setLayoutParams(darkDividerParams);
                 darkDivider.setBackgroundColor(Color.parseColor("#c2c2c2"));
                 mainBox.addView(darkDivider);
                 View lightDivider = new View(activity);
-                LinearLayout.LayoutParams lightDividerParams = new LinearLayout.LayoutParams(-1, 1);
+                LinearLayout.LayoutParams lightDividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
                 lightDividerParams.setMargins(margin5, 0, margin5, 0);
                 lightDivider.setLayoutParams(lightDividerParams);
                 lightDivider.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -1537,26 +1537,26 @@ public final class CashierPage extends PayContext {
                 int margin20 = DensityUtils.dipToPx(20.0F, activity);
                 LinearLayout moneyRow = new LinearLayout(activity);
                 moneyRow.setId(Id_List.lmoney_ly);
-                LinearLayout.LayoutParams moneyRowParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams moneyRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 moneyRowParams.setMargins(margin5, 0, margin5, margin20);
                 moneyRow.setLayoutParams(moneyRowParams);
                 moneyRow.setOrientation(LinearLayout.HORIZONTAL);
                 mainBox.addView(moneyRow);
                 TextView priceLabel = new TextView(activity);
                 priceLabel.setId(Id_List.tv_pname);
-                priceLabel.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                priceLabel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 priceLabel.setTextSize(16.0F);
                 priceLabel.setTextColor(Color.parseColor("#a9a9a9"));
                 priceLabel.setText("应付金额: ");
                 moneyRow.addView(priceLabel);
                 TextView priceView = new TextView(activity);
                 priceView.setId(Id_List.ltv_price);
-                priceView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                priceView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 priceView.setTextSize(24.0F);
                 priceView.setTextColor(Color.parseColor("#ff7800"));
                 moneyRow.addView(priceView);
                 TextView yuanView = new TextView(activity);
-                yuanView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                yuanView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 yuanView.setTextSize(17.0F);
                 yuanView.setText("元");
                 yuanView.setSingleLine(true);
@@ -1564,12 +1564,12 @@ public final class CashierPage extends PayContext {
                 moneyRow.addView(yuanView);
                 LinearLayout aibeibiLayout = new LinearLayout(activity);
                 aibeibiLayout.setId(Id_List.lpay_aibeibi_ly);
-                aibeibiLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                aibeibiLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 aibeibiLayout.setVisibility(View.VISIBLE);
                 aibeibiLayout.setOrientation(LinearLayout.HORIZONTAL);
                 moneyRow.addView(aibeibiLayout);
                 TextView orText = new TextView(activity);
-                orText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                orText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 orText.setTextSize(17.0F);
                 orText.setText("或");
                 orText.setSingleLine(true);
@@ -1577,20 +1577,20 @@ public final class CashierPage extends PayContext {
                 aibeibiLayout.addView(orText);
                 TextView aibeibiView = new TextView(activity);
                 aibeibiView.setId(Id_List.ltv_aibeibi);
-                aibeibiView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                aibeibiView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 aibeibiView.setTextSize(24.0F);
                 aibeibiView.setTextColor(Color.parseColor("#ff7800"));
                 aibeibiLayout.addView(aibeibiView);
                 TextView unitNameView = new TextView(activity);
                 unitNameView.setId(Id_List.ltv_unit_name);
-                unitNameView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                unitNameView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 unitNameView.setTextSize(17.0F);
                 unitNameView.setSingleLine(true);
                 unitNameView.setTextColor(Color.parseColor("#ff7800"));
                 aibeibiLayout.addView(unitNameView);
                 RelativeLayout fastPay = new RelativeLayout(activity);
                 fastPay.setId(Id_List.fast_pay_ly);
-                LinearLayout.LayoutParams fastPayParams = new LinearLayout.LayoutParams(-1,
+                LinearLayout.LayoutParams fastPayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         DensityUtils.dipToPx(80.0F, activity));
                 fastPayParams.bottomMargin = margin5;
                 fastPay.setLayoutParams(fastPayParams);
@@ -1598,7 +1598,7 @@ public final class CashierPage extends PayContext {
                 int payButtonHeight = DensityUtils.dipToPx(60.0F, activity);
                 RelativeLayout payButtonLayout = new RelativeLayout(activity);
                 payButtonLayout.setId(21);
-                RelativeLayout.LayoutParams payButtonLayoutParams = new RelativeLayout.LayoutParams(-1, payButtonHeight);
+                RelativeLayout.LayoutParams payButtonLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, payButtonHeight);
                 payButtonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 ResourceHelper.with(activity);
                 // The pay row ends left of the "more" button (rule 0), so the two never overlap in
@@ -1613,7 +1613,7 @@ public final class CashierPage extends PayContext {
                 TextView payButtonLabel = new TextView(activity);
                 ResourceHelper.with(activity);
                 payButtonLabel.setId(ResourceHelper.getId("pay_btn"));
-                RelativeLayout.LayoutParams payButtonLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams payButtonLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 payButtonLabelParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 payButtonLabelParams.leftMargin = margin15;
                 payButtonLabel.setLayoutParams(payButtonLabelParams);
@@ -1621,7 +1621,7 @@ public final class CashierPage extends PayContext {
                 payButtonLabel.setTextSize(16.0F);
                 payButtonLayout.addView(payButtonLabel);
                 RelativeLayout cardPayLayout = new RelativeLayout(activity);
-                RelativeLayout.LayoutParams cardPayInitParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams cardPayInitParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 int cardMargin5 = DensityUtils.dipToPx(5.0F, activity);
                 int cardMargin2 = DensityUtils.dipToPx(2.0F, activity);
                 cardPayInitParams.setMargins(cardMargin5, cardMargin2, cardMargin5, cardMargin2);
@@ -1638,7 +1638,7 @@ public final class CashierPage extends PayContext {
                 cardPayLayout.addView(cardIcon);
                 TextView cardDiscount = new TextView(activity);
                 cardDiscount.setId(260);
-                RelativeLayout.LayoutParams cardDiscountParams = new RelativeLayout.LayoutParams(-2,
+                RelativeLayout.LayoutParams cardDiscountParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         DensityUtils.dipToPx(16.0F, activity));
                 cardDiscountParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 cardDiscountParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
@@ -1652,19 +1652,19 @@ public final class CashierPage extends PayContext {
                 cardDiscount.setVisibility(View.VISIBLE);
                 cardPayLayout.addView(cardDiscount);
                 LinearLayout cardInfo = new LinearLayout(activity);
-                RelativeLayout.LayoutParams cardInfoParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams cardInfoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 cardInfoParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 cardInfo.setLayoutParams(cardInfoParams);
                 cardInfo.setOrientation(LinearLayout.VERTICAL);
                 cardInfo.setId(136);
                 cardPayLayout.addView(cardInfo);
                 LinearLayout bankRow = new LinearLayout(activity);
-                bankRow.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                bankRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 bankRow.setOrientation(LinearLayout.HORIZONTAL);
                 bankRow.setId(259);
                 TextView bankNameView = new TextView(activity);
                 bankNameView.setId(34);
-                LinearLayout.LayoutParams bankNameParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams bankNameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 bankNameParams.setMargins(DensityUtils.dipToPx(10.0F, activity),
                         DensityUtils.dipToPx(1.0F, activity), 0, 0);
                 bankNameView.setLayoutParams(bankNameParams);
@@ -1675,11 +1675,11 @@ public final class CashierPage extends PayContext {
                 cardInfo.addView(bankRow);
                 LinearLayout cardNoRow = new LinearLayout(activity);
                 cardNoRow.setId(257);
-                cardNoRow.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                cardNoRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 cardNoRow.setOrientation(LinearLayout.HORIZONTAL);
                 TextView cardNoView = new TextView(activity);
                 cardNoView.setId(68);
-                LinearLayout.LayoutParams cardNoParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams cardNoParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 cardNoParams.setMargins(DensityUtils.dipToPx(5.0F, activity), 0, 0, 0);
                 cardNoView.setLayoutParams(cardNoParams);
                 cardNoView.setText("**** **** **** 8888");
@@ -1688,7 +1688,7 @@ public final class CashierPage extends PayContext {
                 cardNoRow.addView(cardNoView);
                 TextView cardBadge = new TextView(activity);
                 cardBadge.setId(258);
-                LinearLayout.LayoutParams cardBadgeParams = new LinearLayout.LayoutParams(-2,
+                LinearLayout.LayoutParams cardBadgeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         DensityUtils.dipToPx(16.0F, activity));
                 cardBadgeParams.setMargins(cardMargin2, 0, cardMargin2, cardMargin2);
                 cardBadge.setLayoutParams(cardBadgeParams);
@@ -1711,20 +1711,20 @@ public final class CashierPage extends PayContext {
                 cardNoRow.addView(cardArrow);
                 cardInfo.addView(cardNoRow);
                 LinearLayout phoneRow = new LinearLayout(activity);
-                LinearLayout.LayoutParams phoneRowParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams phoneRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 phoneRowParams.setMargins(DensityUtils.dipToPx(5.0F, activity), 0, 0, 0);
                 phoneRow.setLayoutParams(phoneRowParams);
                 phoneRow.setOrientation(LinearLayout.HORIZONTAL);
                 TextView phoneLabel = new TextView(activity);
                 phoneLabel.setId(51);
-                phoneLabel.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                phoneLabel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 phoneLabel.setText("TL:");
                 phoneLabel.setTextColor(-1);
                 phoneLabel.setTextSize(11.0F);
                 phoneRow.addView(phoneLabel);
                 TextView phoneView = new TextView(activity);
                 phoneView.setId(102);
-                phoneView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                phoneView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 phoneView.setText("13000000000");
                 phoneView.setTextColor(-1);
                 phoneView.setTextSize(11.0F);
@@ -1732,10 +1732,10 @@ public final class CashierPage extends PayContext {
                 cardInfo.addView(phoneRow);
                 LinearLayout cardPayTitle = new LinearLayout(activity);
                 cardPayTitle.setId(119);
-                cardPayTitle.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                cardPayTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 TextView cardPayText = new TextView(activity);
                 cardPayText.setId(153);
-                LinearLayout.LayoutParams cardPayTextParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams cardPayTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 cardPayTextParams.setMargins(DensityUtils.dipToPx(5.0F, activity),
                         DensityUtils.dipToPx(18.0F, activity), 0, 0);
                 cardPayText.setLayoutParams(cardPayTextParams);
@@ -1786,7 +1786,7 @@ public final class CashierPage extends PayContext {
                 cheapParams.addRule(RelativeLayout.ALIGN_RIGHT, Id_List.more_pay);
                 fastPay.addView(cheapView, cheapParams);
                 LinearLayout tipLayout = new LinearLayout(activity);
-                LinearLayout.LayoutParams tipLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams tipLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 tipLayoutParams.leftMargin = margin15;
                 tipLayoutParams.rightMargin = margin15;
                 tipLayoutParams.topMargin = margin10;
@@ -1796,7 +1796,7 @@ public final class CashierPage extends PayContext {
                 TextView firstTipView = new TextView(activity);
                 firstTipView.setId(Id_List.first_pay_tip);
                 firstTipView.setVisibility(View.GONE);
-                firstTipView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                firstTipView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 firstTipView.setTextSize(15.0F);
                 firstTipView.setSingleLine(true);
                 firstTipView.setTextColor(Color.parseColor("#666666"));
@@ -1804,13 +1804,13 @@ public final class CashierPage extends PayContext {
                 tipLayout.addView(firstTipView);
                 LinearLayout firstPayLayout = new LinearLayout(activity);
                 firstPayLayout.setId(Id_List.lfirst_pay_btn_ly);
-                firstPayLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                firstPayLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 firstPayLayout.setVisibility(View.GONE);
                 firstPayLayout.setOrientation(LinearLayout.VERTICAL);
                 tipLayout.addView(firstPayLayout);
                 int noticeHeight = DensityUtils.dipToPx(40.0F, activity);
                 LinearLayout noticeRow = new LinearLayout(activity);
-                LinearLayout.LayoutParams noticeRowParams = new LinearLayout.LayoutParams(-1, noticeHeight);
+                LinearLayout.LayoutParams noticeRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, noticeHeight);
                 noticeRowParams.rightMargin = margin15;
                 noticeRow.setLayoutParams(noticeRowParams);
                 noticeRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -1823,7 +1823,7 @@ public final class CashierPage extends PayContext {
                 noticeRow.addView(noticeIcon, noticeIconParams);
                 AlwaysMarqueeTextView noticeView = new AlwaysMarqueeTextView(activity);
                 noticeView.setId(Id_List.cp_tip);
-                LinearLayout.LayoutParams noticeViewParams = new LinearLayout.LayoutParams(-1, noticeHeight);
+                LinearLayout.LayoutParams noticeViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, noticeHeight);
                 noticeViewParams.leftMargin = margin5;
                 noticeViewParams.gravity = 16;
                 noticeView.setTextSize(14.0F);
@@ -1836,7 +1836,7 @@ public final class CashierPage extends PayContext {
                 View bottomSpace = new View(activity);
                 bottomSpace.setLayoutParams(new LinearLayout.LayoutParams(0, margin10));
                 scrollContent.addView(bottomSpace);
-                RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 int rootMargin = DensityUtils.dipToPx(10.0F, controller.activity);
                 rootParams.setMargins(rootMargin, rootMargin, rootMargin, rootMargin);
                 rootParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);

@@ -78,7 +78,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             localTextView1.setId(551);
             localTextView1.setTextColor(-1);
             localTextView1.setTextSize(12.0F);
-            RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             localLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             localLayoutParams3.leftMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
             localLayoutParams3.topMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
@@ -89,7 +89,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             localTextView1.setText(localPayAccountInfo.getPayAccountDesc() + "支付");
             final TextView localTextView2 = new TextView(this.owner.controller.activity);
             localTextView2.setId(549);
-            RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             localLayoutParams4.addRule(RelativeLayout.BELOW, 551);
             localTextView2.setLayoutParams(localLayoutParams4);
             localTextView2.setTextColor(-1);
@@ -97,7 +97,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             localRelativeLayout3.addView(localTextView2);
             final TextView localTextView3 = new TextView(this.owner.controller.activity);
             localTextView3.setId(550);
-            RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             localLayoutParams5.addRule(RelativeLayout.BELOW, 549);
             localLayoutParams5.leftMargin = n;
             localTextView3.setLayoutParams(localLayoutParams5);
@@ -156,7 +156,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             }
             TextView localTextView4 = new TextView(this.owner.controller.activity);
             localRelativeLayout2.addView(localTextView4);
-            RelativeLayout.LayoutParams localLayoutParams6 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams localLayoutParams6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             localLayoutParams6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             localLayoutParams6.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             localTextView4.setLayoutParams(localLayoutParams6);

@@ -253,7 +253,7 @@ public final class CardChargePage2 extends BasePage
     tipView.setTextColor(-16777216);
     
     if (!AppConfig.indexMode) {
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       localLayoutParams.leftMargin = (localLayoutParams.topMargin = DensityUtils.dipToPx(10.0F, context.controller.activity));
       tipView.setLayoutParams(localLayoutParams);
     }

@@ -88,7 +88,7 @@ public final class ChargeInputView extends BasePage
 
         FrameLayout titleBarLayout2 = new FrameLayout(activity);
         titleBarLayout2.setId(ResourceHelper.getInstance(activity).getId("titlebar")); //titleBarLayout2的ID为titlebar
-        titleBarLayout2.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        titleBarLayout2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         titleBarLayout2.addView(TitleBarLayout.createTitleBar(activity));
 
         applyTitleBarColor(titleBarLayout2); //调用当前的applyTitleBarColor()方法，并将titleBarLayout2传进去 <<<--titleBarLayout2的背景色改变
@@ -134,7 +134,7 @@ public final class ChargeInputView extends BasePage
 
         LinearLayout hintLayout = new LinearLayout(activity);
         hintLayout.setId(3);
-        RelativeLayout.LayoutParams hintLayoutParams = new RelativeLayout.LayoutParams(-1, hintLayoutHeight);
+        RelativeLayout.LayoutParams hintLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, hintLayoutHeight);
         hintLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         hintLayoutParams.setMargins(padding_5, padding_10, padding_5, 0);
         hintLayout.setLayoutParams(hintLayoutParams);
@@ -142,7 +142,7 @@ public final class ChargeInputView extends BasePage
         usersInfoLayout.addView(hintLayout);
 
         TextView labelView = new TextView(activity);
-        LinearLayout.LayoutParams labelViewParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams labelViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         labelView.setTextSize(15.0F);  //标签大小为15
         labelViewParams.gravity = 16;
         int val = DensityUtils.dip2px(15.0F, activity);
@@ -154,7 +154,7 @@ public final class ChargeInputView extends BasePage
 
         TextView bottomTipView = new TextView(activity);
         bottomTipView.setId(ResourceHelper.getInstance(activity).getId("warn"));
-        RelativeLayout.LayoutParams bottomTipHintParam = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams bottomTipHintParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         bottomTipHintParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         bottomTipHintParam.addRule(RelativeLayout.BELOW, 3);
         bottomTipHintParam.setMargins(padding_10, padding_5, 0, 0);
@@ -178,7 +178,7 @@ public final class ChargeInputView extends BasePage
         denoGridView.setNumColumns(nNumColumns);
 
         denoGridView.setSelector(DrawableFactory.getGridSelector());
-        LinearLayout.LayoutParams denoGridViewParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams denoGridViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         denoGridViewParams.setMargins(padding_10, padding_10, 0, 0);
         denoGridView.setLayoutParams(denoGridViewParams);
 
@@ -190,7 +190,7 @@ public final class ChargeInputView extends BasePage
         DensityUtils.dip2px(13.0F, activity);
         frameLayout.setPadding(padding_5, 0, 0, 0);
         frameLayout.setBackgroundDrawable(DrawableFactory.getInputBackground());
-        LinearLayout.LayoutParams frameLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams frameLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         frameLayoutParams.setMargins(padding_10, padding_5, 0, 0);
         View inputRow = InputRowBuilder.buildInputRow(activity);
@@ -207,7 +207,7 @@ public final class ChargeInputView extends BasePage
         footButton.setPadding(i1, i1, i1, i1);
         footButton.setBackgroundDrawable(ButtonDrawables.getButtonBackground(activity));
         int i2 = DensityUtils.dip2px(40.0F, activity);
-        RelativeLayout.LayoutParams footButtonParams = new RelativeLayout.LayoutParams(-1, i2);
+        RelativeLayout.LayoutParams footButtonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, i2);
         footButtonParams.setMargins(padding_10, i1, padding_10, padding_10);
         footButtonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         relLayout.addView(footButton, footButtonParams);

@@ -199,7 +199,7 @@ public final class ChargeTypePage extends BasePage {
             if (i % 2 == 0) {
                 int dp_0 = DensityUtils.dipToPx(1.0f, context.controller.activity);
                 row = new LinearLayout(context.controller.activity);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(0, dp_0, 0, dp_0);
                 row.setLayoutParams(lp);
                 row.setOrientation(LinearLayout.HORIZONTAL);
@@ -301,7 +301,7 @@ public final class ChargeTypePage extends BasePage {
                 button.setOnClickListener(new ChargeCardClickListener(this, info));
             }
             btn.setOnClickListener(new ChargeCardClickListener(this, info));
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.weight = 1;
             if (i % 2 == 0) lp.setMargins(0, 0, dp_1, 0);
             else lp.setMargins(dp_1, 0, 0, 0);
@@ -311,7 +311,7 @@ public final class ChargeTypePage extends BasePage {
         }
         if (i % 2 != 0) {
             View view = new View(context.controller.activity);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.weight = 1;
             lp.setMargins(dp_1, 0, 0, 0);
             view.setLayoutParams(lp);
@@ -329,7 +329,7 @@ public final class ChargeTypePage extends BasePage {
             if (i % 2 == 0) {
                 int dp_0 = DensityUtils.dipToPx(1.0f, context.controller.activity);
                 row = new LinearLayout(context.controller.activity);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(0, dp_0, 0, dp_0);
                 row.setLayoutParams(lp);
                 row.setOrientation(LinearLayout.HORIZONTAL);
@@ -432,7 +432,7 @@ public final class ChargeTypePage extends BasePage {
                 }
             }
             btn.setOnClickListener(new ChargeCardClickListener(this, info));
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.weight = 1;
             if (i % 2 == 0) lp.setMargins(0, 0, dp_1, 0);
             else lp.setMargins(dp_1, 0, 0, 0);
@@ -442,7 +442,7 @@ public final class ChargeTypePage extends BasePage {
         }
         if (i % 2 != 0) {
             View view = new View(context.controller.activity);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.weight = 1;
             lp.setMargins(dp_1, 0, 0, 0);
             view.setLayoutParams(lp);

@@ -74,20 +74,20 @@ public final class DenominationPage extends BasePage
     Activity localActivity = paramPayContext.controller.activity;
     RelativeLayout localRelativeLayout1 = new RelativeLayout(localActivity);
     localRelativeLayout1.setBackgroundDrawable(DrawableFactory.getPageBackground(localActivity));
-    localRelativeLayout1.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    localRelativeLayout1.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     FrameLayout localFrameLayout1 = new FrameLayout(localActivity);
     localFrameLayout1.setId(Id_List.common_titlebar);
-    localFrameLayout1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    localFrameLayout1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     localRelativeLayout1.addView(localFrameLayout1);
     FrameLayout localFrameLayout2 = new FrameLayout(localActivity);
     ResourceHelper.init(localActivity);
     localFrameLayout2.setId(ResourceHelper.getId("titlebar"));
-    localFrameLayout2.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+    localFrameLayout2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     localFrameLayout2.addView(TitleBarLayout.createTitleBar(localActivity));
     localFrameLayout1.addView(localFrameLayout2);
     ScrollView localScrollView = new ScrollView(localActivity);
     localScrollView.setScrollbarFadingEnabled(false);
-    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     ResourceHelper.init(localActivity);
     // Rules 2 and 3 are RelativeLayout ABOVE and BELOW. The scroll area sits between the title bar
     // and the pay button, found by their resource ids. The ids must match the ones set on those
@@ -98,22 +98,22 @@ public final class DenominationPage extends BasePage
     localRelativeLayout1.addView(localScrollView, localLayoutParams1);
     LinearLayout localLinearLayout1 = new LinearLayout(localActivity);
     localLinearLayout1.setOrientation(LinearLayout.VERTICAL);
-    localScrollView.addView(localLinearLayout1, new RelativeLayout.LayoutParams(-1, -2));
+    localScrollView.addView(localLinearLayout1, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     LinearLayout localLinearLayout2 = new LinearLayout(localActivity);
     localLinearLayout2.setOrientation(LinearLayout.VERTICAL);
     int i = DensityUtils.dp(5.0F, localActivity);
     int j = DensityUtils.dp(10.0F, localActivity);
-    LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams2.setMargins(j, i, j, 0);
     localLinearLayout1.addView(localLinearLayout2, localLayoutParams2);
     RelativeLayout localRelativeLayout2 = new RelativeLayout(localActivity);
-    localLinearLayout2.addView(localRelativeLayout2, new LinearLayout.LayoutParams(-1, -2));
+    localLinearLayout2.addView(localRelativeLayout2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     DensityUtils.dp(3.0F, localActivity);
     int k = DensityUtils.dp(80.0F, localActivity);
     LinearLayout localLinearLayout3 = new LinearLayout(localActivity);
     // The literal id 3 is used by the label's BELOW rule further down. Both must change together.
     localLinearLayout3.setId(3);
-    RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(-1, k);
+    RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, k);
     localLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
     localLayoutParams3.setMargins(i, j, i, 0);
     localLinearLayout3.setLayoutParams(localLayoutParams3);
@@ -127,7 +127,7 @@ public final class DenominationPage extends BasePage
     localTextView1.setTextSize(15.0F);
     ResourceHelper.init(localActivity);
     localTextView1.setText(ResourceHelper.getString("pay_back_aibeibi_text", new Object[0]));
-    LinearLayout.LayoutParams localLayoutParams4 = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams localLayoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams4.gravity = 16;
     localLayoutParams4.setMargins(m, 0, 0, 0);
     localLinearLayout3.addView(localTextView1, localLayoutParams4);
@@ -136,7 +136,7 @@ public final class DenominationPage extends BasePage
     localTextView2.setTextSize(15.0F);
     ResourceHelper.init(localActivity);
     localTextView2.setId(ResourceHelper.getId("warn"));
-    RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams5.addRule(RelativeLayout.BELOW, 3);
     localLayoutParams5.setMargins(j, i, 0, 0);
     localRelativeLayout2.addView(localTextView2, localLayoutParams5);
@@ -153,7 +153,7 @@ public final class DenominationPage extends BasePage
     localMyGridView.setNumColumns(-1);
     localMyGridView.setPadding(i, 0, i, 0);
     localMyGridView.setSelector(DrawableFactory.getGridSelector());
-    LinearLayout.LayoutParams localLayoutParams6 = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams localLayoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     localLayoutParams6.setMargins(i, i, 0, 0);
     localLinearLayout1.addView(localMyGridView, localLayoutParams6);
     Button localButton = new Button(localActivity);
@@ -166,7 +166,7 @@ public final class DenominationPage extends BasePage
     localButton.setPadding(i2, i2, i2, i2);
     localButton.setBackgroundDrawable(ButtonDrawables.getPayButtonBackground(localActivity));
     int i3 = DensityUtils.dp(40.0F, localActivity);
-    RelativeLayout.LayoutParams localLayoutParams7 = new RelativeLayout.LayoutParams(-1, i3);
+    RelativeLayout.LayoutParams localLayoutParams7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, i3);
     localLayoutParams7.setMargins(j, 0, j, i);
     // Rule 12 is ALIGN_PARENT_BOTTOM, which pins the pay button to the page foot.
     localLayoutParams7.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

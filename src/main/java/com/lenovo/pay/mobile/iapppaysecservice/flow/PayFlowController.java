@@ -431,7 +431,7 @@ public final class PayFlowController {
         feePrefs = new ConfigStore(this.activity, "pay_feefile");
 
         rootLayout = new RelativeLayout(this.activity);
-        ViewGroup.LayoutParams rp = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams rp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.setLayoutParams(rp);
         rootLayout.setBackgroundColor(Color.parseColor("#70000000"));
 
@@ -763,11 +763,11 @@ public final class PayFlowController {
                 int width = DensityUtils.dip2px(300.0F, activity);
                 layout.setOrientation(LinearLayout.VERTICAL);
                 layout.setBackgroundDrawable(DrawableFactory.createDialogBackground(activity));
-                layout.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
+                layout.setLayoutParams(new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
                 FrameLayout titleBar = new FrameLayout(activity);
                 ResourceHelper.init(activity);
                 titleBar.setId(ResourceHelper.getId("titlebar"));
-                titleBar.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                titleBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 titleBar.addView(TitleBarBuilder.build(activity));
                 layout.addView(titleBar);
                 TextView msgView = new TextView(activity);
@@ -776,7 +776,7 @@ public final class PayFlowController {
                 msgView.setTextColor(Color.parseColor("#ff7800"));
                 msgView.setTextSize(16.0F);
                 int margin = DensityUtils.dip2px(20.0F, activity);
-                LinearLayout.LayoutParams msgParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams msgParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 msgParams.setMargins(margin, margin, margin, 0);
                 layout.addView(msgView, msgParams);
                 CheckBox tipBox = new CheckBox(activity);
@@ -787,7 +787,7 @@ public final class PayFlowController {
                 ResourceHelper.init(activity);
                 tipBox.setText(ResourceHelper.getString("pay_no_tip", new Object[0]));
                 int tipTopMargin = DensityUtils.dip2px(10.0F, activity);
-                LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 tipParams.setMargins(margin, tipTopMargin, margin, 0);
                 layout.addView(tipBox, tipParams);
                 Button sureButton = new Button(activity);

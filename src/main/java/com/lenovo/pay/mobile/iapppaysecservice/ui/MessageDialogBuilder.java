@@ -45,7 +45,7 @@ public final class MessageDialogBuilder {
         // 最外层的layout
         FrameLayout floorLayout = new FrameLayout(activity);
         // -1 is MATCH_PARENT on both axes, so the outer frame fills the dialog window.
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         floorLayout.setLayoutParams(layoutParams);
 
         // 次外层的layout
@@ -73,7 +73,7 @@ public final class MessageDialogBuilder {
         ResourceHelper.init(activity);
         // The id "titlebar" is looked up again after setContentView to reach the title view.
         titleBarLayout.setId(ResourceHelper.getId("titlebar"));
-        LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleBarLayout.setLayoutParams(titleBarParams);
         // TitleBarBuilder must supply a child with id "t_title", because the title lookup casts it
         // to TextView.

@@ -45,7 +45,7 @@ public final class PaymentDialogBuilder {
          */
         FrameLayout floorLayout = new FrameLayout(activity);
 
-        LayoutParams flLayoutParams = new LayoutParams(-1, -1);
+        LayoutParams flLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         floorLayout.setLayoutParams(flLayoutParams);
 
         /**
@@ -70,12 +70,12 @@ public final class PaymentDialogBuilder {
         // Both this outer frame and the inner title layout get the "titlebar" id. findViewById
         // returns the first match, which is this frame, and that frame contains "t_title".
         titleBarLayout.setId(ResourceHelper.getId("titlebar"));
-        LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleBarLayout.setLayoutParams(titleBarParams);
 
         LinearLayout titleLayout = new LinearLayout(activity);
         int height = DensityUtils.dip2px(40, activity);
-        LayoutParams tbLayoutParams = new LayoutParams(-1, height);
+        LayoutParams tbLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
         titleLayout.setLayoutParams(tbLayoutParams);
         ResourceHelper.init(activity);
         titleLayout.setId(ResourceHelper.getId("titlebar"));
@@ -99,7 +99,7 @@ public final class PaymentDialogBuilder {
         ResourceHelper.init(activity);
         title.setId(ResourceHelper.getId("t_title"));
         // The title fills the 40dp bar and is centred both ways.
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         title.setLayoutParams(titleParams);
         title.setTextSize(18);
         title.setTextColor(Color.parseColor("#ffffff"));
@@ -112,7 +112,7 @@ public final class PaymentDialogBuilder {
         // 2px each.
         int mheight = 1;
         mheight = DensityUtils.dip2px(mheight, activity);
-        LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(-1, mheight);
+        LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mheight);
         view.setLayoutParams(lineLayoutParams);
         lineLayoutParams.leftMargin = mheight;
         lineLayoutParams.rightMargin = mheight;

@@ -34,7 +34,7 @@ public final class SingleButtonDialogBuilder {
 
         // 最外层的layout
         FrameLayout floorLayout = new FrameLayout(activity);
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         floorLayout.setLayoutParams(layoutParams);
 
         // 次外层的layout
@@ -62,7 +62,7 @@ public final class SingleButtonDialogBuilder {
         FrameLayout titleBarLayout = new FrameLayout(activity);
         ResourceHelper.init(activity);
         titleBarLayout.setId(ResourceHelper.getId("titlebar"));
-        LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleBarLayout.setLayoutParams(titleBarParams);
         titleBarLayout.addView(TitleBarBuilder.build(activity));
         secondLinearLayout.addView(titleBarLayout);
@@ -74,7 +74,7 @@ public final class SingleButtonDialogBuilder {
         // Unlike the two-button dialog, the text fills its parent's width and uses margins instead
         // of padding.
         LinearLayout.LayoutParams txtParams = new LinearLayout.LayoutParams(
-                -1, LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         textView.setLayoutParams(txtParams);
         int btnPadding = DensityUtils.dip2px(10, activity);

@@ -69,7 +69,7 @@ public abstract class BasePage
       }
     }
     // -1, -1 is MATCH_PARENT for both dimensions, with a 10dp margin on every side.
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     int margin = DensityUtils.dpToPx(10.0F, this.context.controller.activity);
     layoutParams.setMargins(margin, margin, margin, margin);
     pageView.setLayoutParams(layoutParams);

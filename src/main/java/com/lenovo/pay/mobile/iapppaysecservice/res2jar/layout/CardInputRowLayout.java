@@ -18,7 +18,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.utils.AppInstallChecker;
 public final class CardInputRowLayout {
     public static View createCardInputRow(Context context) {
         LinearLayout linearLayout = new LinearLayout(context);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
         int orientation = LinearLayout.HORIZONTAL;
         linearLayout.setOrientation(orientation);
@@ -28,7 +28,7 @@ public final class CardInputRowLayout {
         // inside the specific row's container.
         int i = ResourceHelper.drawables(context).getId("tv");
         textView.setId(i);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int gravity = Gravity.CENTER_VERTICAL;
         layoutParams2.gravity = gravity;
         textView.setLayoutParams(layoutParams2);
@@ -42,7 +42,7 @@ public final class CardInputRowLayout {
         editText.setId(i);
         // Using MATCH_PARENT after the wrap-content label makes the input take the remaining row
         // width.
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         editText.setLayoutParams(layoutParams3);
         layoutParams3.gravity = gravity;
         int dpValue = 5;

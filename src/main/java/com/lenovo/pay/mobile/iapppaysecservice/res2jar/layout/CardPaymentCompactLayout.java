@@ -31,12 +31,12 @@ public final class CardPaymentCompactLayout {
     public static View createCardPaymentCompactPage(Activity activity) {
         Activity activity2 = activity;
         RelativeLayout relativeLayout = new RelativeLayout(activity2);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         relativeLayout.setBackgroundColor(Color.parseColor("#e1e1e1"));
         FrameLayout frameLayout = new FrameLayout(activity2);
         int i = ResourceHelper.drawables(activity2).getId("titlebar");
         frameLayout.setId(i);
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         frameLayout.addView(TitleBarLayout.createTitleBar(activity2));
         relativeLayout.addView(frameLayout);
         Activity activity3 = activity2;
@@ -46,7 +46,7 @@ public final class CardPaymentCompactLayout {
         scrollView.setScrollbarFadingEnabled(false);
         // Rule 2 is ABOVE, anchored to the view with Id_List.pay_btn. Rule 3 is BELOW, anchored to
         // the "titlebar" id. Together they bound the scroll area between those two views.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         i = Id_List.pay_btn;
         layoutParams.addRule(RelativeLayout.ABOVE, i);
         // Unlike the full page, a 5 dp gap separates the scroll area from the title bar.
@@ -58,10 +58,10 @@ public final class CardPaymentCompactLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The declared type is MarginLayoutParams so the same variable can later hold the
         // LinearLayout params for the card form.
-        ViewGroup.MarginLayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         scrollView.addView(linearLayout, layoutParams2);
         RelativeLayout relativeLayout2 = new RelativeLayout(activity2);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.addView(relativeLayout2, layoutParams3);
         // The summary box has a fixed 80 dp height whatever its children need.
         int dp_66 = DensityUtils.toPx(80.0F,activity2);
@@ -75,7 +75,7 @@ public final class CardPaymentCompactLayout {
         // id_ly is referenced, by the description's BELOW rule inside relativeLayout2.
         int id_ly = 2178;
         linearLayout2.setId(id_ly);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, dp_66);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dp_66);
         // This box has no ALIGN_PARENT_LEFT rule, so it takes the RelativeLayout default of
         // top-left.
         layoutParams4.setMargins(dp_5, pading_top, dp_5, 0);
@@ -92,7 +92,7 @@ public final class CardPaymentCompactLayout {
         i = id_goodsname;
         textView.setId(i);
         textView.setText("商品名称     三国杀元宝");
-        layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.setMargins(pading_top, dp_5, pading_top, 0);
         // The goods name line starts hidden. Only the pay tip line below is visible by default.
         textView.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public final class CardPaymentCompactLayout {
         textView.setId(i);
         String text = ResourceHelper.drawables(activity2).getString("pay_back_aibeibi_text", new Object[0]);
         textView.setText(text);
-        layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.setMargins(pading_top, 0, pading_top, pading_top);
         linearLayout2.addView(textView, layoutParams3);
         textView = new TextView(activity2);
@@ -118,7 +118,7 @@ public final class CardPaymentCompactLayout {
         textView.setId(i);
         text = "说明： 应付总额包含订单金额60元，手续费2.5元";
         textView.setText(text);
-        RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The description is positioned under the box with id id_ly (2178).
         descParams.addRule(RelativeLayout.BELOW,id_ly);
         descParams.setMargins(pading_top,dp_5,0,dp_5);
@@ -127,14 +127,14 @@ public final class CardPaymentCompactLayout {
         linearLayout3.setOrientation(LinearLayout.VERTICAL);
         Drawable paintDrawable2 = DrawableFactory.cardBackground(activity2);
         linearLayout3.setBackgroundDrawable(paintDrawable2);
-        layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int margin = DensityUtils.toPx(3.0F,activity2);
         layoutParams2.setMargins(pading_top, pading_top, pading_top, 0);
         linearLayout.addView(linearLayout3, layoutParams2);
         FrameLayout frameLayout2 = new FrameLayout(activity2);
         i = Id_List.card_type;
         frameLayout2.setId(i);
-        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         frameLayout2.setLayoutParams(layoutParams6);
         linearLayout3.addView(frameLayout2);
         // The type and denomination rows get 10 dp of padding on all sides. The number and
@@ -145,7 +145,7 @@ public final class CardPaymentCompactLayout {
         View fenexian = new View(activity2);
         linearLayout3.addView(fenexian);
         // A 1 px divider whose thickness does not scale with density.
-        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         fenexian.setLayoutParams(layoutParams7);
         color = Color.parseColor("#b0b0b0");
         fenexian.setBackgroundColor(color);
@@ -154,7 +154,7 @@ public final class CardPaymentCompactLayout {
         // denomination row must pick the id that matches the screen it inflated.
         i = Id_List.card_deno;
         denomFr6.setId(i);
-        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         denomFr6.setLayoutParams(layoutParams8);
         linearLayout3.addView(denomFr6);
         denomFr6.setPadding(pading_top, pading_top, pading_top, pading_top);
@@ -164,14 +164,14 @@ public final class CardPaymentCompactLayout {
         denomFr6.addView(view);
         View fenexian2 = new View(activity2);
         linearLayout3.addView(fenexian2);
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         fenexian2.setLayoutParams(layoutParams9);
         color = Color.parseColor("#b0b0b0");
         fenexian2.setBackgroundColor(color);
         FrameLayout cardNumFr = new FrameLayout(activity2);
         i = Id_List.card_num;
         cardNumFr.setId(i);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         cardNumFr.setLayoutParams(layoutParams10);
         linearLayout3.addView(cardNumFr);
         cardNumFr.setPadding(pading_top, dp_5, pading_top, dp_5);
@@ -181,14 +181,14 @@ public final class CardPaymentCompactLayout {
         cardNumFr.addView(view);
         View fenexian3 = new View(activity2);
         linearLayout3.addView(fenexian3);
-        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         fenexian3.setLayoutParams(layoutParams11);
         color = Color.parseColor("#b0b0b0");
         fenexian3.setBackgroundColor(color);
         FrameLayout cardPwdFr = new FrameLayout(activity2);
         i = Id_List.card_pwd;
         cardPwdFr.setId(i);
-        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         cardPwdFr.setLayoutParams(layoutParams12);
         linearLayout3.addView(cardPwdFr);
         cardPwdFr.setPadding(pading_top, dp_5, pading_top, dp_5);
@@ -198,7 +198,7 @@ public final class CardPaymentCompactLayout {
         i = Id_List.warn;
         textView2.setId(i);
         linearLayout.addView(textView2);
-        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams13.setMargins(pading_top,dp_15, pading_top, 0);
         textView2.setLayoutParams(layoutParams13);
         textView2.setTextColor(Color.parseColor("#575757"));
@@ -217,7 +217,7 @@ public final class CardPaymentCompactLayout {
         Drawable payButtonDrawable = ButtonDrawables.payButton(activity2);
         button.setBackgroundDrawable(payButtonDrawable);
         int buttonHeight = DensityUtils.toPx(40.0F,activity2);
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, buttonHeight);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, buttonHeight);
         // A 10 dp bottom margin here, against 5 dp on the full page.
         buttonParams.setMargins(pading_top, 0, pading_top, pading_top);
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

@@ -26,7 +26,7 @@ public final class CardPaymentPageLayout {
     public static View createCardPaymentPage(Activity activity) {
         final Activity activity2 = activity;
         RelativeLayout relativeLayout = new RelativeLayout(activity2);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         relativeLayout.setBackgroundColor(Color.parseColor("#e1e1e1"));
         FrameLayout frameLayout = new FrameLayout(activity2);
         // The title bar container takes the "titlebar" id from ResourceHelper. The scroll view's
@@ -34,7 +34,7 @@ public final class CardPaymentPageLayout {
         // key.
         int i = ResourceHelper.drawables(activity2).getId("titlebar");
         frameLayout.setId(i);
-        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        frameLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         frameLayout.addView(TitleBarLayout.createTitleBar(activity2));
         relativeLayout.addView(frameLayout);
         final Activity activity3 = activity2;
@@ -45,7 +45,7 @@ public final class CardPaymentPageLayout {
         scrollView.setScrollbarFadingEnabled(false);
         // The height wraps its content, but the two rules below bound it between the title bar and
         // the view carrying Id_List.pay_btn.
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         i = Id_List.pay_btn;
         // Rule 2 is RelativeLayout.ABOVE. It anchors to whichever sibling has the id
         // Id_List.pay_btn.
@@ -60,11 +60,11 @@ public final class CardPaymentPageLayout {
         // Orientation 1 is vertical. Its children stack in order: order summary, card form, then
         // warning text.
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         scrollView.addView(linearLayout, layoutParams2);
         Activity activity5 = activity2;
         RelativeLayout relativeLayout2 = new RelativeLayout(activity5);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.addView(relativeLayout2, layoutParams3);
         // All spacing values come from DensityUtils.toPx, so they scale with screen density. The
         // box below gets a fixed height from the 80 dp value, not from its content.
@@ -78,7 +78,7 @@ public final class CardPaymentPageLayout {
         // unique among the children of relativeLayout2, or that rule resolves to the wrong view.
         int id_ly = 2177;
         linearLayout2.setId(id_ly);
-        final RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, dp_66);
+        final RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dp_66);
         // Rule 9 with -1 is ALIGN_PARENT_LEFT with RelativeLayout.TRUE.
         layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         layoutParams4.setMargins(dp_5, pading_top, dp_5, 0);
@@ -97,7 +97,7 @@ public final class CardPaymentPageLayout {
         float f = 15.0F;
         textView.setTextSize(f);
         textView.setText("商品名称     三国杀元宝");
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams5.setMargins(pading_top, dp_5, pading_top, 0);
         // Starts hidden. It takes no space until code elsewhere makes it visible.
         textView.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public final class CardPaymentPageLayout {
         textView.setVisibility(View.GONE);
         String text = ResourceHelper.drawables(activity2).getString("pay_back_aibeibi_text", new Object[0]);
         textView.setText(text);
-        layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams5.setMargins(pading_top, pading_top, pading_top, pading_top);
         linearLayout2.addView(textView, layoutParams5);
         textView = new TextView(activity2);
@@ -127,7 +127,7 @@ public final class CardPaymentPageLayout {
         textView.setVisibility(View.GONE);
         text = ResourceHelper.drawables(activity2).getString("pay_back_aibeibi_text", new Object[0]);
         textView.setText(text);
-        layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int _p_zk = DensityUtils.toPx(30.0F,activity2);
         int p20 = DensityUtils.toPx(20.0F,activity2);
         layoutParams5.setMargins(pading_top,0,pading_top,pading_top);
@@ -143,7 +143,7 @@ public final class CardPaymentPageLayout {
         // Id_List.gamecard_goods_name.
         text = "说明： 应付总额包含订单金额60元，手续费2.5元";
         textView.setText(text);
-        RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Placed under the fixed-height summary box through the literal id set on linearLayout2.
         descParams.addRule(RelativeLayout.BELOW,id_ly);
         descParams.setMargins(pading_top,dp_5,0,dp_5);
@@ -153,7 +153,7 @@ public final class CardPaymentPageLayout {
         linearLayout3.setOrientation(LinearLayout.VERTICAL);
         Drawable background = DrawableFactory.cardBackground(activity2);
         linearLayout3.setBackgroundDrawable(background);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int margin = DensityUtils.toPx(3.0F,activity2);
         params.setMargins(pading_top, pading_top, pading_top, 0);
         // The card form is a vertical stack of rows. Each row is a FrameLayout with an Id_List id,
@@ -163,7 +163,7 @@ public final class CardPaymentPageLayout {
         FrameLayout frameLayout2 = new FrameLayout(activity2);
         i = Id_List.card_type;
         frameLayout2.setId(i);
-        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         frameLayout2.setLayoutParams(layoutParams6);
         linearLayout3.addView(frameLayout2);
         // The top padding here is 20 dp, twice that of the other rows. This gives the first row
@@ -175,7 +175,7 @@ public final class CardPaymentPageLayout {
         View fenexian = new View(activity2);
         linearLayout3.addView(fenexian);
         // Height 1 is a raw pixel, not dp, so the divider stays one pixel thick at every density.
-        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         fenexian.setLayoutParams(layoutParams7);
         color = Color.parseColor("#b0b0b0");
         fenexian.setBackgroundColor(color);
@@ -185,7 +185,7 @@ public final class CardPaymentPageLayout {
         // row, so lookups differ between the two screens.
         i = Id_List.gamecard_card_deno;
         cardDenoFr6.setId(i);
-        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         cardDenoFr6.setLayoutParams(layoutParams8);
         linearLayout3.addView(cardDenoFr6);
         cardDenoFr6.setPadding(pading_top, dp_5, pading_top, dp_5);
@@ -196,7 +196,7 @@ public final class CardPaymentPageLayout {
         cardDenoFr6.addView(view2);
         View fenexian2 = new View(activity2);
         linearLayout3.addView(fenexian2);
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         fenexian2.setLayoutParams(layoutParams9);
         color = Color.parseColor("#b0b0b0");
         fenexian2.setBackgroundColor(color);
@@ -204,7 +204,7 @@ public final class CardPaymentPageLayout {
         FrameLayout cardNumFr7 = new FrameLayout(activity2);
         i = Id_List.card_num;
         cardNumFr7.setId(i);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         cardNumFr7.setLayoutParams(layoutParams10);
         linearLayout3.addView(cardNumFr7);
         cardNumFr7.setPadding(pading_top, dp_5, pading_top, dp_5);
@@ -213,14 +213,14 @@ public final class CardPaymentPageLayout {
         cardNumFr7.addView(view3);
         View fenexian3 = new View(activity2);
         linearLayout3.addView(fenexian3);
-        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         fenexian3.setLayoutParams(layoutParams11);
         color = Color.parseColor("#b0b0b0");
         fenexian3.setBackgroundColor(color);
         FrameLayout cardPwdFr8 = new FrameLayout(activity2);
         i = Id_List.card_pwd;
         cardPwdFr8.setId(i);
-        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams12 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         cardPwdFr8.setLayoutParams(layoutParams12);
         linearLayout3.addView(cardPwdFr8);
         cardPwdFr8.setPadding(pading_top, dp_5, pading_top, dp_5);
@@ -233,7 +233,7 @@ public final class CardPaymentPageLayout {
         i = Id_List.warn;
         textView2.setId(i);
         linearLayout.addView(textView2);
-        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams13.setMargins(pading_top,dp_15, pading_top, 0);
         textView2.setLayoutParams(layoutParams13);
         textView2.setTextColor(Color.parseColor("#575757"));
@@ -254,7 +254,7 @@ public final class CardPaymentPageLayout {
         Drawable payButtonDrawable = ButtonDrawables.payButton(activity2);
         payButton.setBackgroundDrawable(payButtonDrawable);
         int buttonHeight = DensityUtils.toPx(40.0F,activity2);
-        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, buttonHeight);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, buttonHeight);
         buttonParams.setMargins(pading_top, 0, pading_top, dp_5);
         // Pinned to the bottom edge, with a 5 dp bottom margin and a fixed 40 dp height.
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);

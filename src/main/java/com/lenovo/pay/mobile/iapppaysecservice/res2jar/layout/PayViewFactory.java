@@ -21,12 +21,12 @@ public final class PayViewFactory {
 
     public static View create(Context context) {
         LinearLayout row = new LinearLayout(context);
-        row.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.setOrientation(LinearLayout.HORIZONTAL);
 
         TextView label = new TextView(context);
         label.setId(ResourceHelper.getId("tv"));
-        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         labelParams.gravity = Gravity.CENTER_VERTICAL;
         label.setLayoutParams(labelParams);
         label.setTextColor(Color.parseColor("#575757"));
@@ -35,7 +35,7 @@ public final class PayViewFactory {
 
         FrameLayout box = new FrameLayout(context);
         box.setId(ResourceHelper.getId("spr"));
-        LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(36, context));
+        LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(36, context));
         boxParams.gravity = Gravity.CENTER_VERTICAL;
         boxParams.setMargins(DensityUtils.dip2px(5, context), 0, 0, 0);
         box.setLayoutParams(boxParams);
@@ -45,7 +45,7 @@ public final class PayViewFactory {
 
         TextView value = new TextView(context);
         value.setId(android.R.id.text1);
-        FrameLayout.LayoutParams valueParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams valueParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         valueParams.gravity = Gravity.CENTER_VERTICAL;
         value.setLayoutParams(valueParams);
         value.setPadding(DensityUtils.dip2px(8, context), 0, DensityUtils.dip2px(30, context), 0);

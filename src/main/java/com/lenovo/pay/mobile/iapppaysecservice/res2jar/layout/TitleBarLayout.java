@@ -24,7 +24,7 @@ public final class TitleBarLayout {
         linearLayout.setId(id);
         // The outer bar and its inner RelativeLayout both use the same 50 dp height, so the inner
         // layout fills the bar exactly.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, barHeight);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
         linearLayout.setLayoutParams(layoutParams);
         int color =  Color.parseColor("#2B6FD5");
         linearLayout.setBackgroundColor(color);
@@ -32,7 +32,7 @@ public final class TitleBarLayout {
         linearLayout.setOrientation(orientation);
         Activity activity3 = activity2;
         RelativeLayout relativeLayout = new RelativeLayout(activity3);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, barHeight);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, barHeight);
         relativeLayout.setLayoutParams(layoutParams2);
         int dp = DensityUtils.toPx(5.0F, activity2);
         // Only the left and top are padded, by 5 dp each. The 5 dp top padding shrinks the
@@ -62,7 +62,7 @@ public final class TitleBarLayout {
         imageView.setVisibility(View.GONE);
         relativeLayout.addView(imageView);
         TextView textView = new TextView(activity2);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Reuses the same ALIGN_PARENT_LEFT and CENTER_VERTICAL rules as the logo. Both views
         // occupy the same spot, so only one should be visible at a time.
         layoutParams4.addRule(center, trueint);

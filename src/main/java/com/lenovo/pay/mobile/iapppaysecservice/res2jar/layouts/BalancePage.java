@@ -25,32 +25,32 @@ public final class BalancePage
   public static View createBalancePageView(Activity activity)
   {
     LinearLayout root = new LinearLayout(activity);
-    root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     root.setOrientation(LinearLayout.VERTICAL);
     root.setBackgroundColor(-1);
     FrameLayout titleBarContainer = new FrameLayout(activity);
     // The outer frame uses the fixed Id_List id, and the inner frame uses the ResourceHelper
     // "titlebar" id, so both can be looked up.
     titleBarContainer.setId(Id_List.common_titlebar);
-    titleBarContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    titleBarContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     root.addView(titleBarContainer);
     FrameLayout titleBarFrame = new FrameLayout(activity);
     ResourceHelper.init(activity);
     titleBarFrame.setId(ResourceHelper.getId("titlebar"));
-    titleBarFrame.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+    titleBarFrame.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     View titleBar = TitleBarLayout.createTitleBar(activity);
     titleBarFrame.addView(titleBar);
     titleBarContainer.addView(titleBarFrame);
     ScrollView scrollView = new ScrollView(activity);
-    scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     scrollView.setScrollbarFadingEnabled(false);
     root.addView(scrollView);
     LinearLayout content = new LinearLayout(activity);
-    content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    content.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     content.setOrientation(LinearLayout.VERTICAL);
     scrollView.addView(content);
     RelativeLayout header = new RelativeLayout(activity);
-    header.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     content.addView(header);
     DensityUtils.dip2px(18F, activity);
     int dp15 = DensityUtils.dip2px(15F, activity);
@@ -58,7 +58,7 @@ public final class BalancePage
     int dp5 = DensityUtils.dip2px(5F, activity);
     int dp10 = DensityUtils.dip2px(10F, activity);
     TextView balanceText = new TextView(activity);
-    RelativeLayout.LayoutParams balanceParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams balanceParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     balanceParams.topMargin = dp10;
     balanceParams.leftMargin = dp15;
     // This literal id is what the warning below refers to with BELOW, so the two values must
@@ -72,7 +72,7 @@ public final class BalancePage
     TextView warnText = new TextView(activity);
     ResourceHelper.init(activity);
     warnText.setId(ResourceHelper.getId("pay_type_warn"));
-    RelativeLayout.LayoutParams warnParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams warnParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     warnText.setLayoutParams(warnParams);
     warnParams.topMargin = dp5;
     warnParams.rightMargin = dp15;
@@ -87,7 +87,7 @@ public final class BalancePage
     TextView chargeOptionText = new TextView(activity);
     ResourceHelper.init(activity);
     chargeOptionText.setId(ResourceHelper.getId("pay_charge_option"));
-    RelativeLayout.LayoutParams chargeOptionParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams chargeOptionParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     chargeOptionText.setLayoutParams(chargeOptionParams);
     chargeOptionParams.rightMargin = DensityUtils.dip2px(35F, activity);
     chargeOptionParams.topMargin = dp15;
@@ -115,7 +115,7 @@ public final class BalancePage
     LinearLayout payTypeGrid = new LinearLayout(activity);
     ResourceHelper.init(activity);
     payTypeGrid.setId(ResourceHelper.getId("pay_type_grid"));
-    LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     payTypeGrid.setLayoutParams(gridParams);
     gridParams.leftMargin = dp15;
     gridParams.rightMargin = dp15;
@@ -125,7 +125,7 @@ public final class BalancePage
     ResourceHelper.init(activity);
     tipText.setId(ResourceHelper.getId("pay_type_tip"));
     // These are RelativeLayout params inside a vertical LinearLayout.
-    RelativeLayout.LayoutParams tipParams = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams tipParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     DensityUtils.dip2px(25F, activity);
     tipText.setPadding(dp15, dp5, dp15, 0);
     tipText.setLayoutParams(tipParams);

@@ -25,11 +25,11 @@ public final class BankCardViewBuilder {
 		// Returns a full-width wrapper holding one 57dp orange cell; the wrapper exists so the
 		// cell's 5dp side and 2dp top/bottom margins take effect.
 		LinearLayout par = new LinearLayout(p_context);
-		par.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		par.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		int cellHeight = DensityUtils.dip2px(57, p_context);
 		RelativeLayout cellLayout = new RelativeLayout(p_context);
 		RelativeLayout.LayoutParams cellLayoutParams = new RelativeLayout.LayoutParams(
-				-1, cellHeight);
+				RelativeLayout.LayoutParams.MATCH_PARENT, cellHeight);
 		int margin = DensityUtils.dip2px(5, p_context);
 		int marginV = DensityUtils.dip2px(2, p_context);
 		cellLayoutParams.setMargins(margin, marginV, margin, marginV);
@@ -84,7 +84,7 @@ public final class BankCardViewBuilder {
 		// 付款方式标题区域
 		LinearLayout titleLayout = new LinearLayout(p_context);
 		RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(
-				-2, -1);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		// The title column is as tall as the cell (-1) and has no horizontal rule, so it sits at
 		// the cell's left edge.
 		titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
@@ -97,7 +97,7 @@ public final class BankCardViewBuilder {
 		TextView browserTvTitle = new TextView(p_context);
 		browserTvTitle.setId(34);
 		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		int margin_x = DensityUtils.dip2px(10, p_context);
 		int margin_y = DensityUtils.dip2px(1, p_context);
 		// The right and bottom margins are zero; only the 10dp left inset and the 1dp top gap
@@ -115,7 +115,7 @@ public final class BankCardViewBuilder {
 		TextView browserTvCard = new TextView(p_context);
 		browserTvCard.setId(68);
 		LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		int margin_xCard = DensityUtils.dip2px(10, p_context);
 		cardParams.setMargins(margin_xCard, 0, 0, 0);
 		browserTvCard.setLayoutParams(cardParams);
@@ -128,8 +128,8 @@ public final class BankCardViewBuilder {
 
 		// 手机号
 		LinearLayout browserLl = new LinearLayout(p_context);
-		LinearLayout.LayoutParams browserLp = new LinearLayout.LayoutParams(-2,
-				-2);
+		LinearLayout.LayoutParams browserLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		int browserLp_x = DensityUtils.dip2px(10, p_context);
 		int browserLp_x2 = 0;
 		int browserLp_y2 = 0;
@@ -141,7 +141,7 @@ public final class BankCardViewBuilder {
 		TextView browserTvTL = new TextView(p_context);
 		browserTvTL.setId(51);
 		LinearLayout.LayoutParams browserTvTLps = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		browserTvTL.setLayoutParams(browserTvTLps);
 		browserTvTL.setText("TL:");
 		browserTvTL.setTextColor(Color.WHITE);
@@ -151,7 +151,7 @@ public final class BankCardViewBuilder {
 		TextView browserPhone = new TextView(p_context);
 		browserPhone.setId(102);
 		LinearLayout.LayoutParams browserPhoneP = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		browserPhone.setLayoutParams(browserPhoneP);
 		browserPhone.setText("12345678900");
 		browserPhone.setTextColor(Color.WHITE);
@@ -163,13 +163,13 @@ public final class BankCardViewBuilder {
 		LinearLayout descLayout = new LinearLayout(p_context);
 		descLayout.setId(119);
 		LinearLayout.LayoutParams descLayoutParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		descLayout.setLayoutParams(descLayoutParams);
 
 		TextView descText = new TextView(p_context);
 		descText.setId(153);
 		LinearLayout.LayoutParams descTextParams = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Despite its name, margin_48 is 5dp, and margin_2 is 18dp.
 		int margin_48 = DensityUtils.dip2px(5, p_context);
 		int margin_2 = DensityUtils.dip2px(18, p_context);

@@ -27,13 +27,13 @@ public final class CardNumberViewBuilder {
 		// Returns a full-width wrapper holding a 68dp account block; its background switches
 		// between orange and blue by state through createStateBackground.
 		LinearLayout par = new LinearLayout(p_context);
-		par.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		par.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 		LinearLayout bank_account = new LinearLayout(p_context);
 		// 银行账户区域高度
 		int bank_account_layout_height = DensityUtils.dip2px(68, p_context);
 		LinearLayout.LayoutParams bank_header_layoutParams = new LinearLayout.LayoutParams(
-				-1, bank_account_layout_height);
+				LinearLayout.LayoutParams.MATCH_PARENT, bank_account_layout_height);
 		int bank_header_layout_margin = DensityUtils.dip2px(1, p_context);
 		int bank_header_layout_margin_top = DensityUtils.dip2px(2, p_context);
 		// The block has 1dp margins at left, right and bottom and a 2dp margin at the top.
@@ -50,7 +50,7 @@ public final class CardNumberViewBuilder {
 		RelativeLayout bank_header = new RelativeLayout(p_context);
 		// The header fills the whole 68dp block (-1, -1), so titleLayout, added to bank_account
 		// after it, gets no height inside the vertical layout.
-		bank_header.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		bank_header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		bank_account.addView(bank_header);
 
 		// 银行卡号和手机号区域的LinearLayout
@@ -62,7 +62,7 @@ public final class CardNumberViewBuilder {
 		linearPar.setId(2184);
 
 		RelativeLayout.LayoutParams linear1P = new RelativeLayout.LayoutParams(
-				-2, -2);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// Pinned to the left and centred vertically, so the caption, card number and phone lines
 		// stack in the middle of the header's left side.
 		linear1P.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
@@ -75,7 +75,7 @@ public final class CardNumberViewBuilder {
 		TextView bank_caption = new TextView(p_context);
 		bank_caption.setId(546);
 		LinearLayout.LayoutParams bank_caption_layoutParams = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		int bank_margin = DensityUtils.dip2px(10, p_context);
 		int bank_margin2 = 0;
 		bank_caption_layoutParams.setMargins(bank_margin, bank_margin2,
@@ -89,15 +89,15 @@ public final class CardNumberViewBuilder {
 		// 银行卡号
 		LinearLayout browserLl = new LinearLayout(p_context);
 		browserLl.setId(257);
-		LinearLayout.LayoutParams browserLp = new LinearLayout.LayoutParams(-2,
-				-2);
+		LinearLayout.LayoutParams browserLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		browserLl.setLayoutParams(browserLp);
 		browserLl.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView browserTvTitle = new TextView(p_context);
 		browserTvTitle.setId(1092);
 		LinearLayout.LayoutParams browserTvTitlePS = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		int margin_x = DensityUtils.dip2px(10, p_context);
 		int margin_x2 = 0;
 		int margin_y2 = 0;
@@ -113,8 +113,8 @@ public final class CardNumberViewBuilder {
 
 		// 手机号
 		LinearLayout browserLl2 = new LinearLayout(p_context);
-		LinearLayout.LayoutParams browserLp2 = new LinearLayout.LayoutParams(-2,
-				-2);
+		LinearLayout.LayoutParams browserLp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		int browserLp_x = DensityUtils.dip2px(10, p_context);
 		int browserLp_x2 = 0;
 		int browserLp_y2 = 0;
@@ -126,7 +126,7 @@ public final class CardNumberViewBuilder {
 		TextView browserTvTL = new TextView(p_context);
 		browserTvTL.setId(819);
 		LinearLayout.LayoutParams browserTvTLp = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		browserTvTL.setLayoutParams(browserTvTLp);
 		browserTvTL.setText("TL:");
 		browserTvTL.setTextColor(Color.WHITE);
@@ -135,8 +135,8 @@ public final class CardNumberViewBuilder {
 		// phone shuzi
 		TextView browserTvPhone = new TextView(p_context);
 		browserTvPhone.setId(1638);
-		LinearLayout.LayoutParams etParams2 = new LinearLayout.LayoutParams(-2,
-				-2);
+		LinearLayout.LayoutParams etParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		browserTvPhone.setLayoutParams(etParams2);
 		browserTvPhone.setText("12345678900");
 		browserTvPhone.setTextColor(Color.WHITE);
@@ -190,13 +190,13 @@ public final class CardNumberViewBuilder {
 		LinearLayout titleLayout = new LinearLayout(p_context);
 		titleLayout.setId(1911);
 		LinearLayout.LayoutParams testLayout_layoutParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		titleLayout.setLayoutParams(testLayout_layoutParams);
 
 		TextView titleText = new TextView(p_context);
 		titleText.setId(153);
 		LinearLayout.LayoutParams titleText_layoutParams = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		int titleText_layoutParams_margin = DensityUtils.dip2px(5, p_context);
 		int titleText_layoutParams_margin2 = DensityUtils.dip2px(18, p_context);
 		titleText_layoutParams.setMargins(titleText_layoutParams_margin,

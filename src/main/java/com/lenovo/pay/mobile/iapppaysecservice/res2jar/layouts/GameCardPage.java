@@ -29,12 +29,12 @@ public final class GameCardPage
   {
     RelativeLayout root = new RelativeLayout(activity);
     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT throughout these layout params.
-    root.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    root.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     ScrollView scrollView = new ScrollView(activity);
     ResourceHelper.init(activity);
     scrollView.setId(ResourceHelper.getId("scroll"));
     scrollView.setScrollbarFadingEnabled(false);
-    RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     ResourceHelper.init(activity);
     // RelativeLayout rule 2 is ABOVE: the scroll area ends at the top of the pay button, which is
     // added to root later, so the id must match the one set on the button.
@@ -46,10 +46,10 @@ public final class GameCardPage
     root.addView(scrollView, scrollParams);
     LinearLayout content = new LinearLayout(activity);
     content.setOrientation(LinearLayout.VERTICAL);
-    scrollView.addView(content, new RelativeLayout.LayoutParams(-1, -2));
+    scrollView.addView(content, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     // Holds the amount frame and the denomination tip below it.
     RelativeLayout tipContainer = new RelativeLayout(activity);
-    content.addView(tipContainer, new LinearLayout.LayoutParams(-1, -2));
+    content.addView(tipContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     TextView denoTipText = new TextView(activity);
     ResourceHelper.init(activity);
     denoTipText.setId(ResourceHelper.getId("gamecard_deno_tip"));
@@ -57,7 +57,7 @@ public final class GameCardPage
     denoTipText.setTextSize(14F);
     int dp11 = DensityUtils.dip2px(11F, activity);
     int dp3 = DensityUtils.dip2px(3F, activity);
-    RelativeLayout.LayoutParams denoTipParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams denoTipParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     denoTipParams.setMargins(dp11, 0, 0, 0);
     // Rule 3 is BELOW: the denomination tip sits under the amount frame, which takes the id
     // Id_List.pay_tip_ly only further down; the rule resolves by id at layout time, so the order
@@ -70,7 +70,7 @@ public final class GameCardPage
     amountFrame.setId(Id_List.pay_tip_ly);
     int dp10 = DensityUtils.dip2px(10F, activity);
     int dp5 = DensityUtils.dip2px(5F, activity);
-    RelativeLayout.LayoutParams amountFrameParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams amountFrameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     // Rule 9 is ALIGN_PARENT_LEFT.
     amountFrameParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
     amountFrameParams.setMargins(dp11, dp5, dp10, 0);
@@ -83,7 +83,7 @@ public final class GameCardPage
     chargeAmountText.setVisibility(View.VISIBLE);
     ResourceHelper.init(activity);
     chargeAmountText.setText(ResourceHelper.getString("pay_back_aibeibi_text", new Object[0]));
-    amountFrame.addView(chargeAmountText, new FrameLayout.LayoutParams(-2, -2));
+    amountFrame.addView(chargeAmountText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     TextView payAmountText = new TextView(activity);
     ResourceHelper.init(activity);
     payAmountText.setId(ResourceHelper.getId("gamecard_pay_amount"));
@@ -92,7 +92,7 @@ public final class GameCardPage
     payAmountText.setVisibility(View.VISIBLE);
     ResourceHelper.init(activity);
     payAmountText.setText(ResourceHelper.getString("pay_back_aibeibi_text", new Object[0]));
-    amountFrame.addView(payAmountText, new FrameLayout.LayoutParams(-2, -2));
+    amountFrame.addView(payAmountText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
     MyGridView denominationGrid = new MyGridView(activity);
     ResourceHelper.init(activity);
     denominationGrid.setId(ResourceHelper.getId("gamecard_denomination_grid"));
@@ -104,7 +104,7 @@ public final class GameCardPage
     // AUTO_FIT fits as many 85dp columns with 2dp gaps as the width allows.
     denominationGrid.setNumColumns(GridView.AUTO_FIT);
     denominationGrid.setSelector(DrawableFactory.getGridSelector());
-    LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     gridParams.setMargins(dp11, dp5, 0, 0);
     content.addView(denominationGrid, gridParams);
     FrameLayout cardDenoFrame = new FrameLayout(activity);
@@ -113,7 +113,7 @@ public final class GameCardPage
     DensityUtils.dip2px(13F, activity);
     cardDenoFrame.setPadding(dp5, 0, 0, 0);
     cardDenoFrame.setBackgroundDrawable(DrawableFactory.getCardDenoBackground());
-    LinearLayout.LayoutParams cardDenoParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams cardDenoParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     cardDenoParams.setMargins(dp11, dp3, 0, 0);
     // Each input frame gets its own row instance from InputRowBuilder; a view can only have one
     // parent.
@@ -122,25 +122,25 @@ public final class GameCardPage
     LinearLayout cardInputLayout = new LinearLayout(activity);
     cardInputLayout.setOrientation(LinearLayout.VERTICAL);
     cardInputLayout.setBackgroundDrawable(DrawableFactory.getInputGroupBackground(activity));
-    LinearLayout.LayoutParams cardInputParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams cardInputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     cardInputParams.setMargins(dp11, dp3, dp10, 0);
     content.addView(cardInputLayout, cardInputParams);
     FrameLayout cardNumFrame = new FrameLayout(activity);
     ResourceHelper.init(activity);
     cardNumFrame.setId(ResourceHelper.getId("card_num"));
     cardNumFrame.setPadding(dp3, 0, 0, 0);
-    LinearLayout.LayoutParams cardNumParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams cardNumParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     cardNumFrame.addView(InputRowBuilder.buildInputRow(activity));
     cardInputLayout.addView(cardNumFrame, cardNumParams);
     View divider = new View(activity);
     divider.setBackgroundColor(Color.parseColor("#b0b0b0"));
     // A height of 1 is one raw pixel, not dp, so the divider stays a hairline on every density.
-    cardInputLayout.addView(divider, new LinearLayout.LayoutParams(-1, 1));
+    cardInputLayout.addView(divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
     FrameLayout cardPwdFrame = new FrameLayout(activity);
     ResourceHelper.init(activity);
     cardPwdFrame.setId(ResourceHelper.getId("card_pwd"));
     cardPwdFrame.setPadding(dp3, 0, 0, 0);
-    LinearLayout.LayoutParams cardPwdParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams cardPwdParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     cardPwdFrame.addView(InputRowBuilder.buildInputRow(activity));
     cardInputLayout.addView(cardPwdFrame, cardPwdParams);
     TextView warnText = new TextView(activity);
@@ -148,7 +148,7 @@ public final class GameCardPage
     warnText.setId(ResourceHelper.getId("warn"));
     warnText.setTextSize(14F);
     warnText.setTextColor(Color.parseColor("#666666"));
-    LinearLayout.LayoutParams warnParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams warnParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     warnParams.setMargins(dp11, dp5, dp10, 0);
     content.addView(warnText, warnParams);
     Button payButton = new Button(activity);
@@ -162,7 +162,7 @@ public final class GameCardPage
     int buttonHeight = DensityUtils.dip2px(40F, activity);
     payButton.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
     payButton.setBackgroundDrawable(ButtonDrawables.getPayButtonBackground(activity));
-    RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, buttonHeight);
+    RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, buttonHeight);
     buttonParams.setMargins(dp10, dp10, dp10, dp5);
     // Rule 12 is ALIGN_PARENT_BOTTOM: the button stays pinned at the bottom while the content
     // above it scrolls.

@@ -22,7 +22,7 @@ public final class PayButtonView
   public static View createPayButtonView(Activity activity)
   {
     LinearLayout root = new LinearLayout(activity);
-    root.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+    root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     root.setOrientation(LinearLayout.HORIZONTAL);
     RelativeLayout payButton = new RelativeLayout(activity);
     root.addView(payButton);
@@ -30,7 +30,7 @@ public final class PayButtonView
     payButton.setId(ResourceHelper.getId("pay_btn"));
     int buttonHeight = DensityUtils.dip2px(60F, activity);
     int dp1 = DensityUtils.dip2px(1F, activity);
-    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, buttonHeight);
+    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, buttonHeight);
     payButton.setClickable(true);
     buttonParams.setMargins(dp1, dp1, dp1, dp1);
     payButton.setLayoutParams(buttonParams);
@@ -52,7 +52,7 @@ public final class PayButtonView
     int dp5 = DensityUtils.dip2px(5F, activity);
     int dp3 = DensityUtils.dip2px(3F, activity);
     RelativeLayout textContainer = new RelativeLayout(activity);
-    RelativeLayout.LayoutParams textContainerParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams textContainerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     textContainerParams.setMargins(0, dp3, 0, dp3);
     // Rules 9 and 15 put the text block at the left, centred vertically.
     textContainerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
@@ -61,7 +61,7 @@ public final class PayButtonView
     TextView buttonText = new TextView(activity);
     ResourceHelper.init(activity);
     buttonText.setId(ResourceHelper.getId("pay_btn_text"));
-    RelativeLayout.LayoutParams buttonTextParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams buttonTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     buttonTextParams.leftMargin = DensityUtils.dip2px(5F, activity);
     buttonText.setLayoutParams(buttonTextParams);
     buttonText.setTextSize(16F);
@@ -69,7 +69,7 @@ public final class PayButtonView
     buttonText.setTextColor(-1);
     textContainer.addView(buttonText);
     LinearLayout amountRow = new LinearLayout(activity);
-    RelativeLayout.LayoutParams amountRowParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams amountRowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     // Rule 12 is ALIGN_PARENT_BOTTOM within the text block, so the amount row sits under the
     // label.
     amountRowParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -81,7 +81,7 @@ public final class PayButtonView
     // These fixed ids, unlike the ResourceHelper ones, must stay unique within the tree for
     // lookups to work.
     amountText.setId(547);
-    amountText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+    amountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     amountText.setTextColor(-1);
     amountText.setTextSize(16F);
     // Placeholder text, expected to be replaced by code that binds the data.
@@ -89,7 +89,7 @@ public final class PayButtonView
     amountRow.addView(amountText);
     TextView passwordOnlyText = new TextView(activity);
     passwordOnlyText.setId(548);
-    LinearLayout.LayoutParams passwordOnlyParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams passwordOnlyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     passwordOnlyParams.leftMargin = dp5;
     passwordOnlyText.setLayoutParams(passwordOnlyParams);
     passwordOnlyText.setTextColor(-1);
@@ -97,7 +97,7 @@ public final class PayButtonView
     passwordOnlyText.setText("只需密码");
     amountRow.addView(passwordOnlyText);
     TextView hintText = new TextView(activity);
-    hintText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+    hintText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     hintText.setTextSize(12F);
     hintText.setTextColor(Color.parseColor("#0c5798"));
     // With no id and no rules, the hint draws at the top left of the text block and overlaps the
@@ -106,7 +106,7 @@ public final class PayButtonView
     TextView discountText = new TextView(activity);
     ResourceHelper.init(activity);
     discountText.setId(ResourceHelper.getId("pay_btn_discount"));
-    RelativeLayout.LayoutParams discountParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams discountParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     DensityUtils.dip2px(2F, activity);
     discountParams.setMargins(0, dp5, dp5, 0);
     // Rules 11 and 10 pin the badge to the top right corner.

@@ -36,7 +36,7 @@ public final class RecordPanelFactory {
 		// 8760) and the payment area (id 8761). In every LayoutParams here, -1 means MATCH_PARENT
 		// and -2 means WRAP_CONTENT.
 		LinearLayout main_LinearLayout = new LinearLayout(mContext);
-        LayoutParams mainLayoutParams = new LayoutParams(-1, -2);
+        LayoutParams mainLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         main_LinearLayout.setLayoutParams(mainLayoutParams);
         main_LinearLayout.setOrientation(LinearLayout.VERTICAL);
         main_LinearLayout.setBackgroundColor(Color.parseColor("#DDDDDD"));
@@ -45,16 +45,16 @@ public final class RecordPanelFactory {
         main_LinearLayout.setId(8772);
         DensityUtils.dpToPx(200.0F, mContext);
         LinearLayout linearlayout = new LinearLayout(mContext);
-        linearlayout.setLayoutParams(new LayoutParams(-1, -2));
+        linearlayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         linearlayout.setOrientation(LinearLayout.VERTICAL);
    
         {
             RelativeLayout relativelayout = new RelativeLayout(mContext);
-            linearlayout.setLayoutParams(new LayoutParams(-1, -2));
+            linearlayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             relativelayout.setBackgroundColor(Color.parseColor("#1c8ede"));
             linearlayout.addView(relativelayout);
             TextView textview1 = new TextView(mContext);
-            RelativeLayout.LayoutParams layoutparams3 = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutparams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The title text view has no text set here. Its id 8755 is the only way to reach it
             // and fill it in later.
             textview1.setId(8755);
@@ -69,11 +69,11 @@ public final class RecordPanelFactory {
             relativelayout.addView(textview1);
         }
         main_LinearLayout.addView(linearlayout);
-        LayoutParams layoutparams2 = new LayoutParams(-1, -2);
+        LayoutParams layoutparams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         
         LinearLayout linearlayout2 = new LinearLayout(mContext);
         linearlayout2.setId(8760);
-        linearlayout2.setLayoutParams(new LayoutParams(-1, -2));
+        linearlayout2.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // 8 is View.GONE, so the records area takes no space until it is shown. The literal 0 used
         // elsewhere is View.VISIBLE.
         linearlayout2.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public final class RecordPanelFactory {
         button.setId(8770);
         // A width of 0 with weight 1 on both buttons makes them split the row equally, whatever
         // their labels are.
-        LayoutParams layoutparams = new LayoutParams(0, -2);
+        LayoutParams layoutparams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutparams.weight = 1.0F;
         button.setLayoutParams(layoutparams);
         button.setText("\u4EA4\u6613\u8BB0\u5F55\u67E5\u8BE2");
@@ -99,7 +99,7 @@ public final class RecordPanelFactory {
         
         button = new Button(mContext);
         button.setId(8771);
-        layoutparams = new LayoutParams(0, -2);
+        layoutparams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutparams.weight = 1.0F;
         button.setLayoutParams(layoutparams);
         button.setText("\u5145\u503C\u8BB0\u5F55\u67E5\u8BE2");
@@ -108,7 +108,7 @@ public final class RecordPanelFactory {
         
         View view = new View(mContext);
         // The height is 5 raw pixels, not dp, so the strip gets thinner on dense screens.
-        view.setLayoutParams(new LayoutParams(-1, 5));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 5));
         view.setBackgroundColor(Color.parseColor("#3f88f4"));
         linearlayout2.addView(view);
         
@@ -134,7 +134,7 @@ public final class RecordPanelFactory {
         int j = DensityUtils.dpToPx(10F, mContext);
         int i1 = DensityUtils.dpToPx(40.0F, mContext);
         RelativeLayout relativelayout1 = new RelativeLayout(mContext);
-        RelativeLayout.LayoutParams layoutparams4 = new RelativeLayout.LayoutParams(-1, i1);
+        RelativeLayout.LayoutParams layoutparams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, i1);
         layoutparams4.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         
         relativelayout1.setLayoutParams(layoutparams4);
@@ -142,7 +142,7 @@ public final class RecordPanelFactory {
         layoutparams4.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         
         RelativeLayout relativelayout2 = new RelativeLayout(mContext);
-        layoutparams4 = new RelativeLayout.LayoutParams(-2, -2);
+        layoutparams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutparams4.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
         layoutparams4.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         layoutparams4.leftMargin = j;
@@ -154,7 +154,7 @@ public final class RecordPanelFactory {
 	        TextView textview4 = new TextView(mContext);
 	        ResourceHelper.getDrawables(mContext);
 	        textview4.setId(ResourceHelper.getId("account_label"));
-	        LayoutParams layoutparams5 = new LayoutParams(-2, -2);
+	        LayoutParams layoutparams5 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	        layoutparams5.setMargins(0, 0, DensityUtils.dpToPx(3F, mContext), 0);
 	        textview4.setLayoutParams(layoutparams5);
 	        textview4.setTextSize(18.0f);
@@ -244,7 +244,7 @@ public final class RecordPanelFactory {
         
         TextView textview8 = new TextView(mContext);
         textview8.setId(8758);
-        RelativeLayout.LayoutParams labelCoinLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams labelCoinLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ResourceHelper.getDrawables(mContext);
         // The "V" label is anchored to chargeview, not to 8759. It moves when chargeview does.
         labelCoinLayoutParams.addRule(RelativeLayout.LEFT_OF, ResourceHelper.getId("chargeview"));
@@ -258,7 +258,7 @@ public final class RecordPanelFactory {
         TextView textview9 = new TextView(mContext);
         ResourceHelper.getDrawables(mContext);
         textview9.setId(ResourceHelper.getId("balance_ly"));
-        RelativeLayout.LayoutParams layoutparams15 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutparams15 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutparams15.addRule(RelativeLayout.LEFT_OF, 8758);
         layoutparams15.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         textview9.setLayoutParams(layoutparams15);
@@ -268,7 +268,7 @@ public final class RecordPanelFactory {
         
         TextView textview10 = new TextView(mContext);
         textview10.setId(514);
-        RelativeLayout.LayoutParams layoutparams17 = new RelativeLayout.LayoutParams(-2, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams layoutparams17 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ResourceHelper.getDrawables(mContext);
         layoutparams17.addRule(RelativeLayout.LEFT_OF, ResourceHelper.getId("balance_ly"));
         layoutparams17.addRule(RelativeLayout.CENTER_VERTICAL, -1);
@@ -288,11 +288,11 @@ public final class RecordPanelFactory {
         int l1 = DensityUtils.dpToPx(8F, mContext);
         RelativeLayout relativelayout4 = new RelativeLayout(mContext);
         // The order card sits in a fixed 110 dp band. Content taller than that is clipped.
-        LayoutParams layoutparams18 = new LayoutParams(-1, j1);
+        LayoutParams layoutparams18 = new LayoutParams(LayoutParams.MATCH_PARENT, j1);
         relativelayout4.setLayoutParams(layoutparams18);
         relativelayout4.setBackgroundColor(Color.parseColor("#DDDDDD"));
         RelativeLayout order_relativelayout1 = new RelativeLayout(mContext);
-        RelativeLayout.LayoutParams layoutparams19 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutparams19 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutparams19.leftMargin = i2;
         layoutparams19.rightMargin = i2;
         layoutparams19.topMargin = l1;
@@ -321,7 +321,7 @@ public final class RecordPanelFactory {
         TextView ChargePoint_TextView = new TextView(mContext);
         ResourceHelper.getDrawables(mContext);
         ChargePoint_TextView.setId(ResourceHelper.getId("chargepoint_tv"));
-        RelativeLayout.LayoutParams layoutparams21 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutparams21 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ResourceHelper.getDrawables(mContext);
         // Rule 1 is RIGHT_OF and rule 3 is BELOW. The text column is placed to the right of
         // app_icon, so every row below must repeat this rule.
@@ -336,7 +336,7 @@ public final class RecordPanelFactory {
         RelativeLayout relativelayout6 = new RelativeLayout(mContext);
         // The id 24 is used by price_linearlayout's BELOW rule further down. Keep the two in step.
         relativelayout6.setId(24);
-        layoutparams21 = new RelativeLayout.LayoutParams(-2, -2);
+        layoutparams21 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ResourceHelper.getDrawables(mContext);
         layoutparams21.addRule(RelativeLayout.RIGHT_OF, ResourceHelper.getId("app_icon"));
         ResourceHelper.getDrawables(mContext);
@@ -349,7 +349,7 @@ public final class RecordPanelFactory {
         // The id 25 anchors the fee panel and the fee value (RIGHT_OF 25) and the divider (BELOW
         // 25).
         fee_label_TextView.setId(25);
-        fee_label_TextView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        fee_label_TextView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         fee_label_TextView.setTextSize(16.0f);
         fee_label_TextView.setTextColor(Color.parseColor("#666666"));
         fee_label_TextView.setText("\u8D44        \u8D39: ");
@@ -362,7 +362,7 @@ public final class RecordPanelFactory {
         relativelayout6.addView(fee_RelativeLayout);
         fee_RelativeLayout.setClickable(true);
         fee_RelativeLayout.setId(32);
-        RelativeLayout.LayoutParams layoutparams23 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutparams23 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutparams23.addRule(RelativeLayout.RIGHT_OF, 25);
         layoutparams23.rightMargin = k1;
         fee_RelativeLayout.setLayoutParams(layoutparams23);
@@ -372,7 +372,7 @@ public final class RecordPanelFactory {
 
         TextView view3 = new TextView(mContext);
 		RelativeLayout.LayoutParams layoutparams24 = new RelativeLayout.LayoutParams(
-				-1, LayoutParams.WRAP_CONTENT);
+				RelativeLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layoutparams24.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
 		// LEFT_OF names android.R.id.icon1 before the arrow exists. RelativeLayout resolves rules
 		// at layout time, so the order the views are added in does not matter. Only the id has to
@@ -409,7 +409,7 @@ public final class RecordPanelFactory {
       
         TextView fee_value_TextView = new TextView(mContext);
         fee_value_TextView.setId(33);
-        RelativeLayout.LayoutParams layoutparams25 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutparams25 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutparams25.addRule(RelativeLayout.RIGHT_OF, 25);
         fee_value_TextView.setLayoutParams(layoutparams25);
         fee_value_TextView.setTextSize(17.0f);
@@ -421,7 +421,7 @@ public final class RecordPanelFactory {
         
         View view2 = new View(mContext);
         // This is a 1 pixel divider under the fee label, with a 10 dp gap on the right.
-        RelativeLayout.LayoutParams layoutparams26 = new RelativeLayout.LayoutParams(-1, 1);
+        RelativeLayout.LayoutParams layoutparams26 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1);
         layoutparams26.addRule(RelativeLayout.BELOW, 25);
         layoutparams26.setMargins(0, 0, number_left_margin, 0);
         view2.setLayoutParams(layoutparams26);
@@ -432,7 +432,7 @@ public final class RecordPanelFactory {
         LinearLayout price_linearlayout = new LinearLayout(mContext);
         ResourceHelper.getDrawables(mContext);
         price_linearlayout.setId(ResourceHelper.getId("fee_ly"));
-        layoutparams23 = new RelativeLayout.LayoutParams(-2, -2);
+        layoutparams23 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ResourceHelper.getDrawables(mContext);
         layoutparams23.addRule(RelativeLayout.RIGHT_OF, ResourceHelper.getId("app_icon"));
         // The price row must sit below the fee row, which is relativelayout6 (id 24), and beside
@@ -444,7 +444,7 @@ public final class RecordPanelFactory {
         order_relativelayout1.addView(price_linearlayout);
         
         TextView textview17 = new TextView(mContext);
-        textview17.setLayoutParams(new LayoutParams(-2, -2));
+        textview17.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textview17.setTextSize(14.0f);
         textview17.setTextColor(Color.parseColor("#666666"));
         
@@ -454,13 +454,13 @@ public final class RecordPanelFactory {
         textview17 = new TextView(mContext);
         ResourceHelper.getDrawables(mContext);
         textview17.setId(ResourceHelper.getId("price_tv"));
-        textview17.setLayoutParams(new LayoutParams(-2, -2));
+        textview17.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textview17.setTextSize(20.0f);
         textview17.setTextColor(Color.parseColor("#ff7800"));
         price_linearlayout.addView(textview17);
         
         textview17 = new TextView(mContext);
-        textview17.setLayoutParams(new LayoutParams(-2, -2));
+        textview17.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textview17.setTextSize(16.0f);
         textview17.setTextColor(Color.parseColor("#666666"));
         textview17.setText("\u5143");
@@ -470,7 +470,7 @@ public final class RecordPanelFactory {
         LinearLayout linearlayout1 = new LinearLayout(mContext);
         ResourceHelper.getDrawables(mContext);
         linearlayout1.setId(ResourceHelper.getId("aibeibi_price_ly"));
-        layoutparams18 = new LayoutParams(-2, -2);
+        layoutparams18 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         linearlayout1.setLayoutParams(layoutparams18);
         // The second price group stays visible inside the same horizontal row. It shows right
         // after the first price's unit text.
@@ -479,7 +479,7 @@ public final class RecordPanelFactory {
         price_linearlayout.addView(linearlayout1);
         
         TextView textview18 = new TextView(mContext);
-        textview18.setLayoutParams(new LayoutParams(-2, -2));
+        textview18.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textview18.setTextSize(16F);
         textview18.setTextColor(Color.parseColor("#666666"));
         ResourceHelper.getDrawables(mContext);
@@ -489,7 +489,7 @@ public final class RecordPanelFactory {
         TextView textview19 = new TextView(mContext);
         ResourceHelper.getDrawables(mContext);
         textview19.setId(ResourceHelper.getId("price_aibeibi_tv"));
-        textview19.setLayoutParams(new LayoutParams(-2, -2));
+        textview19.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textview19.setTextSize(20.0f);
         textview19.setTextColor(Color.parseColor("#ff7800"));
         linearlayout1.addView(textview19);
@@ -497,7 +497,7 @@ public final class RecordPanelFactory {
         TextView textview20 =new TextView(mContext);
         ResourceHelper.getDrawables(mContext);
         textview20.setId(ResourceHelper.getId("price_unit"));
-        textview20.setLayoutParams(new LayoutParams(-2,-2));
+        textview20.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         textview20.setTextSize(20F);
         textview20.setTextColor(Color.parseColor("#666666"));
         ResourceHelper.getDrawables(mContext);
@@ -510,11 +510,11 @@ public final class RecordPanelFactory {
         // stay fixed.
         ScrollView scrollView = new ScrollView(mContext);
         
-        scrollView.setLayoutParams(new LayoutParams(-1, -2));
+        scrollView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         linearlayout4.addView(scrollView);
         
         LinearLayout   scrollView_LinearLayout = new LinearLayout(mContext);
-        scrollView_LinearLayout.setLayoutParams(new LayoutParams(-1, -2));
+        scrollView_LinearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         scrollView_LinearLayout.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(scrollView_LinearLayout);
         
@@ -522,7 +522,7 @@ public final class RecordPanelFactory {
        
 
         int debt_layout_height =  DensityUtils.dpToPx(80F, mContext);
-        relativelayout8.setLayoutParams(new LayoutParams(-1, debt_layout_height));
+        relativelayout8.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, debt_layout_height));
         relativelayout8.setBackgroundColor(Color.parseColor("#DDDDDD"));
 		
 		int high1 = DensityUtils.dpToPx(30F, mContext);
@@ -532,7 +532,7 @@ public final class RecordPanelFactory {
 
 		// paramhint is built here but not attached to any view in this method.
 		RelativeLayout.LayoutParams paramhint = new RelativeLayout.LayoutParams(
-				-1, high1);
+				RelativeLayout.LayoutParams.MATCH_PARENT, high1);
 		
 		paramhint.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
 		paramhint.setMargins(padding_bottom, 0, padding_bottom, 0);
@@ -544,7 +544,7 @@ public final class RecordPanelFactory {
 		RelativeLayout UserListIcon_RelativeLayout = new RelativeLayout(mContext);
 		UserListIcon_RelativeLayout.setId(20);
 		RelativeLayout.LayoutParams paramlist = new RelativeLayout.LayoutParams(
-				-1, high);
+				RelativeLayout.LayoutParams.MATCH_PARENT, high);
 		paramlist.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
 		ResourceHelper.getDrawables(mContext);
 		// Rows on the left are bounded by more_pay, so they never run under the 50 dp round button
@@ -561,7 +561,7 @@ public final class RecordPanelFactory {
         TextView payTextView = new TextView(mContext);
         ResourceHelper.getDrawables(mContext);
         payTextView.setId(ResourceHelper.getId("pay_btn"));
-        RelativeLayout.LayoutParams layoutparams29 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutparams29 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutparams29.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         
         payTextView.setLayoutParams(layoutparams29);
@@ -572,7 +572,7 @@ public final class RecordPanelFactory {
         LinearLayout first_pay_btn_ly = new LinearLayout(mContext);
         ResourceHelper.getDrawables(mContext);
         first_pay_btn_ly.setId(ResourceHelper.getId("first_pay_btn_ly"));
-        paramlist = new  RelativeLayout.LayoutParams(-2, DensityUtils.dpToPx(66F, mContext));
+        paramlist = new  RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(66F, mContext));
         paramlist.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
         ResourceHelper.getDrawables(mContext);
         paramlist.addRule(RelativeLayout.BELOW, ResourceHelper.getId("fee_ly"));
@@ -657,7 +657,7 @@ public final class RecordPanelFactory {
         scrollView_LinearLayout.addView(relativelayout8);
         
         LinearLayout   tipLinearLayout = new LinearLayout(mContext);
-        LayoutParams layoutparams22 = new LayoutParams(-1, -2);
+        LayoutParams layoutparams22 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutparams22.topMargin = DensityUtils.dpToPx(8F, mContext);
         tipLinearLayout.setLayoutParams(layoutparams22);
         tipLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -674,7 +674,7 @@ public final class RecordPanelFactory {
         AlwaysMarqueeTextView tipMarqueeTextView = new AlwaysMarqueeTextView(mContext);
         ResourceHelper.getDrawables(mContext);
         tipMarqueeTextView.setId(ResourceHelper.getId("cp_tip"));
-        LayoutParams layoutparams28 = new LayoutParams(-1, -2);
+        LayoutParams layoutparams28 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         tipMarqueeTextView.setLayoutParams(layoutparams28);
         // The margin is set after setLayoutParams. It still applies because the view keeps the
         // same object.

@@ -30,7 +30,7 @@ public final class TitleBarBuilder {
 		// text, added in that order.
 		LinearLayout title_bar = new LinearLayout(p_context);
 		int height = DensityUtils.dip2px(40, p_context);
-		title_bar.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+		title_bar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 		// The id comes from ResourceHelper by name, so other code can find this bar by "titlebar"
 		// without holding a reference to it.
 		title_bar.setId(ResourceHelper.getInstance(p_context).getId("titlebar"));
