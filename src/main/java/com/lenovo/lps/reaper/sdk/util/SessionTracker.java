@@ -169,7 +169,7 @@ public final class SessionTracker {
 	 * and the new value was saved, else it stays 0. Returns null when counters can't be read.
 	 */
 	public final TrafficCounter computeTrafficDelta(Context ctx) {
-		SharedPreferences sp = ctx.getSharedPreferences("traffic", 0);
+		SharedPreferences sp = ctx.getSharedPreferences("traffic", Context.MODE_PRIVATE);
 		long lastRxTrafficNumber = sp.getLong("traffic_rx", 0L);
 		long lastTxTrafficNumber = sp.getLong("traffic_tx", 0L);
 

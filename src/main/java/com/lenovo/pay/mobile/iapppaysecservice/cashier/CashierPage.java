@@ -1160,7 +1160,7 @@ public final class CashierPage extends PayContext {
                 LinearLayout recordTabs = new LinearLayout(activity);
                 recordTabs.setLayoutParams(fillWidthParams);
                 recordTabs.setOrientation(LinearLayout.HORIZONTAL);
-                recordTabs.setBackgroundColor(-1);
+                recordTabs.setBackgroundColor(Color.WHITE);
                 recordLayout.addView(recordTabs);
                 Button tradeTab = new Button(activity);
                 tradeTab.setId(529);
@@ -1282,7 +1282,7 @@ public final class CashierPage extends PayContext {
                 loginParams.rightMargin = margin10;
                 loginView.setLayoutParams(loginParams);
                 loginView.setText("登录");
-                loginView.setTextColor(-1);
+                loginView.setTextColor(Color.WHITE);
                 loginView.setBackgroundDrawable(ResourceHelper.with(activity).getBackground("login_bg"));
                 accountBar.addView(loginView);
                 Button chargeView2 = new Button(activity);
@@ -1295,7 +1295,7 @@ public final class CashierPage extends PayContext {
                 chargeParams.topMargin = margin5;
                 chargeView2.setLayoutParams(chargeParams);
                 chargeView2.setText("充值");
-                chargeView2.setTextColor(-1);
+                chargeView2.setTextColor(Color.WHITE);
                 chargeView2.setBackgroundDrawable(ResourceHelper.with(activity).getBackground("login_bg"));
                 accountBar.addView(chargeView2);
                 Button recordView = new Button(activity);
@@ -1309,7 +1309,7 @@ public final class CashierPage extends PayContext {
                 recordParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 recordView.setLayoutParams(recordParams);
                 recordView.setText("交易记录");
-                recordView.setTextColor(-1);
+                recordView.setTextColor(Color.WHITE);
                 recordView.setBackgroundDrawable(ResourceHelper.with(activity).getBackground("login_bg"));
                 accountBar.addView(recordView);
                 ScrollView scrollView = new ScrollView(activity);
@@ -1617,7 +1617,7 @@ public final class CashierPage extends PayContext {
                 payButtonLabelParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 payButtonLabelParams.leftMargin = margin15;
                 payButtonLabel.setLayoutParams(payButtonLabelParams);
-                payButtonLabel.setTextColor(-1);
+                payButtonLabel.setTextColor(Color.WHITE);
                 payButtonLabel.setTextSize(16.0F);
                 payButtonLayout.addView(payButtonLabel);
                 RelativeLayout cardPayLayout = new RelativeLayout(activity);
@@ -1669,7 +1669,7 @@ public final class CashierPage extends PayContext {
                         DensityUtils.dipToPx(1.0F, activity), 0, 0);
                 bankNameView.setLayoutParams(bankNameParams);
                 bankNameView.setText("招商银行:");
-                bankNameView.setTextColor(-1);
+                bankNameView.setTextColor(Color.WHITE);
                 bankNameView.setTextSize(12.0F);
                 bankRow.addView(bankNameView);
                 cardInfo.addView(bankRow);
@@ -1683,7 +1683,7 @@ public final class CashierPage extends PayContext {
                 cardNoParams.setMargins(DensityUtils.dipToPx(5.0F, activity), 0, 0, 0);
                 cardNoView.setLayoutParams(cardNoParams);
                 cardNoView.setText("**** **** **** 8888");
-                cardNoView.setTextColor(-1);
+                cardNoView.setTextColor(Color.WHITE);
                 cardNoView.setTextSize(11.0F);
                 cardNoRow.addView(cardNoView);
                 TextView cardBadge = new TextView(activity);
@@ -1694,7 +1694,7 @@ public final class CashierPage extends PayContext {
                 cardBadge.setLayoutParams(cardBadgeParams);
                 cardBadge.setTextSize(12.0F);
                 cardBadge.setBackgroundDrawable(DrawableFactory.badgeBackground(activity));
-                cardBadge.setTextColor(-1);
+                cardBadge.setTextColor(Color.WHITE);
                 cardBadge.setPadding(cardMargin2, 0, cardMargin2, 0);
                 cardBadge.setVisibility(View.INVISIBLE);
                 cardNoRow.addView(cardBadge);
@@ -1719,14 +1719,14 @@ public final class CashierPage extends PayContext {
                 phoneLabel.setId(51);
                 phoneLabel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 phoneLabel.setText("TL:");
-                phoneLabel.setTextColor(-1);
+                phoneLabel.setTextColor(Color.WHITE);
                 phoneLabel.setTextSize(11.0F);
                 phoneRow.addView(phoneLabel);
                 TextView phoneView = new TextView(activity);
                 phoneView.setId(102);
                 phoneView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 phoneView.setText("13000000000");
-                phoneView.setTextColor(-1);
+                phoneView.setTextColor(Color.WHITE);
                 phoneView.setTextSize(11.0F);
                 phoneRow.addView(phoneView);
                 cardInfo.addView(phoneRow);
@@ -1740,7 +1740,7 @@ public final class CashierPage extends PayContext {
                         DensityUtils.dipToPx(18.0F, activity), 0, 0);
                 cardPayText.setLayoutParams(cardPayTextParams);
                 cardPayText.setText("银行卡支付");
-                cardPayText.setTextColor(-1);
+                cardPayText.setTextColor(Color.WHITE);
                 cardPayText.setTextSize(18.0F);
                 cardPayTitle.addView(cardPayText);
                 cardPayLayout.addView(cardPayTitle);
@@ -1762,7 +1762,7 @@ public final class CashierPage extends PayContext {
                 Button morePayView = new Button(activity);
                 morePayView.setId(Id_List.more_pay);
                 morePayView.setTextSize(14.0F);
-                morePayView.setTextColor(-1);
+                morePayView.setTextColor(Color.WHITE);
                 morePayView.setText("更多\n支付");
                 morePayView.setPadding(0, 0, 0, margin1);
                 morePayView.setGravity(Gravity.CENTER);

@@ -76,7 +76,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             // The fixed ids let the lines below chain with BELOW rules: 549 below 551, and 550
             // below 549.
             localTextView1.setId(551);
-            localTextView1.setTextColor(-1);
+            localTextView1.setTextColor(Color.WHITE);
             localTextView1.setTextSize(12.0F);
             RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             localLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
@@ -92,7 +92,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             localLayoutParams4.addRule(RelativeLayout.BELOW, 551);
             localTextView2.setLayoutParams(localLayoutParams4);
-            localTextView2.setTextColor(-1);
+            localTextView2.setTextColor(Color.WHITE);
             localTextView2.setTextSize(14.0F);
             localRelativeLayout3.addView(localTextView2);
             final TextView localTextView3 = new TextView(this.owner.controller.activity);
@@ -101,7 +101,7 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             localLayoutParams5.addRule(RelativeLayout.BELOW, 549);
             localLayoutParams5.leftMargin = n;
             localTextView3.setLayoutParams(localLayoutParams5);
-            localTextView3.setTextColor(-1);
+            localTextView3.setTextColor(Color.WHITE);
             localTextView3.setTextSize(12.0F);
             localRelativeLayout3.addView(localTextView3);
             localRelativeLayout2.setBackgroundDrawable(ButtonDrawables.gradient(Color.parseColor("#1c8ede"), Color.parseColor("#0294fb")));

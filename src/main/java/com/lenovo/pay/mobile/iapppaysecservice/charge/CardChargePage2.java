@@ -250,7 +250,7 @@ public final class CardChargePage2 extends BasePage
     }
     
     tipView.setText(Html.fromHtml(str));
-    tipView.setTextColor(-16777216);
+    tipView.setTextColor(Color.BLACK);
     
     if (!AppConfig.indexMode) {
       LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

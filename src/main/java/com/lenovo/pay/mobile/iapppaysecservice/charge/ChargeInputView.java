@@ -202,7 +202,7 @@ public final class ChargeInputView extends BasePage
         footButton.setId(ResourceHelper.getInstance(activity).getId("pay_charge_btn"));
         footButton.setTextSize(20.0F);
         footButton.setText("支付");
-        footButton.setTextColor(-1);
+        footButton.setTextColor(Color.WHITE);
         int i1 = DensityUtils.dip2px(7.0F, activity);
         footButton.setPadding(i1, i1, i1, i1);
         footButton.setBackgroundDrawable(ButtonDrawables.getButtonBackground(activity));

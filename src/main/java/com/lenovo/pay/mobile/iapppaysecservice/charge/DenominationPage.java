@@ -161,7 +161,7 @@ public final class DenominationPage extends BasePage
     localButton.setId(ResourceHelper.getId("pay_charge_btn"));
     localButton.setTextSize(20.0F);
     localButton.setText("支付");
-    localButton.setTextColor(-1);
+    localButton.setTextColor(Color.WHITE);
     int i2 = DensityUtils.dp(7.0F, localActivity);
     localButton.setPadding(i2, i2, i2, i2);
     localButton.setBackgroundDrawable(ButtonDrawables.getPayButtonBackground(localActivity));

@@ -17,6 +17,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -423,7 +424,7 @@ public final class PayFlowController {
         this.prefs = new ConfigStore(this.activity);
         deviceId = AppInstallChecker.getDeviceId(this.activity);
 
-        this.activity.getWindow().setSoftInputMode(3);
+        this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         prefs = new ConfigStore(this.activity);
 

@@ -85,7 +85,7 @@ public final class CardPaymentCompactLayout {
         relativeLayout2.addView(linearLayout2, layoutParams4);
         TextView textView = new TextView(activity2);
         // -16777216 is opaque black.
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         float f = 15.0F;
         textView.setTextSize(f);
         int id_goodsname = 2179;

@@ -104,7 +104,7 @@ public final class CardPaymentPageLayout {
         linearLayout2.addView(textView, layoutParams5);
         textView = new TextView(activity2);
         // -16777216 is opaque black (0xFF000000), the same as Color.BLACK above.
-        textView.setTextColor(-16777216);
+        textView.setTextColor(Color.BLACK);
         textView.setTextSize(f);
         i = Id_List.gamecard_charge_amount;
         textView.setId(i);
@@ -247,7 +247,7 @@ public final class CardPaymentPageLayout {
         payButton.setTextSize(20.0F);
         payButton.setText("支付");
         // -1 as a color is opaque white.
-        payButton.setTextColor(-1);
+        payButton.setTextColor(Color.WHITE);
         int shadowOffset = DensityUtils.toPx(7.0F,activity2);
         // The 7 dp padding on every side keeps the label inside the drawable's inner area.
         payButton.setPadding(shadowOffset,shadowOffset,shadowOffset,shadowOffset);

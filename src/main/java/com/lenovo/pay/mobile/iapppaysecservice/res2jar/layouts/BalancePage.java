@@ -27,7 +27,7 @@ public final class BalancePage
     LinearLayout root = new LinearLayout(activity);
     root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     root.setOrientation(LinearLayout.VERTICAL);
-    root.setBackgroundColor(-1);
+    root.setBackgroundColor(Color.WHITE);
     FrameLayout titleBarContainer = new FrameLayout(activity);
     // The outer frame uses the fixed Id_List id, and the inner frame uses the ResourceHelper
     // "titlebar" id, so both can be looked up.

@@ -157,7 +157,7 @@ public final class GameCardPage
     payButton.setTextSize(20F);
     payButton.setText("支付");
     // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-    payButton.setTextColor(-1);
+    payButton.setTextColor(Color.WHITE);
     int buttonPadding = DensityUtils.dip2px(7F, activity);
     int buttonHeight = DensityUtils.dip2px(40F, activity);
     payButton.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);

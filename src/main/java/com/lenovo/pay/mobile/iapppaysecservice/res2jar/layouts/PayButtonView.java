@@ -66,7 +66,7 @@ public final class PayButtonView
     buttonText.setLayoutParams(buttonTextParams);
     buttonText.setTextSize(16F);
     // -1 is opaque white.
-    buttonText.setTextColor(-1);
+    buttonText.setTextColor(Color.WHITE);
     textContainer.addView(buttonText);
     LinearLayout amountRow = new LinearLayout(activity);
     RelativeLayout.LayoutParams amountRowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -82,7 +82,7 @@ public final class PayButtonView
     // lookups to work.
     amountText.setId(547);
     amountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-    amountText.setTextColor(-1);
+    amountText.setTextColor(Color.WHITE);
     amountText.setTextSize(16F);
     // Placeholder text, expected to be replaced by code that binds the data.
     amountText.setText("123456元");
@@ -92,7 +92,7 @@ public final class PayButtonView
     LinearLayout.LayoutParams passwordOnlyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     passwordOnlyParams.leftMargin = dp5;
     passwordOnlyText.setLayoutParams(passwordOnlyParams);
-    passwordOnlyText.setTextColor(-1);
+    passwordOnlyText.setTextColor(Color.WHITE);
     passwordOnlyText.setTextSize(14F);
     passwordOnlyText.setText("只需密码");
     amountRow.addView(passwordOnlyText);
