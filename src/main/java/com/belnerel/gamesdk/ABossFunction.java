@@ -756,9 +756,9 @@ public   abstract class ABossFunction implements IBossActivityStub{
 					if(payParme.isNull("absoluteExt")){
 						urlString = APPINFO.getString("orderServerUrl");
 					}else{
-						JSONObject addrArrays = new JSONObject((String)payParme.getString("absoluteExt"));
+						JSONObject addrArrays = new JSONObject(payParme.getString("absoluteExt"));
 						for (final Iterator<String> iter = addrArrays.keys(); iter.hasNext();) {
-							final String key = (String) iter.next();
+							final String key = iter.next();
 								if(key.equals("requestUrl"))
 								{
 									urlString = addrArrays.getString("requestUrl");									
@@ -787,7 +787,7 @@ public   abstract class ABossFunction implements IBossActivityStub{
 						JSONObject payOrderArrays = new JSONObject(orderInfo);
 						for (final Iterator<String> iter = payOrderArrays.keys(); iter.hasNext();) 
 						{
-							final String key = (String) iter.next();	
+							final String key = iter.next();	
 							if(key.equals("order_no")){
 								orderId = payOrderArrays.getString(key);
 								payParme.put("orderId",payOrderArrays.getString(key));
@@ -1016,7 +1016,7 @@ public   abstract class ABossFunction implements IBossActivityStub{
 	@SuppressLint("NewApi")
 	protected void showFloat(final Activity activity) 
 	{				
-		mWindowManager = (WindowManager)activity.getWindowManager();			
+		mWindowManager = activity.getWindowManager();			
 		int screenWidth = mWindowManager.getDefaultDisplay().getWidth();
 		int screenHeight = mWindowManager.getDefaultDisplay().getHeight();		
 		int windowsX = 0;

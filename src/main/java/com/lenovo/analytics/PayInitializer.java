@@ -36,8 +36,8 @@ public final class PayInitializer
 		DateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try
 		{
-			Date end = sf.parse((String) endTime);
-			Date start = sf.parse((String) startTime);
+			Date end = sf.parse(endTime);
+			Date start = sf.parse(startTime);
 			seconds = (end.getTime() - start.getTime()) / 1000;
 			if (seconds < 0 || seconds > 60 * 30)
 			{

@@ -159,7 +159,7 @@ public final class SessionStarter {
 			@Override
 			public final void handleMessage(Message msg) {
 				 Log.e("--------------ST end:------------------",""+System.currentTimeMillis());
-				 String name = (String) msg.getData().getString("name");
+				 String name = msg.getData().getString("name");
 				 if(name == null){
 				 UserInfoManager.getInstance().setSt(null); }else {
 				 UserInfoManager.getInstance().setSt(name); } init2(); }

@@ -16,7 +16,7 @@ final class CardTypeDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface p1, int p2) {
-        parent.form.selectedValue = (String) parent.form.cardValues.get(p2);
+        parent.form.selectedValue = parent.form.cardValues.get(p2);
         parent.form.selectedLabel = (String) parent.form.cardLabels.get(p2);
         parent.form.cardTypeText.setText(parent.form.selectedLabel);
         parent.form.cardTypeText.setTextColor(Color.parseColor("#1c8ede"));    //蓝色

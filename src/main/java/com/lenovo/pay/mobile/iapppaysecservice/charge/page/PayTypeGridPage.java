@@ -336,7 +336,7 @@ public final class PayTypeGridPage
             }
 
             paybutton.setLayoutParams(params1);
-            ((LinearLayout) hLayout).addView(paybutton);
+            hLayout.addView(paybutton);
             i++;
         }
 
@@ -349,7 +349,7 @@ public final class PayTypeGridPage
             params1.weight = 1;
             params1.setMargins(margin, 0, 0, 0);
             paybutton0.setLayoutParams(params1);
-            ((LinearLayout) hLayout).addView(paybutton0);
+            hLayout.addView(paybutton0);
         }
 
     }
@@ -377,7 +377,7 @@ public final class PayTypeGridPage
                 // 设置外边界为1dip
                 params.setMargins(0, margin, 0, margin);
                 hLayout.setLayoutParams(params);
-                ((LinearLayout) hLayout).setOrientation(LinearLayout.HORIZONTAL);
+                hLayout.setOrientation(LinearLayout.HORIZONTAL);
                 this.gridLayout.addView(hLayout);
             }
 
@@ -740,7 +740,7 @@ public final class PayTypeGridPage
             }
 
             paybutton.setLayoutParams(params1);
-            ((LinearLayout) hLayout).addView(paybutton);
+            hLayout.addView(paybutton);
             i++;
         }
 
@@ -754,7 +754,7 @@ public final class PayTypeGridPage
             params1.setMargins(margin, 0, 0, 0);
 
             paybutton0.setLayoutParams(params1);
-            ((LinearLayout) hLayout).addView(paybutton0);
+            hLayout.addView(paybutton0);
 
         }
     }

@@ -156,10 +156,10 @@ public final class Base64 {
                     return null;
                 }
                  if(isBase64Char(c4)){
-                    op1 = (byte)decodeTable[c1];
-                    op2 = (byte)decodeTable[c2];
-                    op3 = (byte)decodeTable[c3];
-                    op4 = (byte)decodeTable[c4];
+                    op1 = decodeTable[c1];
+                    op2 = decodeTable[c2];
+                    op3 = decodeTable[c3];
+                    op4 = decodeTable[c4];
                  }else {
                     return null;
                  }
@@ -176,16 +176,16 @@ public final class Base64 {
                     return null;
                 }
                 if(isBase64Char(c2)){
-                    op1 = (byte)decodeTable[c1];
-                    op2 = (byte)decodeTable[c2];
+                    op1 = decodeTable[c1];
+                    op2 = decodeTable[c2];
                 }else{
                     return null;
                 }
                 c1 = inCData[inPos++];
                 c2 = inCData[inPos++];
                 if(isBase64Char(c1) && isBase64Char(c2)){
-                    op3 = (byte)decodeTable[c1];
-                    op4 = (byte)decodeTable[c2];
+                    op3 = decodeTable[c1];
+                    op4 = decodeTable[c2];
                     ret[outPos++] = (byte) ((op1 << 2) | (op2 >> 4));
                     ret[outPos++]= (byte) ((op2 << 4)|((op3>>2)&0xF));
                     ret[outPos++]= (byte) ((op4)|(op3<<6));
@@ -198,7 +198,7 @@ public final class Base64 {
                     tmp[outPos++] = (byte) ((op1 << 2) | (op2 >> 4));
                     return tmp;
                 }else if(!isPadding(c1) && isPadding(c2)){
-                    op3 = (byte)decodeTable[c1];
+                    op3 = decodeTable[c1];
                     if((op3&0x3)!=0){
                         return null;
                     }

@@ -19,7 +19,7 @@ final class CardTypeChoiceListener implements DialogInterface.OnClickListener {
         this.typeListener.owner.denoText.setText((CharSequence)this.typeListener.owner.denoLabels.get(0));
         this.typeListener.owner.denoText.setTextColor(Color.parseColor("#1c8ede"));
         this.typeListener.owner.selectedDenoIndex = 0;
-        ShenzhoufuCardPanel.showHintsFor(this.typeListener.owner, (String)this.typeListener.owner.denoCodes.get(this.typeListener.owner.selectedDenoIndex));
+        ShenzhoufuCardPanel.showHintsFor(this.typeListener.owner, this.typeListener.owner.denoCodes.get(this.typeListener.owner.selectedDenoIndex));
 
         String[] items = new String[this.typeListener.owner.denoLabels.size()];
         for (int i = 0; i < this.typeListener.owner.denoLabels.size(); i++) {

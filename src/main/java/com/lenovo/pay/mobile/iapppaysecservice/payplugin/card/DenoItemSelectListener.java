@@ -15,6 +15,6 @@ final class DenoItemSelectListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         this.denoListener.typeListener.typeListener.owner.selectedDenoIndex = which;
         ((TextView)this.denoListener.typeListener.typeListener.anchorView.findViewById(16908308)).setText((CharSequence)this.denoListener.typeListener.typeListener.owner.denoLabels.get(which));
-        ShenzhoufuCardPanel.showHintsFor(this.denoListener.typeListener.typeListener.owner, (String)this.denoListener.typeListener.typeListener.owner.denoCodes.get(this.denoListener.typeListener.typeListener.owner.selectedDenoIndex));
+        ShenzhoufuCardPanel.showHintsFor(this.denoListener.typeListener.typeListener.owner, this.denoListener.typeListener.typeListener.owner.denoCodes.get(this.denoListener.typeListener.typeListener.owner.selectedDenoIndex));
     }
 }

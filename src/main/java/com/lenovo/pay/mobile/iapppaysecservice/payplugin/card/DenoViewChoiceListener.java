@@ -16,6 +16,6 @@ final class DenoViewChoiceListener implements DialogInterface.OnClickListener {
         this.denoViewListener.owner.selectedDenoIndex = which;
         this.denoViewListener.denoText.setText((CharSequence)this.denoViewListener.owner.denoLabels.get(which));
         this.denoViewListener.denoText.setTextColor(Color.parseColor("#1c8ede"));
-        ShenzhoufuCardPanel.showHintsFor(this.denoViewListener.owner, (String)this.denoViewListener.owner.denoCodes.get(this.denoViewListener.owner.selectedDenoIndex));
+        ShenzhoufuCardPanel.showHintsFor(this.denoViewListener.owner, this.denoViewListener.owner.denoCodes.get(this.denoViewListener.owner.selectedDenoIndex));
     }
 }
