@@ -73,7 +73,6 @@ public class LenovoAccountManger {
 			}
 				break;
 			case MSG_GET_BANLANCE_RESULT: {
-				Object obj = msg.obj;
 
 			}
 				break;

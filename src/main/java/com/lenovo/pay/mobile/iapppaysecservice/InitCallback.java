@@ -42,7 +42,6 @@ final class InitCallback implements PayCallback {
 				&& response.getResultCode() == 0) {
 			Logger.log("StartTask", "init()", "init SUCCESS");
 			InitResponse initResponse = (InitResponse) response;
-			String keyVersion = initResponse.keyVersion;
 			
 			Logger.debug("init resp 清空缓存并初始化");
 			//清空缓存并初始化

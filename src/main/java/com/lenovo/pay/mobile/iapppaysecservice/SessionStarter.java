@@ -200,7 +200,6 @@ public final class SessionStarter {
 			// Results go to the app's IAccountCallback through the adapter, so start2 must have
 			// set accountCallback first.
 			AppCallbackAdapter callback = new AppCallbackAdapter(this);
-			Activity currentActivity = activity;
 			if(PayManager.getInstance().isTokenValid()){
 				userAuth2(callback);
 			}else{

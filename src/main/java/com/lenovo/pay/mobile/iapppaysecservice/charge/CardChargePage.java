@@ -462,7 +462,6 @@ public final class CardChargePage extends BasePage {
 			View iView = denoGrid.getChildAt(i);
 			View btnView = iView.findViewById(ResIds.getId("btn"));
 			TextView textView = (TextView) iView.findViewById(ResIds.getId("text"));
-			Activity activity = context.controller.activity;
 			btnView.setBackgroundDrawable(DrawableFactory
 					.createNormalBackground());
 			textView.setTextColor(Color.parseColor("#535353"));

@@ -255,7 +255,6 @@ public final class ChargeTypePage extends BasePage {
             text.setText(name);
             img.setImageDrawable(ResIds.getDrawable("pay_type_" + info.getPayAccount()));
             if (rate > 0 && rate < 100) {
-                float discount = info.rate;
             }
             margin.setVisibility(View.GONE);
 
@@ -385,7 +384,6 @@ public final class ChargeTypePage extends BasePage {
             text.setText(name);
             img.setImageDrawable(ResIds.getDrawable("pay_type_" + info.getPayAccount()));
             if (rate > 0 && rate < 100) {
-                float discount = info.rate;
             }
             margin.setVisibility(View.GONE);
 

@@ -56,7 +56,6 @@ final class ChargeQueryCallback extends ProgressCallback {
             // completion action runs.
             if (result.status == 1) { // status = 1
                 this.dismissProgress();
-                int balance = result.balance;
                 UserInfoManager.getInstance().setBalance(result.balance);
                 Toast.makeText(owner.activity, "充值成功！", Toast.LENGTH_SHORT).show();
                 // The stored rate is parsed as a double and then cut to an int, so "10.0" or

@@ -151,14 +151,9 @@ public final class PaymentDialogBuilder {
         Button sureButton = new Button(activity);
         ResourceHelper.init(activity);
         sureButton.setId(ResourceHelper.getId("dlg_sure"));
-        int scBottom = 40;
-        // This height is computed, but the button uses WRAP_CONTENT instead.
-        int buttonHeight = DensityUtils.dip2px(scBottom, activity);
 
         LinearLayout.LayoutParams suButtonParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        scBottom = 5;
-        int btnMargins = DensityUtils.dip2px(scBottom, activity);
         suButtonParams.setMargins(btnPadding, btnPadding, btnPadding, btnPadding);
 
         sureButton.setLayoutParams(suButtonParams);

@@ -33,7 +33,6 @@ final class AmountFocusListener implements View.OnFocusChangeListener {
                 TextView textView = (TextView) itemView.findViewById(ResIds
                         .idOf("text"));
 
-                Activity activity = owner.context.controller.activity;
                 bgView.setBackgroundDrawable(DrawableFactory
                         .createNormal());
                 textView.setTextColor(Color.parseColor("#535353"));

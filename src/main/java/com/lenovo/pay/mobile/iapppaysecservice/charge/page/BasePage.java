@@ -73,7 +73,6 @@ public abstract class BasePage
     int margin = DensityUtils.dpToPx(10.0F, this.context.controller.activity);
     layoutParams.setMargins(margin, margin, margin, margin);
     pageView.setLayoutParams(layoutParams);
-    PayFlowController flowController = this.context.controller;
     String pageTitle = this.title;
     View titleView = pageView.findViewById(ResIds.getId("titlebar"));
     if (titleView != null)

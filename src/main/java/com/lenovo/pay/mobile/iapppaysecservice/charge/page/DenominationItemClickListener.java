@@ -38,7 +38,6 @@ final class DenominationItemClickListener implements AdapterView.OnItemClickList
 			TextView textView = (TextView) itemView.findViewById(ResIds
 					.idOf("text"));
 
-			Activity activity = owner.context.controller.activity;
 			bgView.setBackgroundDrawable(DrawableFactory
 					.createNormal());
 			textView.setTextColor(Color.parseColor("#535353"));

@@ -429,8 +429,6 @@ public final class PayTypeGridPage
 
                 final ImageView image_view = new ImageView(activity);
                 image_view.setId(ResourceHelper.with(activity).id("pay_btn_img"));
-                final int height = DensityUtils.dipToPx(75f, activity);
-                final int imgHeight = DensityUtils.dipToPx(38f, activity);
                 final int left = DensityUtils.dipToPx(7f, activity);
                 final int marginLeft = DensityUtils.dipToPx(5f, activity);
 

@@ -22,7 +22,6 @@ final class DemoMessageHandler extends Handler {
 			case 2:
 			{
 				demo.closeProgress();
-				String memo=AlixDemo.TAG;
 				try
 				{
 					final int imemoStart = strRet.indexOf("memo=");

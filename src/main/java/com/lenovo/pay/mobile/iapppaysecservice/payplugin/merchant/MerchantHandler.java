@@ -167,7 +167,6 @@ public final class MerchantHandler {
 				UpPay respUpPay = (UpPay) XmlTool.fromXml(
 						bundle.getString("upPay.Rsp"), UpPay.class);
 				String respCode = respUpPay.getRespCode(); // 返回码
-				String merchantOrderAmt = respUpPay.getMerchantOrderAmt(); // 商户订单金额
 
 				if (respCode.equals("0000")) {
 					if(!pointsMode) {

@@ -128,7 +128,6 @@ public final class CardPaymentCompactLayout {
         Drawable paintDrawable2 = DrawableFactory.cardBackground(activity2);
         linearLayout3.setBackgroundDrawable(paintDrawable2);
         layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int margin = DensityUtils.toPx(3.0F,activity2);
         layoutParams2.setMargins(pading_top, pading_top, pading_top, 0);
         linearLayout.addView(linearLayout3, layoutParams2);
         FrameLayout frameLayout2 = new FrameLayout(activity2);

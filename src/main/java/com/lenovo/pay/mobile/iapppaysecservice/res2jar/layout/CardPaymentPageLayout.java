@@ -128,7 +128,6 @@ public final class CardPaymentPageLayout {
         text = ResourceHelper.drawables(activity2).getString("pay_back_aibeibi_text", new Object[0]);
         textView.setText(text);
         layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int _p_zk = DensityUtils.toPx(30.0F,activity2);
         int p20 = DensityUtils.toPx(20.0F,activity2);
         layoutParams5.setMargins(pading_top,0,pading_top,pading_top);
         linearLayout2.addView(textView, layoutParams5);
@@ -154,7 +153,6 @@ public final class CardPaymentPageLayout {
         Drawable background = DrawableFactory.cardBackground(activity2);
         linearLayout3.setBackgroundDrawable(background);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int margin = DensityUtils.toPx(3.0F,activity2);
         params.setMargins(pading_top, pading_top, pading_top, 0);
         // The card form is a vertical stack of rows. Each row is a FrameLayout with an Id_List id,
         // and the rows are divided by 1 px lines in #b0b0b0.
