@@ -107,11 +107,11 @@ public final class PayWebDialog extends Dialog {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		Logger.debug("onKeyDown curr url:"+webView.getUrl());
-		if ((this.webView.canGoBack()) && (keyCode == 4)) {
+		if ((this.webView.canGoBack()) && (keyCode == KeyEvent.KEYCODE_BACK)) {
 			this.webView.goBack();
 			return true;
 		}
-		if (keyCode == 4 && this.listener != null) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && this.listener != null) {
 			this.listener.onCancel();
 		}
 		return super.onKeyDown(keyCode, event);
