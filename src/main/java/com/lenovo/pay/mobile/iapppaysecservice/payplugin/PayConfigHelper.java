@@ -22,25 +22,25 @@ public final class PayConfigHelper
   private ConfigStore configStore;
 
   // Largest number in a '#'-separated config value; entries that are not numbers are skipped.
-  private int getMaxPrice(String paramString)
+  private int getMaxPrice(String key)
   {
     // Starts at 0, so an empty value, a missing key or a list holding only negative numbers gives
     // 0.
     int i = 0;
-    String str = this.configStore.getString(paramString, "");
+    String str = this.configStore.getString(key, "");
     if ((str != null) && (!"".equals(str)))
     {
       String[] arrayOfString = str.split("#");
-      for (String str1 : arrayOfString)
+      for (String entry : arrayOfString)
       {
         int m;
         try
         {
-          m = Integer.parseInt(str1);
+          m = Integer.parseInt(entry);
           if (m <= i)
             m = i;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           m = i;
         }
@@ -54,65 +54,65 @@ public final class PayConfigHelper
   {
   }
 
-  private PayConfigHelper(Context paramContext)
+  private PayConfigHelper(Context context)
   {
-    this.configStore = new ConfigStore(paramContext);
+    this.configStore = new ConfigStore(context);
   }
 
-  public static synchronized PayConfigHelper getInstance(Context paramContext)
+  public static synchronized PayConfigHelper getInstance(Context context)
   {
     // Every call builds a fresh helper for the given context and replaces the static field, so
     // callers never share a cached instance.
     instance = null;
-    PayConfigHelper localPayConfigHelper = new PayConfigHelper(paramContext);
-    instance = localPayConfigHelper;
-    return localPayConfigHelper;
+    PayConfigHelper helper = new PayConfigHelper(context);
+    instance = helper;
+    return helper;
   }
 
-  // paramInt2: 4 reads the unicom list, 5 the telecom list; entries are '#'-separated, each with four ':'-separated fields.
-  public final ChannelConfig findChannelConfig(int paramInt1, int paramInt2)
+  // payType: 4 reads the unicom list, 5 the telecom list; entries are '#'-separated, each with four ':'-separated fields.
+  public final ChannelConfig findChannelConfig(int amount, int payType)
   {
-    ChannelConfig localChannelConfig = null;
-    String str1;
-    if (4 == paramInt2)
-      str1 = this.configStore.getString("huajian_unicom_pay", "");
-    else if (5 == paramInt2)
-      str1 = this.configStore.getString("huajian_telecom_pay", "");
+    ChannelConfig channelConfig = null;
+    String channelList;
+    if (4 == payType)
+      channelList = this.configStore.getString("huajian_unicom_pay", "");
+    else if (5 == payType)
+      channelList = this.configStore.getString("huajian_telecom_pay", "");
     else
-      str1 = null;
-    // Any other paramInt2, or an unset list, yields null rather than an empty config.
-    if ((str1 == null) || ("".equals(str1)))
-      return localChannelConfig;
-    String[] arrayOfString = str1.split("#");
+      channelList = null;
+    // Any other payType, or an unset list, yields null rather than an empty config.
+    if ((channelList == null) || ("".equals(channelList)))
+      return channelConfig;
+    String[] arrayOfString = channelList.split("#");
     for (String str : arrayOfString)
     {
       String[] arrayOfString1 = str.split(":");
       // An entry with fewer than four ':' fields throws ArrayIndexOutOfBoundsException, and
       // nothing here catches it.
-      String str2 = arrayOfString1[0];
-      String str3 = arrayOfString1[1];
-      String str4 = arrayOfString1[2];
-      String str5 = arrayOfString1[3];
+      String code = arrayOfString1[0];
+      String name = arrayOfString1[1];
+      String price = arrayOfString1[2];
+      String extra = arrayOfString1[3];
       // The third field is compared as text with the amount, so "010" does not match 10; the first
       // matching entry wins.
-      if ((str4 != null) && (str4.equals("" + paramInt1)))
+      if ((price != null) && (price.equals("" + amount)))
       {
-        localChannelConfig = new ChannelConfig();
-        localChannelConfig.code = str2;
-        localChannelConfig.name = str3;
-        localChannelConfig.price = str4;
-        localChannelConfig.extra = str5;
-        return localChannelConfig;
+        channelConfig = new ChannelConfig();
+        channelConfig.code = code;
+        channelConfig.name = name;
+        channelConfig.price = price;
+        channelConfig.extra = extra;
+        return channelConfig;
       }
     }
-    return localChannelConfig;
+    return channelConfig;
   }
 
-  public final FailDialog getUnicomFailDialog(Activity paramActivity)
+  public final FailDialog getUnicomFailDialog(Activity activity)
   {
-    String str1 = this.configStore.getString("huajian_unicom_fail_msg", "");
-    String str2 = this.configStore.getString("huajian_unicom_fail_addr", "");
-    return new FailDialog(paramActivity, str1, str2);
+    String failMsg = this.configStore.getString("huajian_unicom_fail_msg", "");
+    String failAddr = this.configStore.getString("huajian_unicom_fail_addr", "");
+    return new FailDialog(activity, failMsg, failAddr);
   }
 
   public final String getAliPayCallBack()
@@ -121,48 +121,48 @@ public final class PayConfigHelper
     return this.configStore.getString("ali_alipay_callback", "");
   }
 
-  public final ArrayList getShenZhouFuPayList(String paramString)
+  public final ArrayList getShenZhouFuPayList(String key)
   {
-    String str1 = this.configStore.getString(paramString, "");
-    Logger.log("PayConfigHelper", "getShenZhouFuPayList()", "shenzhoufu support card type = " + paramString + " spport price " + str1);
+    String priceList = this.configStore.getString(key, "");
+    Logger.log("PayConfigHelper", "getShenZhouFuPayList()", "shenzhoufu support card type = " + key + " spport price " + priceList);
     // Returns null, not an empty list, when the key is unset or empty; callers must check for it.
-    ArrayList localArrayList = null;
-    if ((str1 != null) && (!"".equals(str1)))
+    ArrayList prices = null;
+    if ((priceList != null) && (!"".equals(priceList)))
     {
-      localArrayList = new ArrayList();
-      String[] arrayOfString = str1.split("#");
-      for (String str2 : arrayOfString)
-        localArrayList.add(str2);
+      prices = new ArrayList();
+      String[] arrayOfString = priceList.split("#");
+      for (String price : arrayOfString)
+        prices.add(price);
     }
-    return localArrayList;
+    return prices;
   }
 
-  public final boolean hasChannelAtLeast(Context paramContext, int paramInt)
+  public final boolean hasChannelAtLeast(Context context, int amount)
   {
     try
     {
-      List localList = getChannelList(paramContext);
-      if ((localList != null) && (localList.size() > 0))
+      List channels = getChannelList(context);
+      if ((channels != null) && (channels.size() > 0))
       {
-        Iterator localIterator = localList.iterator();
-        while (localIterator.hasNext())
-          if (Integer.parseInt(((ChannelConfig)localIterator.next()).price) >= paramInt)
+        Iterator iterator = channels.iterator();
+        while (iterator.hasNext())
+          if (Integer.parseInt(((ChannelConfig)iterator.next()).price) >= amount)
             return true;
         return false;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.error(localException.toString());
+      Logger.error(e.toString());
     }
     return false;
   }
 
-  public final FailDialog getTelecomFailDialog(Activity paramActivity)
+  public final FailDialog getTelecomFailDialog(Activity activity)
   {
-    String str1 = this.configStore.getString("huajian_telecom_fail_msg", "");
-    String str2 = this.configStore.getString("huajian_telecom_fail_addr", "");
-    return new FailDialog(paramActivity, str1, str2);
+    String failMsg = this.configStore.getString("huajian_telecom_fail_msg", "");
+    String failAddr = this.configStore.getString("huajian_telecom_fail_addr", "");
+    return new FailDialog(activity, failMsg, failAddr);
   }
 
   public final String getTenPayBargainorId()
@@ -172,23 +172,23 @@ public final class PayConfigHelper
     return str;
   }
 
-  public final boolean hasChannelExact(Context paramContext, int paramInt)
+  public final boolean hasChannelExact(Context context, int amount)
   {
     try
     {
-      List localList = getChannelList(paramContext);
-      if ((localList != null) && (localList.size() > 0))
+      List channels = getChannelList(context);
+      if ((channels != null) && (channels.size() > 0))
       {
-        Iterator localIterator = localList.iterator();
-        while (localIterator.hasNext())
-          if (Integer.parseInt(((ChannelConfig)localIterator.next()).price) == paramInt)
+        Iterator iterator = channels.iterator();
+        while (iterator.hasNext())
+          if (Integer.parseInt(((ChannelConfig)iterator.next()).price) == amount)
             return true;
         return false;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.error(localException.toString());
+      Logger.error(e.toString());
     }
     return false;
   }
@@ -212,62 +212,62 @@ public final class PayConfigHelper
 
   public final List getBillPriceList()
   {
-    List localArrayList = new ArrayList();
-    String str1 = this.configStore.getString("key_bill_price_feeid", "");
-    if ((str1 != null) && (!"".equals(str1)))
+    List billPrices = new ArrayList();
+    String billPriceList = this.configStore.getString("key_bill_price_feeid", "");
+    if ((billPriceList != null) && (!"".equals(billPriceList)))
     {
-      String[] arrayOfString = str1.split("#");
-      for (String str2 : arrayOfString)
+      String[] arrayOfString = billPriceList.split("#");
+      for (String entry : arrayOfString)
       {
-        String[] arrayOfString1 = str2.split(":");
+        String[] arrayOfString1 = entry.split(":");
         // Each entry needs at least two ':' fields, or the lookup throws; the exception reaches
         // the caller here.
-        String str3 = arrayOfString1[0];
-        String str4 = arrayOfString1[1];
-        BillPrice localBillPrice = new BillPrice();
-        localBillPrice.feeId = str3;
-        localBillPrice.price = str4;
-        localArrayList.add(localBillPrice);
+        String feeId = arrayOfString1[0];
+        String price = arrayOfString1[1];
+        BillPrice billPrice = new BillPrice();
+        billPrice.feeId = feeId;
+        billPrice.price = price;
+        billPrices.add(billPrice);
       }
     }
     else
     {
       // An unset key gives null, while getChannelList gives an empty list; code comparing the two
       // must allow for both.
-      localArrayList = null;
+      billPrices = null;
     }
-    return localArrayList;
+    return billPrices;
   }
 
-  public final List getChannelList(Context paramContext)
+  public final List getChannelList(Context context)
   {
-    String str1 = null;
-    List localArrayList = new ArrayList();
+    String channelList = null;
+    List channels = new ArrayList();
     // The operator is read up to twice; when it is neither unicom nor telecom, the list stays
     // empty.
-    if (AppInstallChecker.isUnicom(AppInstallChecker.getOperator(paramContext)))
-      str1 = this.configStore.getString("huajian_unicom_pay", "");
-    else if (AppInstallChecker.isTelecom(AppInstallChecker.getOperator(paramContext)))
-      str1 = this.configStore.getString("huajian_telecom_pay", "");
-    if ((str1 != null) && (!"".equals(str1)))
+    if (AppInstallChecker.isUnicom(AppInstallChecker.getOperator(context)))
+      channelList = this.configStore.getString("huajian_unicom_pay", "");
+    else if (AppInstallChecker.isTelecom(AppInstallChecker.getOperator(context)))
+      channelList = this.configStore.getString("huajian_telecom_pay", "");
+    if ((channelList != null) && (!"".equals(channelList)))
     {
-      String[] arrayOfString1 = str1.split("#");
-      for (String str2 : arrayOfString1)
+      String[] arrayOfString1 = channelList.split("#");
+      for (String entry : arrayOfString1)
       {
-        String[] arrayOfString2 = str2.split(":");
-        String str3 = arrayOfString2[0];
-        String str4 = arrayOfString2[1];
-        String str5 = arrayOfString2[2];
-        String str6 = arrayOfString2[3];
-        ChannelConfig localChannelConfig = new ChannelConfig();
-        localChannelConfig.code = str3;
-        localChannelConfig.name = str4;
-        localChannelConfig.price = str5;
-        localChannelConfig.extra = str6;
-        localArrayList.add(localChannelConfig);
+        String[] arrayOfString2 = entry.split(":");
+        String code = arrayOfString2[0];
+        String name = arrayOfString2[1];
+        String price = arrayOfString2[2];
+        String extra = arrayOfString2[3];
+        ChannelConfig channelConfig = new ChannelConfig();
+        channelConfig.code = code;
+        channelConfig.name = name;
+        channelConfig.price = price;
+        channelConfig.extra = extra;
+        channels.add(channelConfig);
       }
     }
-    return localArrayList;
+    return channels;
   }
 
   public final int getFastPayMinFee()
@@ -279,61 +279,61 @@ public final class PayConfigHelper
     {
       i = Integer.parseInt(str);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.error("Get FastPay Min Fee ERROR" + localException.toString());
+      Logger.error("Get FastPay Min Fee ERROR" + e.toString());
     }
     return i;
   }
 
   public final ArrayList getGaoyangDenominationList()
   {
-    ArrayList localArrayList = null;
-    ArrayList localArrayList1 = new ArrayList();
-    String str1 = this.configStore.getString("gaoyang_denomination", "");
-    if ((str1 != null) && (!"".equals(str1)))
+    ArrayList result = null;
+    ArrayList denominationLabels = new ArrayList();
+    String denominationList = this.configStore.getString("gaoyang_denomination", "");
+    if ((denominationList != null) && (!"".equals(denominationList)))
     {
       // This key is ':'-separated, unlike the '#' lists. Each value is divided by 100 with integer
       // division, so 1050 becomes "10元".
-      for (String str2 : str1.split(":"))
+      for (String denomination : denominationList.split(":"))
       {
-        if (str2 != null)
+        if (denomination != null)
         {
           try
           {
-            localArrayList1.add(Integer.parseInt(str2) / 100 + "元");
+            denominationLabels.add(Integer.parseInt(denomination) / 100 + "元");
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
             // One entry that is not a number makes the whole method return null, dropping the
             // entries already parsed.
-            return localArrayList;
+            return result;
           }
         }
       }
-      localArrayList = localArrayList1;
+      result = denominationLabels;
     }
-    return localArrayList;
+    return result;
   }
 
   public final int getGaoyangMaxDenomination()
   {
     int i = 0;
-    String str1 = this.configStore.getString("gaoyang_denomination", "");
-    if ((str1 != null) && (!"".equals(str1)))
+    String denominationList = this.configStore.getString("gaoyang_denomination", "");
+    if ((denominationList != null) && (!"".equals(denominationList)))
     {
-      for (String str2 : str1.split(":"))
+      for (String denomination : denominationList.split(":"))
       {
-        if (str2 != null)
+        if (denomination != null)
         {
           try
           {
-            int n = Integer.parseInt(str2);
+            int n = Integer.parseInt(denomination);
             if (i >= n)
               n = i;
             i = n;
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
             // entries that are not numbers are skipped
           }
@@ -345,16 +345,16 @@ public final class PayConfigHelper
 
   public final int getMaxBillPrice()
   {
-    List localList = getBillPriceList();
+    List billPrices = getBillPriceList();
     int i = 0;
-    if ((localList != null) && (!localList.isEmpty()))
+    if ((billPrices != null) && (!billPrices.isEmpty()))
     {
-      Iterator localIterator = localList.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = billPrices.iterator();
+      while (iterator.hasNext())
       {
         // Unlike the has* checks, a non-numeric price is not caught here and the exception reaches
         // the caller.
-        int j = Integer.parseInt(((BillPrice)localIterator.next()).price);
+        int j = Integer.parseInt(((BillPrice)iterator.next()).price);
         if (j <= i)
           j = i;
         i = j;
@@ -376,112 +376,112 @@ public final class PayConfigHelper
 
   public final List getWiPayChannelList()
   {
-    List localArrayList = new ArrayList();
-    String str1 = this.configStore.getString("wipay_channel_list", "");
-    if ((str1 != null) && (!"".equals(str1)))
+    List channels = new ArrayList();
+    String channelList = this.configStore.getString("wipay_channel_list", "");
+    if ((channelList != null) && (!"".equals(channelList)))
     {
-      String[] arrayOfString = str1.split("#");
-      for (String str2 : arrayOfString)
+      String[] arrayOfString = channelList.split("#");
+      for (String entry : arrayOfString)
       {
-        String[] arrayOfString1 = str2.split(":");
-        String str3 = arrayOfString1[0];
-        String str4 = arrayOfString1[1];
-        WiPayChannel localWiPayChannel = new WiPayChannel();
-        localWiPayChannel.channelId = str3;
-        localWiPayChannel.price = str4;
-        localArrayList.add(localWiPayChannel);
+        String[] arrayOfString1 = entry.split(":");
+        String channelId = arrayOfString1[0];
+        String price = arrayOfString1[1];
+        WiPayChannel wiPayChannel = new WiPayChannel();
+        wiPayChannel.channelId = channelId;
+        wiPayChannel.price = price;
+        channels.add(wiPayChannel);
       }
     }
     else
     {
-      localArrayList = null;
+      channels = null;
     }
-    return localArrayList;
+    return channels;
   }
 
-  public final boolean hasBillPriceAtLeast(int paramInt)
+  public final boolean hasBillPriceAtLeast(int amount)
   {
     try
     {
-      List localList = getBillPriceList();
-      if ((localList != null) && (localList.size() > 0))
+      List billPrices = getBillPriceList();
+      if ((billPrices != null) && (billPrices.size() > 0))
       {
-        Iterator localIterator = localList.iterator();
-        while (localIterator.hasNext())
-          if (Integer.parseInt(((BillPrice)localIterator.next()).price) >= paramInt)
+        Iterator iterator = billPrices.iterator();
+        while (iterator.hasNext())
+          if (Integer.parseInt(((BillPrice)iterator.next()).price) >= amount)
             return true;
         return false;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.error(localException.toString());
+      Logger.error(e.toString());
     }
     return false;
   }
 
-  public final boolean hasWiPayChannelAtLeast(int paramInt)
+  public final boolean hasWiPayChannelAtLeast(int amount)
   {
     try
     {
-      List localList = getWiPayChannelList();
-      if ((localList != null) && (localList.size() > 0))
+      List channels = getWiPayChannelList();
+      if ((channels != null) && (channels.size() > 0))
       {
-        Iterator localIterator = localList.iterator();
-        while (localIterator.hasNext())
-          if (Integer.parseInt(((WiPayChannel)localIterator.next()).price) >= paramInt)
+        Iterator iterator = channels.iterator();
+        while (iterator.hasNext())
+          if (Integer.parseInt(((WiPayChannel)iterator.next()).price) >= amount)
             return true;
         return false;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.error(localException.toString());
+      Logger.error(e.toString());
     }
     return false;
   }
 
-  public final boolean hasWiPayChannelExact(int paramInt)
+  public final boolean hasWiPayChannelExact(int amount)
   {
     try
     {
-      List localList = getWiPayChannelList();
-      if ((localList != null) && (localList.size() > 0))
+      List channels = getWiPayChannelList();
+      if ((channels != null) && (channels.size() > 0))
       {
-        Iterator localIterator = localList.iterator();
-        while (localIterator.hasNext())
-          if (Integer.parseInt(((WiPayChannel)localIterator.next()).price) == paramInt)
+        Iterator iterator = channels.iterator();
+        while (iterator.hasNext())
+          if (Integer.parseInt(((WiPayChannel)iterator.next()).price) == amount)
             return true;
         return false;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.error(localException.toString());
+      Logger.error(e.toString());
     }
     return false;
   }
 
   public final AliPayConfig getAliPay()
   {
-    AliPayConfig localAliPayConfig = new AliPayConfig();
-    localAliPayConfig.partner = this.configStore.getString("ali_partner", "");
-    localAliPayConfig.seller = this.configStore.getString("ali_seller", "");
-    localAliPayConfig.rsaPrivate = this.configStore.getString("ali_rsa_private", "");
-    localAliPayConfig.alipayPublic = this.configStore.getString("ali_alipay_public", "");
-    Logger.log("PayConfigHelper", "getAliPay()", "AliPay aliPartner = " + Logger.mask(localAliPayConfig.partner));
-    Logger.log("PayConfigHelper", "getAliPay()", "AliPay aliSeller = " + Logger.mask(localAliPayConfig.seller));
-    Logger.log("PayConfigHelper", "getAliPay()", "AliPay aliRSAPrivate = " + Logger.mask(localAliPayConfig.rsaPrivate));
-    Logger.log("PayConfigHelper", "getAliPay()", "AliPay aliAliPayPublic = " + Logger.mask(localAliPayConfig.alipayPublic));
-    localAliPayConfig.wapPartner = this.configStore.getString("ali_wappartner", "");
-    localAliPayConfig.wapSeller = this.configStore.getString("ali_wapseller", "");
-    localAliPayConfig.wapRsaPrivate = this.configStore.getString("ali_waprsa_private", "");
-    localAliPayConfig.wapAlipayPublic = this.configStore.getString("ali_wapalipay_public", "");
-    localAliPayConfig.wapCallbackUrl = this.configStore.getString("ali_wappay_callback_url", "http://www.payservice.example/");
+    AliPayConfig aliPayConfig = new AliPayConfig();
+    aliPayConfig.partner = this.configStore.getString("ali_partner", "");
+    aliPayConfig.seller = this.configStore.getString("ali_seller", "");
+    aliPayConfig.rsaPrivate = this.configStore.getString("ali_rsa_private", "");
+    aliPayConfig.alipayPublic = this.configStore.getString("ali_alipay_public", "");
+    Logger.log("PayConfigHelper", "getAliPay()", "AliPay aliPartner = " + Logger.mask(aliPayConfig.partner));
+    Logger.log("PayConfigHelper", "getAliPay()", "AliPay aliSeller = " + Logger.mask(aliPayConfig.seller));
+    Logger.log("PayConfigHelper", "getAliPay()", "AliPay aliRSAPrivate = " + Logger.mask(aliPayConfig.rsaPrivate));
+    Logger.log("PayConfigHelper", "getAliPay()", "AliPay aliAliPayPublic = " + Logger.mask(aliPayConfig.alipayPublic));
+    aliPayConfig.wapPartner = this.configStore.getString("ali_wappartner", "");
+    aliPayConfig.wapSeller = this.configStore.getString("ali_wapseller", "");
+    aliPayConfig.wapRsaPrivate = this.configStore.getString("ali_waprsa_private", "");
+    aliPayConfig.wapAlipayPublic = this.configStore.getString("ali_wapalipay_public", "");
+    aliPayConfig.wapCallbackUrl = this.configStore.getString("ali_wappay_callback_url", "http://www.payservice.example/");
     // The defaults are used only when the key is unset; the sign type default is "MD5".
-    localAliPayConfig.wapMd5Key = this.configStore.getString("ali_wappay_md5_key", "WAPPAY_MD5_KEY_PLACEHOLDER");
-    localAliPayConfig.wapSignType = this.configStore.getString("ali_wappay_sign_type", "MD5");
-    return localAliPayConfig;
+    aliPayConfig.wapMd5Key = this.configStore.getString("ali_wappay_md5_key", "WAPPAY_MD5_KEY_PLACEHOLDER");
+    aliPayConfig.wapSignType = this.configStore.getString("ali_wappay_sign_type", "MD5");
+    return aliPayConfig;
   }
 
   // Names the flow, cashier and card pages call these checks by.
