@@ -319,7 +319,7 @@ public class PayProxy implements IPayManager, IPayResultCallback {
         MyApplication.getInstance().init(payActivityDelegate);
 		Logger.log(LOG_TAG, LOG_FUN_NAME,"Service URL = http://dev-server.example:6488/");
         if (payResultCallback != null){
-        	Map<String, String> paramMap = new HashMap<String, String>();
+        	Map<String, String> orderParams = new HashMap<String, String>();
         	// A blank orderData yields an empty map and the flow still starts.
         	if (orderData != null && !"".equals(orderData.trim())) {
         		String[] pairs = orderData.split("&");
@@ -332,12 +332,12 @@ public class PayProxy implements IPayManager, IPayResultCallback {
         				// Pairs whose value holds "=" split into more than two parts and are
         				// dropped silently.
         				if (keyValue.length == 2) {
-        					paramMap.put(keyValue[0], keyValue[1]);
+        					orderParams.put(keyValue[0], keyValue[1]);
         				}
         			}
         		}
         	}
-        	payActivityDelegate.start(context, paramMap, this);
+        	payActivityDelegate.start(context, orderParams, this);
 		} else{
 			Logger.log(LOG_TAG, "onCreate()","Frequent operation");
 			context.finish();
