@@ -15,41 +15,41 @@ final class DenominationClickListener
 {
   final DenominationPage page;
 
-  DenominationClickListener(DenominationPage paramDenominationPage)
+  DenominationClickListener(DenominationPage denominationPage)
   {
-    this.page = paramDenominationPage;
+    this.page = denominationPage;
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // Resets the previously selected cell to its unselected look before highlighting the new one.
     if (this.page.selectedIndex != -1)
     {
       // getChildAt uses visible-child positions while selectedIndex is an adapter position. The
       // two match only while the grid is not scrolled.
-      View localView2 = this.page.gridView.getChildAt(this.page.selectedIndex);
-      View localView3 = localView2.findViewById(ResIds.getId("btn"));
-      TextView localTextView1 = (TextView)localView2.findViewById(ResIds.getId("text"));
-      Activity localActivity2 = this.page.context.controller.activity;
-      localView3.setBackgroundDrawable(DrawableFactory.getUnselectedBackground());
-      localTextView1.setTextColor(Color.parseColor("#535353"));
+      View previousItemView = this.page.gridView.getChildAt(this.page.selectedIndex);
+      View previousButtonView = previousItemView.findViewById(ResIds.getId("btn"));
+      TextView previousTextView = (TextView)previousItemView.findViewById(ResIds.getId("text"));
+      Activity activity = this.page.context.controller.activity;
+      previousButtonView.setBackgroundDrawable(DrawableFactory.getUnselectedBackground());
+      previousTextView.setTextColor(Color.parseColor("#535353"));
     }
-    View localView1 = this.page.gridView.getChildAt(paramInt);
-    View localView4 = localView1.findViewById(ResIds.getId("btn"));
-    TextView localTextView2 = (TextView)localView1.findViewById(ResIds.getId("text"));
-    localView4.setBackgroundColor(Color.parseColor("#4cbc1b"));
-    localTextView2.setTextColor(Color.parseColor("#ffffff"));
-    this.page.selectedIndex = paramInt;
+    View itemView = this.page.gridView.getChildAt(position);
+    View buttonView = itemView.findViewById(ResIds.getId("btn"));
+    TextView textView = (TextView)itemView.findViewById(ResIds.getId("text"));
+    buttonView.setBackgroundColor(Color.parseColor("#4cbc1b"));
+    textView.setTextColor(Color.parseColor("#ffffff"));
+    this.page.selectedIndex = position;
     int i;
     // Same payAccount-to-list mapping as populate. The clicked position must be valid in that
     // list.
     if (13 == this.page.orderInfo.payAccount)
-      i = Integer.parseInt(((PayConfigHelper.WiPayChannel)this.page.mobileItems.get(paramInt)).price);
+      i = Integer.parseInt(((PayConfigHelper.WiPayChannel)this.page.mobileItems.get(position)).price);
     else if (14 == this.page.orderInfo.payAccount)
-      i = Integer.parseInt(((PayConfigHelper.BillPrice)this.page.mobilePlanItems.get(paramInt)).price);
+      i = Integer.parseInt(((PayConfigHelper.BillPrice)this.page.mobilePlanItems.get(position)).price);
     else
-      i = Integer.parseInt(((PayConfigHelper.ChannelConfig)this.page.telecomItems.get(paramInt)).price);
+      i = Integer.parseInt(((PayConfigHelper.ChannelConfig)this.page.telecomItems.get(position)).price);
     this.page.showChargeSummary(i);
   }
 }

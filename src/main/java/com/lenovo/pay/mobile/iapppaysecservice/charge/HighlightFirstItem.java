@@ -15,19 +15,19 @@ final class HighlightFirstItem
 {
   final DenominationPage page;
 
-  HighlightFirstItem(DenominationPage paramDenominationPage)
+  HighlightFirstItem(DenominationPage denominationPage)
   {
-    this.page = paramDenominationPage;
+    this.page = denominationPage;
   }
 
   @Override
   public final void run()
   {
     // getChildAt counts visible children only. This assumes the first item is on screen.
-    View localView1 = this.page.gridView.getChildAt(0);
-    View localView2 = localView1.findViewById(ResIds.getId("btn"));
-    TextView localTextView = (TextView)localView1.findViewById(ResIds.getId("text"));
-    localView2.setBackgroundColor(Color.parseColor("#4cbc1b"));
-    localTextView.setTextColor(Color.parseColor("#ffffff"));
+    View itemView = this.page.gridView.getChildAt(0);
+    View buttonView = itemView.findViewById(ResIds.getId("btn"));
+    TextView textView = (TextView)itemView.findViewById(ResIds.getId("text"));
+    buttonView.setBackgroundColor(Color.parseColor("#4cbc1b"));
+    textView.setTextColor(Color.parseColor("#ffffff"));
   }
 }

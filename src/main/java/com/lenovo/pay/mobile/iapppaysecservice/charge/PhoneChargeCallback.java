@@ -7,9 +7,9 @@ final class PhoneChargeCallback
 {
   final PhoneChargeTask task;
 
-  PhoneChargeCallback(PhoneChargeTask paramPhoneChargeTask)
+  PhoneChargeCallback(PhoneChargeTask chargeTask)
   {
-    this.task = paramPhoneChargeTask;
+    this.task = chargeTask;
   }
 
   @Override
