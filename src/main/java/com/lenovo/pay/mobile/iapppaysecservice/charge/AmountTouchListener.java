@@ -6,16 +6,16 @@ import android.view.View;
 final class AmountTouchListener implements View.OnTouchListener {
     final CardChargePage2 outer;
 
-    AmountTouchListener(CardChargePage2 paramCardChargePage2) {
-        this.outer = paramCardChargePage2;
+    AmountTouchListener(CardChargePage2 chargePage) {
+        this.outer = chargePage;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // An action of 0 is ACTION_DOWN, so the card type switches on press rather than on
         // release.
-        if (paramMotionEvent.getAction() == 0) {
-            int i = ((Integer) paramView.getTag()).intValue();
+        if (event.getAction() == 0) {
+            int i = ((Integer) view.getTag()).intValue();
             this.outer.highlightCardType(i);
             this.outer.showDenoTip(i);
             // The grid is rebuilt before reading denoList, so entry 0 belongs to the newly chosen

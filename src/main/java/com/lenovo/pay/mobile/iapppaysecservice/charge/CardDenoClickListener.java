@@ -8,13 +8,13 @@ final class CardDenoClickListener implements View.OnClickListener
   final String[] options;
   final CardChargePage2 page;
   
-  CardDenoClickListener(CardChargePage2 paramCardChargePage, String[] paramArrayOfString)
+  CardDenoClickListener(CardChargePage2 chargePage, String[] denoOptions)
   {
-    page = paramCardChargePage;options = paramArrayOfString;
+    page = chargePage;options = denoOptions;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new AlertDialog.Builder(page.context.controller.activity).setItems(options, new CardDenoSelectListener(this)).show();
   }

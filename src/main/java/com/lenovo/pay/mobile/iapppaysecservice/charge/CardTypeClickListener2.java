@@ -8,13 +8,13 @@ final class CardTypeClickListener2 implements View.OnClickListener
   final String[] options;
   final CardChargePage2 page;
   
-  CardTypeClickListener2(CardChargePage2 paramCardChargePage, String[] paramArrayOfString)
+  CardTypeClickListener2(CardChargePage2 chargePage, String[] cardTypeOptions)
   {
-    page = paramCardChargePage;options = paramArrayOfString;
+    page = chargePage;options = cardTypeOptions;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new AlertDialog.Builder(page.context.controller.activity).setItems(options, new CardTypeSelectListener(this)).show();
   }

@@ -7,17 +7,17 @@ final class CardTypeSelectListener implements DialogInterface.OnClickListener
 {
   final CardTypeClickListener2 parent;
   
-  CardTypeSelectListener(CardTypeClickListener2 paramCardTypeClickListener)
+  CardTypeSelectListener(CardTypeClickListener2 clickListener)
   {
-    parent = paramCardTypeClickListener;
+    parent = clickListener;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int position)
   {
-    parent.page.cardTypeId = ((String)parent.page.cardTypeIds.get(paramInt));
-    parent.page.cardTypeKey = ((String)parent.page.cardTypeKeys.get(paramInt));
-    parent.page.cardTypeView.setText((CharSequence)parent.page.cardTypeNames.get(paramInt));
+    parent.page.cardTypeId = ((String)parent.page.cardTypeIds.get(position));
+    parent.page.cardTypeKey = ((String)parent.page.cardTypeKeys.get(position));
+    parent.page.cardTypeView.setText((CharSequence)parent.page.cardTypeNames.get(position));
     parent.page.cardTypeView.setTextColor(Color.parseColor("#1c8ede"));
   }
 }

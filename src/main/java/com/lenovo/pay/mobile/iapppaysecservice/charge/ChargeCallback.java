@@ -7,17 +7,17 @@ final class ChargeCallback
 {
   final TenpayQueryCallback owner;
 
-  ChargeCallback(TenpayQueryCallback paramTenpayQueryCallback)
+  ChargeCallback(TenpayQueryCallback queryCallback)
   {
-    this.owner = paramTenpayQueryCallback;
+    this.owner = queryCallback;
   }
 
   @Override
   public final void run()
   {
-    TenpayQueryCallback localTenpayQueryCallback = this.owner;
+    TenpayQueryCallback queryCallback = this.owner;
     // Walks three owner links up to the page context and returns the flow to the previous page
     // when this action fires.
-    localTenpayQueryCallback.owner.owner.context.goBack();
+    queryCallback.owner.owner.context.goBack();
   }
 }

@@ -8,8 +8,8 @@ import com.lenovo.pay.mobile.iapppaysecservice.flow.Action;
 final class ChargeQueryCallback2 implements Action {
     final GameCardChargeCallback outer;
 
-    ChargeQueryCallback2(GameCardChargeCallback paramGameCardChargeCallback) {
-        this.outer = paramGameCardChargeCallback;
+    ChargeQueryCallback2(GameCardChargeCallback chargeCallback) {
+        this.outer = chargeCallback;
     }
 
     @Override

@@ -71,8 +71,8 @@ final class ChargeSubmitListener implements View.OnClickListener
         request.userId = UserInfoManager.getInstance().mIAppUserID;
 
         PayTracker.trackVirtualCardPay("2#" + request.payChannel, this.owner.selectedDenoValue);
-        PayStarter localPayStarter = new PayStarter();
-        localPayStarter.startPaying(this.owner.context.controller, this.owner.context.controller.activity, request, new ChargeResultListener(this));
+        PayStarter payStarter = new PayStarter();
+        payStarter.startPaying(this.owner.context.controller, this.owner.context.controller.activity, request, new ChargeResultListener(this));
 	}
 
 }

@@ -16,12 +16,12 @@ final class DenoSelector implements Runnable
 
     @Override
     public final void run(){
-        View localView = this.outer.denoGrid.getChildAt(0);
-        View localtextBackView = localView.findViewById(ResIds.getId("btn"));
-        TextView textView = (TextView)localView.findViewById(ResIds.getId("text"));
+        View itemView = this.outer.denoGrid.getChildAt(0);
+        View buttonView = itemView.findViewById(ResIds.getId("btn"));
+        TextView textView = (TextView)itemView.findViewById(ResIds.getId("text"));
 
 
-        ChargeInputView.applyTitleBarColor(localtextBackView);
+        ChargeInputView.applyTitleBarColor(buttonView);
         textView.setTextColor(Color.parseColor("#ffffff"));
     }
 }

@@ -14,17 +14,17 @@ final class GameCardChargeCallback implements ResultListener {
      */
     final PayButtonListener outer;
 
-    GameCardChargeCallback(PayButtonListener paramPayButtonListener) {
-        this.outer = paramPayButtonListener;
+    GameCardChargeCallback(PayButtonListener payButtonListener) {
+        this.outer = payButtonListener;
     }
 
     @Override
-    public final void onResult(Object paramObject) {
+    public final void onResult(Object result) {
         // The result must be a ChargeResponse; any other type throws ClassCastException here.
-        ChargeResponse localChargeResponse = (ChargeResponse) paramObject;
+        ChargeResponse chargeResponse = (ChargeResponse) result;
         Logger.log("UserChargeHelper", "diankaCharge()", "yeepay GameCard charge finish and start query chargeResult");
         // The query is keyed by the order id returned from the charge, so the charge must have
         // completed first.
-        new ChargeController(this.outer.page.context.controller).startCharge(11, localChargeResponse.orderId, null, new ChargeQueryCallback2(this));
+        new ChargeController(this.outer.page.context.controller).startCharge(11, chargeResponse.orderId, null, new ChargeQueryCallback2(this));
     }
 }

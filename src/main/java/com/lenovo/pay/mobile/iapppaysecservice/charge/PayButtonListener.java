@@ -20,13 +20,13 @@ final class PayButtonListener implements View.OnClickListener
 {
   final CardChargePage2 page;
   
-  PayButtonListener(CardChargePage2 paramCardChargePage)
+  PayButtonListener(CardChargePage2 chargePage)
   {
-    page = paramCardChargePage;
+    page = chargePage;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AnalyticsTracker2.getInstance(page.context.controller.activity).track(1602);
     AppInstallChecker.check(page.context.controller.activity);

@@ -9,8 +9,8 @@ import com.lenovo.pay.mobile.iapppaysecservice.utils.ResIds;
 final class SelectedItemResetTask implements Runnable {
     final CardChargePage2 outer;
 
-    SelectedItemResetTask(CardChargePage2 paramCardChargePage2) {
-        this.outer = paramCardChargePage2;
+    SelectedItemResetTask(CardChargePage2 chargePage) {
+        this.outer = chargePage;
     }
 
     @Override
@@ -20,10 +20,10 @@ final class SelectedItemResetTask implements Runnable {
         this.outer.resetDenoGrid();
         // Assumes the grid has at least one child; an empty grid gives null and the next lookup
         // throws.
-        View localView = this.outer.denoGrid.getChildAt(0);
-        View localButton = localView.findViewById(ResIds.getId("btn"));
-        TextView localTextView = (TextView) localView.findViewById(ResIds.getId("text"));
-        localButton.setBackgroundColor(Color.parseColor("#1c8ede"));
-        localTextView.setTextColor(Color.parseColor("#ffffff"));
+        View itemView = this.outer.denoGrid.getChildAt(0);
+        View buttonView = itemView.findViewById(ResIds.getId("btn"));
+        TextView textView = (TextView) itemView.findViewById(ResIds.getId("text"));
+        buttonView.setBackgroundColor(Color.parseColor("#1c8ede"));
+        textView.setTextColor(Color.parseColor("#ffffff"));
     }
 }
