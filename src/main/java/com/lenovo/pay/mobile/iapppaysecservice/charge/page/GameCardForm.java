@@ -264,16 +264,16 @@ public abstract class GameCardForm extends BasePage {
         String txtAmount = chargeAmountText;
         ResourceHelper.init(context.controller.activity);
         final String txtTip2 = ResourceHelper.getString("pay_tip2");
-        String str1 = txtTip1 + "<Font color=\"#ff6600\">" + txtAmount + "</Font>" + txtTip2;
+        String payAmountHtml = txtTip1 + "<Font color=\"#ff6600\">" + txtAmount + "</Font>" + txtTip2;
 
         // A discount above 100 appends the fee from PayRouter.lastStatus to the payable-amount
         // text, matching the constructor, which disables input in that case.
         if (feeRate > 100) {
             ResourceHelper.init(context.controller.activity);
             String feeRateTip = ResourceHelper.getString("fee_rate", "<Font color=\"#ff6600\">" + StringUtils.formatAmount(PayRouter.lastStatus, "") + "</Font>");
-            str1 = str1 + "," + feeRateTip;
+            payAmountHtml = payAmountHtml + "," + feeRateTip;
         }
-        payAmountView.setText(Html.fromHtml(str1));
+        payAmountView.setText(Html.fromHtml(payAmountHtml));
         payAmountView.setVisibility(View.VISIBLE);
 
         // The explanation is filled in but the view stays hidden; it mentions the fee only when
