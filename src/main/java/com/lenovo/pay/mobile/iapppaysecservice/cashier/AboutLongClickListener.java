@@ -8,12 +8,12 @@ import com.lenovo.pay.mobile.iapppaysecservice.utils.AppInstallChecker;
 final class AboutLongClickListener implements View.OnLongClickListener {
     final CashierPage owner;
 
-    AboutLongClickListener(CashierPage paramCashierPage) {
-        this.owner = paramCashierPage;
+    AboutLongClickListener(CashierPage cashierPage) {
+        this.owner = cashierPage;
     }
 
     @Override
-    public final boolean onLongClick(View paramView) {
+    public final boolean onLongClick(View view) {
         // Same dialog as VersionLongClickListener: version prefix, installed channel and context
         // channel id.
         new AlertDialog.Builder(this.owner.controller.activity).setTitle("版本信息").setMessage("V3.3.6_" +

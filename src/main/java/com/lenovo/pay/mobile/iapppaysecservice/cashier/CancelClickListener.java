@@ -7,12 +7,12 @@ import com.lenovo.analytics.AnalyticsTracker2;
 final class CancelClickListener implements View.OnClickListener {
     final CashierPage owner;
 
-    CancelClickListener(CashierPage paramCashierPage) {
-        this.owner = paramCashierPage;
+    CancelClickListener(CashierPage cashierPage) {
+        this.owner = cashierPage;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // The cancel event is tracked before close, while the activity is still available.
         AnalyticsTracker2.getInstance(this.owner.controller.activity).track(1206);
         this.owner.controller.loginFromApp();

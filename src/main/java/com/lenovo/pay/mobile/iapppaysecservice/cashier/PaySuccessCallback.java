@@ -8,8 +8,8 @@ import com.lenovo.pay.mobile.iapppaysecservice.flow.Action;
 final class PaySuccessCallback implements Action {
     final CashierPage owner;
 
-    PaySuccessCallback(CashierPage paramCashierPage) {
-        this.owner = paramCashierPage;
+    PaySuccessCallback(CashierPage cashierPage) {
+        this.owner = cashierPage;
     }
 
     @Override
@@ -20,9 +20,9 @@ final class PaySuccessCallback implements Action {
         // The current page is pushed before the message is sent, so the handler sees it on the
         // stack.
         this.owner.pageStack.push(this.owner.currentPage);
-        Message localMessage = Message.obtain();
+        Message message = Message.obtain();
         // The handler dispatches on what = 1.
-        localMessage.what = 1;
-        this.owner.messageHandler.sendMessage(localMessage);
+        message.what = 1;
+        this.owner.messageHandler.sendMessage(message);
     }
 }

@@ -14,13 +14,13 @@ final class PayTypeLoginClickListener implements View.OnClickListener {
     final PayAccountInfo payType;
     final CashierPage owner;
 
-    PayTypeLoginClickListener(CashierPage paramCashierPage, PayAccountInfo paramPayAccountInfo) {
-        this.owner = paramCashierPage;
-        this.payType = paramPayAccountInfo;
+    PayTypeLoginClickListener(CashierPage cashierPage, PayAccountInfo accountInfo) {
+        this.owner = cashierPage;
+        this.payType = accountInfo;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Only an active session may route; otherwise the stale order ids are cleared so the new
         // login starts without a previous order.
         if (UserInfoManager.getInstance().ifActive) {

@@ -9,13 +9,13 @@ final class PaymentTypeClickListener implements View.OnClickListener {
     final PayAccountInfo payType;
     final CashierPage owner;
 
-    PaymentTypeClickListener(CashierPage paramCashierPage, PayAccountInfo paramPayAccountInfo) {
-        this.owner = paramCashierPage;
-        this.payType = paramPayAccountInfo;
+    PaymentTypeClickListener(CashierPage cashierPage, PayAccountInfo accountInfo) {
+        this.owner = cashierPage;
+        this.payType = accountInfo;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // The account code doubles as the pay-type string, with no other types appended.
         PayRouter.route(this.owner, this.payType, "" + this.payType.payAccount);
     }

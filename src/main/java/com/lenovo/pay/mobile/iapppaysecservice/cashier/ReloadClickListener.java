@@ -7,12 +7,12 @@ import com.lenovo.analytics.AnalyticsTracker2;
 final class ReloadClickListener implements View.OnClickListener {
     final CashierPage owner;
 
-    ReloadClickListener(CashierPage paramCashierPage) {
-        this.owner = paramCashierPage;
+    ReloadClickListener(CashierPage cashierPage) {
+        this.owner = cashierPage;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Tracks the same event id as RetryClickListener, but without the pay-start tracking.
         AnalyticsTracker2.getInstance(this.owner.controller.activity).track(1207);
         CashierPage.requestAction(this.owner);

@@ -14,12 +14,12 @@ final class VersionLongClickListener implements View.OnLongClickListener {
      */
     final CashierPage owner;
 
-    VersionLongClickListener(CashierPage paramCashierPage) {
-        this.owner = paramCashierPage;
+    VersionLongClickListener(CashierPage cashierPage) {
+        this.owner = cashierPage;
     }
 
     @Override
-    public final boolean onLongClick(View paramView) {
+    public final boolean onLongClick(View view) {
         // The message joins the fixed version prefix, the installed channel and the context
         // channel id with underscores.
         new AlertDialog.Builder(this.owner.controller.activity).setTitle("版本信息").setMessage("V3.3.6_" +
