@@ -8,17 +8,17 @@ import android.content.DialogInterface;
 final class ChannelChoiceItemListener implements DialogInterface.OnClickListener {
     final ChannelChoiceClickListener parent;
 
-    ChannelChoiceItemListener(ChannelChoiceClickListener paramChannelChoiceClickListener) {
-        this.parent = paramChannelChoiceClickListener;
+    ChannelChoiceItemListener(ChannelChoiceClickListener clickListener) {
+        this.parent = clickListener;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int choiceIndex) {
         // This writes the same selectedChoice field as ChoiceDialogItemListener, so both dialogs
         // share one selection.
-        this.parent.owner.pendingIndex = paramInt;
-        this.parent.owner.bindFeeItem(paramInt, this.parent.choices, this.parent.owner.feeRow);
+        this.parent.owner.pendingIndex = choiceIndex;
+        this.parent.owner.bindFeeItem(choiceIndex, this.parent.choices, this.parent.owner.feeRow);
         // The dialog is dismissed after the page has handled the choice.
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

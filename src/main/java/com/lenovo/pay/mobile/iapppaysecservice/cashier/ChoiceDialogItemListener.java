@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 final class ChoiceDialogItemListener implements DialogInterface.OnClickListener {
     final ChoiceDialogClickListener parent;
 
-    ChoiceDialogItemListener(ChoiceDialogClickListener paramChoiceDialogClickListener) {
-        this.parent = paramChoiceDialogClickListener;
+    ChoiceDialogItemListener(ChoiceDialogClickListener clickListener) {
+        this.parent = clickListener;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int choiceIndex) {
         // The choice is stored before the callback runs, so onChoiceSelected and later dialogs see
         // the new index.
-        this.parent.owner.pendingIndex = paramInt;
-        this.parent.owner.bindFeeItem(paramInt, this.parent.choices, this.parent.owner.feeRow);
+        this.parent.owner.pendingIndex = choiceIndex;
+        this.parent.owner.bindFeeItem(choiceIndex, this.parent.choices, this.parent.owner.feeRow);
         // The dialog closes only after the selection has been applied.
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }
