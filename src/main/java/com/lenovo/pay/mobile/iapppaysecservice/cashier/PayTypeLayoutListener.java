@@ -21,8 +21,8 @@ import com.lenovo.pay.mobile.model.PayAccountInfo;
 final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final CashierPage owner;
 
-    PayTypeLayoutListener(CashierPage paramCashierPage) {
-        this.owner = paramCashierPage;
+    PayTypeLayoutListener(CashierPage cashierPage) {
+        this.owner = cashierPage;
     }
 
     @Override
@@ -43,146 +43,146 @@ final class PayTypeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         this.owner.controller.accountList.clear();
         int added = 0;
         for (int k = 0; k < this.owner.controller.orderItems.size(); k++) {
-            final PayAccountInfo localPayAccountInfo = (PayAccountInfo) this.owner.controller.orderItems.get(k);
+            final PayAccountInfo accountInfo = (PayAccountInfo) this.owner.controller.orderItems.get(k);
             // Account 7 never gets a tile, so the later checks for 7 never match here.
-            if (localPayAccountInfo.getPayAccount() == 7) {
+            if (accountInfo.getPayAccount() == 7) {
                 continue;
             }
-            RelativeLayout localRelativeLayout2 = new RelativeLayout(this.owner.controller.activity);
-            localRelativeLayout2.setClickable(true);
-            LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(m, i);
+            RelativeLayout tileLayout = new RelativeLayout(this.owner.controller.activity);
+            tileLayout.setClickable(true);
+            LinearLayout.LayoutParams tileParams = new LinearLayout.LayoutParams(m, i);
             // Only the first two tiles get a right gap; the third sits flush with the edge.
             if (added < 2) {
-                localLayoutParams1.setMargins(0, 0, j, 0);
+                tileParams.setMargins(0, 0, j, 0);
             }
-            localRelativeLayout2.setLayoutParams(localLayoutParams1);
-            RelativeLayout localRelativeLayout3 = new RelativeLayout(this.owner.controller.activity);
-            localRelativeLayout2.addView(localRelativeLayout3);
+            tileLayout.setLayoutParams(tileParams);
+            RelativeLayout contentLayout = new RelativeLayout(this.owner.controller.activity);
+            tileLayout.addView(contentLayout);
             Logger.debug(m + " " + i);
-            ImageView localImageView = new ImageView(this.owner.controller.activity);
+            ImageView iconView = new ImageView(this.owner.controller.activity);
             int n = DensityUtils.dp(5.0F, this.owner.controller.activity);
             DensityUtils.dp(14.0F, this.owner.controller.activity);
-            RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(DensityUtils.dp(52.0F,
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(DensityUtils.dp(52.0F,
                     this.owner.controller.activity),
                     DensityUtils.dp(34.0F, this.owner.controller.activity));
             // Rules 11 and 12 align the icon to the parent's right and bottom edges.
-            localLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-            localLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            localLayoutParams2.rightMargin = DensityUtils.dp(3.0F, this.owner.controller.activity);
-            localLayoutParams2.bottomMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
-            localImageView.setLayoutParams(localLayoutParams2);
-            localRelativeLayout3.addView(localImageView);
-            TextView localTextView1 = new TextView(this.owner.controller.activity);
+            iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            iconParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            iconParams.rightMargin = DensityUtils.dp(3.0F, this.owner.controller.activity);
+            iconParams.bottomMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
+            iconView.setLayoutParams(iconParams);
+            contentLayout.addView(iconView);
+            TextView titleView = new TextView(this.owner.controller.activity);
             // The fixed ids let the lines below chain with BELOW rules: 549 below 551, and 550
             // below 549.
-            localTextView1.setId(551);
-            localTextView1.setTextColor(Color.WHITE);
-            localTextView1.setTextSize(12.0F);
-            RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            localLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-            localLayoutParams3.leftMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
-            localLayoutParams3.topMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
-            localTextView1.setLayoutParams(localLayoutParams3);
-            localRelativeLayout3.addView(localTextView1);
+            titleView.setId(551);
+            titleView.setTextColor(Color.WHITE);
+            titleView.setTextSize(12.0F);
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            titleParams.leftMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
+            titleParams.topMargin = DensityUtils.dp(5.0F, this.owner.controller.activity);
+            titleView.setLayoutParams(titleParams);
+            contentLayout.addView(titleView);
             // This 14 overrides the size of 12 set above.
-            localTextView1.setTextSize(14.0F);
-            localTextView1.setText(localPayAccountInfo.getPayAccountDesc() + "支付");
-            final TextView localTextView2 = new TextView(this.owner.controller.activity);
-            localTextView2.setId(549);
-            RelativeLayout.LayoutParams localLayoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            localLayoutParams4.addRule(RelativeLayout.BELOW, 551);
-            localTextView2.setLayoutParams(localLayoutParams4);
-            localTextView2.setTextColor(Color.WHITE);
-            localTextView2.setTextSize(14.0F);
-            localRelativeLayout3.addView(localTextView2);
-            final TextView localTextView3 = new TextView(this.owner.controller.activity);
-            localTextView3.setId(550);
-            RelativeLayout.LayoutParams localLayoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            localLayoutParams5.addRule(RelativeLayout.BELOW, 549);
-            localLayoutParams5.leftMargin = n;
-            localTextView3.setLayoutParams(localLayoutParams5);
-            localTextView3.setTextColor(Color.WHITE);
-            localTextView3.setTextSize(12.0F);
-            localRelativeLayout3.addView(localTextView3);
-            localRelativeLayout2.setBackgroundDrawable(ButtonDrawables.gradient(Color.parseColor("#1c8ede"), Color.parseColor("#0294fb")));
-            if ((localPayAccountInfo.getPayAccount() == 10) || (localPayAccountInfo.getPayAccount() == 12)) {
+            titleView.setTextSize(14.0F);
+            titleView.setText(accountInfo.getPayAccountDesc() + "支付");
+            final TextView statusView = new TextView(this.owner.controller.activity);
+            statusView.setId(549);
+            RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            statusParams.addRule(RelativeLayout.BELOW, 551);
+            statusView.setLayoutParams(statusParams);
+            statusView.setTextColor(Color.WHITE);
+            statusView.setTextSize(14.0F);
+            contentLayout.addView(statusView);
+            final TextView hintView = new TextView(this.owner.controller.activity);
+            hintView.setId(550);
+            RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            hintParams.addRule(RelativeLayout.BELOW, 549);
+            hintParams.leftMargin = n;
+            hintView.setLayoutParams(hintParams);
+            hintView.setTextColor(Color.WHITE);
+            hintView.setTextSize(12.0F);
+            contentLayout.addView(hintView);
+            tileLayout.setBackgroundDrawable(ButtonDrawables.gradient(Color.parseColor("#1c8ede"), Color.parseColor("#0294fb")));
+            if ((accountInfo.getPayAccount() == 10) || (accountInfo.getPayAccount() == 12)) {
                 // INVISIBLE rather than GONE keeps the middle line's space, so the bottom line
                 // stays in place.
-                localTextView2.setVisibility(View.INVISIBLE);
-                localTextView3.setText("无需网银");
-                localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
-            } else if (localPayAccountInfo.getPayAccount() == 1) {
-                localTextView2.setVisibility(View.INVISIBLE);
-                localTextView3.setText("只需密码");
-                localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
-            } else if (localPayAccountInfo.getPayAccount() == 9) {
-                localTextView2.setVisibility(View.INVISIBLE);
-                localTextView3.setText("只需密码");
-                localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
-            } else if (localPayAccountInfo.getPayAccount() == 15) {
-                localTextView2.setText("尚未绑卡");
-                localTextView3.setText("无需网银");
-                localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
-            } else if (localPayAccountInfo.getPayAccount() == 8) {
-                localTextView2.setVisibility(View.INVISIBLE);
-                localTextView3.setText("10余种卡");
-                localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
-            } else if ((localPayAccountInfo.getPayAccount() == 5) || (localPayAccountInfo.getPayAccount() == 6) ||
-                    (localPayAccountInfo.getPayAccount() == 7) || (localPayAccountInfo.getPayAccount() == 11) ||
-                    (localPayAccountInfo.getPayAccount() == 2)) {
-                localTextView2.setVisibility(View.INVISIBLE);
-                localTextView3.setText("3家运营商");
-                localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
-            } else if (localPayAccountInfo.getPayAccount() == 4) {
-                localTextView2.setVisibility(View.INVISIBLE);
-                localTextView3.setText("电信联通");
-                localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
-            } else if (localPayAccountInfo.getPayAccount() == 16) {
-                localTextView2.setText("");
-                localTextView3.setText("无需网银");
-                localTextView3.setTextColor(Color.parseColor("#8ee0ef"));
+                statusView.setVisibility(View.INVISIBLE);
+                hintView.setText("无需网银");
+                hintView.setTextColor(Color.parseColor("#8ee0ef"));
+            } else if (accountInfo.getPayAccount() == 1) {
+                statusView.setVisibility(View.INVISIBLE);
+                hintView.setText("只需密码");
+                hintView.setTextColor(Color.parseColor("#8ee0ef"));
+            } else if (accountInfo.getPayAccount() == 9) {
+                statusView.setVisibility(View.INVISIBLE);
+                hintView.setText("只需密码");
+                hintView.setTextColor(Color.parseColor("#8ee0ef"));
+            } else if (accountInfo.getPayAccount() == 15) {
+                statusView.setText("尚未绑卡");
+                hintView.setText("无需网银");
+                hintView.setTextColor(Color.parseColor("#8ee0ef"));
+            } else if (accountInfo.getPayAccount() == 8) {
+                statusView.setVisibility(View.INVISIBLE);
+                hintView.setText("10余种卡");
+                hintView.setTextColor(Color.parseColor("#8ee0ef"));
+            } else if ((accountInfo.getPayAccount() == 5) || (accountInfo.getPayAccount() == 6) ||
+                    (accountInfo.getPayAccount() == 7) || (accountInfo.getPayAccount() == 11) ||
+                    (accountInfo.getPayAccount() == 2)) {
+                statusView.setVisibility(View.INVISIBLE);
+                hintView.setText("3家运营商");
+                hintView.setTextColor(Color.parseColor("#8ee0ef"));
+            } else if (accountInfo.getPayAccount() == 4) {
+                statusView.setVisibility(View.INVISIBLE);
+                hintView.setText("电信联通");
+                hintView.setTextColor(Color.parseColor("#8ee0ef"));
+            } else if (accountInfo.getPayAccount() == 16) {
+                statusView.setText("");
+                hintView.setText("无需网银");
+                hintView.setTextColor(Color.parseColor("#8ee0ef"));
             } else {
-                localTextView2.setVisibility(View.INVISIBLE);
-                localTextView3.setVisibility(View.INVISIBLE);
+                statusView.setVisibility(View.INVISIBLE);
+                hintView.setVisibility(View.INVISIBLE);
             }
             // Each shown tile's code is recorded before the early return, so the list holds at
             // most three entries.
-            owner.controller.accountList.add("" + localPayAccountInfo.payAccount);
-            if (localPayAccountInfo.payAccount != 7) {
-                Logger.debug("paytypeSchema.PayAccount = 111111111111" + localPayAccountInfo.payAccount);
-                localImageView.setImageDrawable(ResIds.getDrawable("pay_type_" + localPayAccountInfo.payAccount));
+            owner.controller.accountList.add("" + accountInfo.payAccount);
+            if (accountInfo.payAccount != 7) {
+                Logger.debug("paytypeSchema.PayAccount = 111111111111" + accountInfo.payAccount);
+                iconView.setImageDrawable(ResIds.getDrawable("pay_type_" + accountInfo.payAccount));
             } else {
-                localImageView.setImageDrawable(ResIds.getDrawable("pay_type_" + localPayAccountInfo.payAccount));
+                iconView.setImageDrawable(ResIds.getDrawable("pay_type_" + accountInfo.payAccount));
             }
-            TextView localTextView4 = new TextView(this.owner.controller.activity);
-            localRelativeLayout2.addView(localTextView4);
-            RelativeLayout.LayoutParams localLayoutParams6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            localLayoutParams6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-            localLayoutParams6.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-            localTextView4.setLayoutParams(localLayoutParams6);
+            TextView badgeView = new TextView(this.owner.controller.activity);
+            tileLayout.addView(badgeView);
+            RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            badgeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            badgeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            badgeView.setLayoutParams(badgeParams);
             int i1 = DensityUtils.dp(7.0F, this.owner.controller.activity);
             int i2 = DensityUtils.dp(2.0F, this.owner.controller.activity);
             // The badge is pinned to the tile's top-right corner by rules 11 and 10.
-            localLayoutParams6.setMargins(i1, i2, i2, 0);
-            localTextView4.setPadding(i2, 0, i2, 0);
-            localTextView4.setTextSize(12.0F);
-            localTextView4.setBackgroundDrawable(DrawableFactory.createBadgeBackground(this.owner.controller.activity));
-            localTextView4.setTextColor(Color.parseColor("#ffffff"));
+            badgeParams.setMargins(i1, i2, i2, 0);
+            badgeView.setPadding(i2, 0, i2, 0);
+            badgeView.setTextSize(12.0F);
+            badgeView.setBackgroundDrawable(DrawableFactory.createBadgeBackground(this.owner.controller.activity));
+            badgeView.setTextColor(Color.parseColor("#ffffff"));
             // Only discounts from 1 to 99 show a badge; 0 or 100 and above hide it.
-            if ((localPayAccountInfo.discount > 0) && (localPayAccountInfo.discount < 100)) {
-                localTextView4.setVisibility(View.VISIBLE);
-                int i3 = localPayAccountInfo.discount;
+            if ((accountInfo.discount > 0) && (accountInfo.discount < 100)) {
+                badgeView.setVisibility(View.VISIBLE);
+                int i3 = accountInfo.discount;
                 // For example, 80 shows as "8折" and 85 as "8.5折".
                 if (("" + i3).endsWith("0")) {
-                    localTextView4.setText(String.format("%d折", new Object[]{Integer.valueOf(i3 / 10)}));
+                    badgeView.setText(String.format("%d折", new Object[]{Integer.valueOf(i3 / 10)}));
                 } else {
-                    localTextView4.setText(String.format("%2.1f折", new Object[]{Double.valueOf(i3 / 10.0D)}));
+                    badgeView.setText(String.format("%2.1f折", new Object[]{Double.valueOf(i3 / 10.0D)}));
                 }
             } else {
-                localTextView4.setVisibility(View.GONE);
+                badgeView.setVisibility(View.GONE);
             }
-            localRelativeLayout2.setOnClickListener(new PayTypeSelectListener(this, localPayAccountInfo));
-            this.owner.firstPayButtonLayout.addView(localRelativeLayout2);
+            tileLayout.setOnClickListener(new PayTypeSelectListener(this, accountInfo));
+            this.owner.firstPayButtonLayout.addView(tileLayout);
             // Stops after the third tile; any remaining accounts are not shown.
             if (added == 2) {
                 return;
