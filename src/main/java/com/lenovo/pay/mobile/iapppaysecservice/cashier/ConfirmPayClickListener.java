@@ -10,36 +10,36 @@ import java.util.Iterator;
 final class ConfirmPayClickListener implements View.OnClickListener {
     final CashierPage owner;
 
-    ConfirmPayClickListener(CashierPage paramCashierPage) {
-        this.owner = paramCashierPage;
+    ConfirmPayClickListener(CashierPage cashierPage) {
+        this.owner = cashierPage;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        String str1 = "";
-        String str2 = "";
+    public final void onClick(View view) {
+        String trackValue = "";
+        String joinedTypes = "";
         if (this.owner.controller.selectedItem != null) {
             // A single selected account takes precedence over the list of selected types.
-            str1 = "" + this.owner.controller.selectedItem.payAccount;
+            trackValue = "" + this.owner.controller.selectedItem.payAccount;
         } else if (!this.owner.controller.accountList.isEmpty()) {
-            Iterator localIterator = this.owner.controller.accountList.iterator();
-            while (localIterator.hasNext()) {
-                str2 = str2 + "#" + ((String) localIterator.next());
+            Iterator iterator = this.owner.controller.accountList.iterator();
+            while (iterator.hasNext()) {
+                joinedTypes = joinedTypes + "#" + ((String) iterator.next());
             }
             // For example, types ["1","8"] build "#1#8", and dropping the leading '#' gives "1#8".
             // With nothing selected, an empty value is tracked.
-            str1 = str2.substring(1);
+            trackValue = joinedTypes.substring(1);
         }
-        AnalyticsTracker2.getInstance(this.owner.controller.activity).trackWithValue(1205, str1);
+        AnalyticsTracker2.getInstance(this.owner.controller.activity).trackWithValue(1205, trackValue);
         AnalyticsTracker2.getInstance(this.owner.controller.activity).track(1301);
-        CashierPage localCashierPage = this.owner;
+        CashierPage cashierPage = this.owner;
         // The page being left is pushed before the grid page replaces it, so back navigation can
         // return to it.
-        localCashierPage.pageStack.push(localCashierPage.currentPage);
-        PayTypeGridPage localPayTypeGridPage = new PayTypeGridPage(localCashierPage);
-        localPayTypeGridPage.show2();
+        cashierPage.pageStack.push(cashierPage.currentPage);
+        PayTypeGridPage gridPage = new PayTypeGridPage(cashierPage);
+        gridPage.show2();
         // currentPage must point at the new page's holder before its code is set.
-        localCashierPage.currentPage = localPayTypeGridPage.holder;
-        localCashierPage.currentPage.statId = 1301;
+        cashierPage.currentPage = gridPage.holder;
+        cashierPage.currentPage.statId = 1301;
     }
 }

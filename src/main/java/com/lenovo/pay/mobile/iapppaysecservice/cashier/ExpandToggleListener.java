@@ -11,15 +11,15 @@ final class ExpandToggleListener implements View.OnClickListener {
     final View panelView;
     final View footerView;
 
-    ExpandToggleListener(CashierPage paramCashierPage, View paramView1, View paramView2, View paramView3) {
-        this.owner = paramCashierPage;
-        this.detailView = paramView1;
-        this.panelView = paramView2;
-        this.footerView = paramView3;
+    ExpandToggleListener(CashierPage cashierPage, View detail, View panel, View footer) {
+        this.owner = cashierPage;
+        this.detailView = detail;
+        this.panelView = panel;
+        this.footerView = footer;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // The flag is toggled before the branch, so the branch shows the new state.
         this.owner.loaded = (!this.owner.loaded);
         if (this.owner.loaded) {

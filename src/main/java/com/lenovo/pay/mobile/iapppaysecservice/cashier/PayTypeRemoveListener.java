@@ -11,20 +11,20 @@ final class PayTypeRemoveListener implements View.OnClickListener {
     final PayAccountInfo payType;
     final CashierPage owner;
 
-    PayTypeRemoveListener(CashierPage paramCashierPage, PayAccountInfo paramPayAccountInfo) {
-        this.payType = paramPayAccountInfo;
-        this.owner = paramCashierPage;
+    PayTypeRemoveListener(CashierPage cashierPage, PayAccountInfo accountInfo) {
+        this.payType = accountInfo;
+        this.owner = cashierPage;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Unlike PayTypeSelectListener, this removes the type from the shared list itself, so the
         // removal persists.
         this.owner.controller.accountList.remove("" + this.payType.payAccount);
         String str = "" + this.payType.payAccount;
-        Iterator localIterator = this.owner.controller.accountList.iterator();
-        while (localIterator.hasNext()) {
-            str = str + "#" + (String) localIterator.next();
+        Iterator iterator = this.owner.controller.accountList.iterator();
+        while (iterator.hasNext()) {
+            str = str + "#" + (String) iterator.next();
         }
         // The route string is built the same way: the clicked type first, then the rest joined
         // with '#'.

@@ -15,26 +15,26 @@ final class PayTypeSelectListener implements View.OnClickListener {
     final PayAccountInfo payType;
     final PayTypeLayoutListener parent;
 
-    PayTypeSelectListener(PayTypeLayoutListener paramPayTypeLayoutListener, PayAccountInfo paramPayAccountInfo) {
-        this.parent = paramPayTypeLayoutListener;
-        this.payType = paramPayAccountInfo;
+    PayTypeSelectListener(PayTypeLayoutListener layoutListener, PayAccountInfo accountInfo) {
+        this.parent = layoutListener;
+        this.payType = accountInfo;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Works on a copy, so the shared selection list is left unchanged.
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator1 = this.parent.owner.controller.accountList.iterator();
-        while (localIterator1.hasNext()) {
-            localArrayList.add((String) localIterator1.next());
+        ArrayList otherTypes = new ArrayList();
+        Iterator selectedIterator = this.parent.owner.controller.accountList.iterator();
+        while (selectedIterator.hasNext()) {
+            otherTypes.add((String) selectedIterator.next());
         }
-        localArrayList.remove("" + this.payType.payAccount);
+        otherTypes.remove("" + this.payType.payAccount);
         String str = "" + this.payType.payAccount;
-        Iterator localIterator2 = localArrayList.iterator();
-        while (localIterator2.hasNext()) {
+        Iterator otherIterator = otherTypes.iterator();
+        while (otherIterator.hasNext()) {
             // The clicked type comes first and the others follow in order. For example, [1,8,15]
             // with 8 clicked gives "8#1#15".
-            str = str + "#" + (String) localIterator2.next();
+            str = str + "#" + (String) otherIterator.next();
         }
         PayRouter.route(this.parent.owner, this.payType, str);
     }
