@@ -1070,18 +1070,18 @@ public final class CashierPage extends PayContext {
         if (!result) {
             updatePayButton();
         }
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder noticeText = new StringBuilder();
         ArrayList arrayList = controller.itemStore.getNotices();
         if ((arrayList != null) && (arrayList.size() != 0)) {
             Iterator iterator = arrayList.iterator();
             while (iterator.hasNext()) {
-                localStringBuilder.append(((Notice) iterator.next()).title)
+                noticeText.append(((Notice) iterator.next()).title)
                         .append("    ");
             }
             // Unlike the bind methods, this one guards cpTipView, because refresh can run on
             // either layout.
             if (this.cpTipView != null) {
-                this.cpTipView.setText(localStringBuilder.toString());
+                this.cpTipView.setText(noticeText.toString());
             }
         }
     }

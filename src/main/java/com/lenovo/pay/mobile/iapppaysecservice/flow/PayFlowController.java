@@ -1058,22 +1058,22 @@ public final class PayFlowController {
      */
     public final boolean checkLocalFeeStrategy() {
         Logger.info("检查本地计费策略");
-        String localFeeDomain = UserInfoManager.getInstance().mIAppUserID;
+        String feeUserKey = UserInfoManager.getInstance().mIAppUserID;
 
         if (TextUtils.isEmpty(UserInfoManager.getInstance().mIAppUserID)) {
-            localFeeDomain = "nul";
+            feeUserKey = "nul";
         }
 
-        Logger.info("本地计费策略用户key: " + localFeeDomain);
-        String localFeeValue = this.feePrefs.getSecure(localFeeDomain, "");
-        Logger.info("本地计费策略用户value: " + localFeeValue);
+        Logger.info("本地计费策略用户key: " + feeUserKey);
+        String cachedFeeUser = this.feePrefs.getSecure(feeUserKey, "");
+        Logger.info("本地计费策略用户value: " + cachedFeeUser);
 
         boolean sameUser;
-        if (!localFeeDomain.equals(localFeeValue)) {
+        if (!feeUserKey.equals(cachedFeeUser)) {
             Logger.info("用户已经换了, 清空");
             this.feePrefs.clear();
             this.feePrefs.putSecure("local_cache_flag", "local_cache_flag");
-            this.feePrefs.putSecure(localFeeDomain, localFeeDomain);
+            this.feePrefs.putSecure(feeUserKey, feeUserKey);
             Logger.info("复位标志位,复位用户");
             sameUser = false;
         } else {
