@@ -39,46 +39,46 @@ public final class CardChargePage2 extends BasePage
   MyGridView      denoGrid;
   private int     cardCount;
   
-  public CardChargePage2(PayContext paramPayContext, String paramString, View paramView)
+  public CardChargePage2(PayContext payContext, String pageTitle, View pageView)
   {
-    super(paramPayContext, paramString, paramView);
+    super(payContext, pageTitle, pageView);
     selectedDenoValue = 0;
     faceValue = 0;
     AnalyticsTracker2.getInstance(context.controller.activity).track(1601);
   }
 
-  private void initViews(View paramView)
+  private void initViews(View pageView)
   {
-    warnView = (TextView)paramView.findViewById(ResIds.getId("warn"));
+    warnView = (TextView)pageView.findViewById(ResIds.getId("warn"));
     String str = StringUtils.format("温馨提示: ") + ResIds.getString("pay_card_warn");
     warnView.setText(Html.fromHtml(str));
-    View localView1 = paramView.findViewById(ResIds.getId("card_type"));
-    TextView localTextView2 = (TextView)localView1.findViewById(ResIds.getId("tv"));
-    View localView2 = paramView.findViewById(ResIds.getId("card_deno"));
-    TextView localTextView3 = (TextView)localView2.findViewById(ResIds.getId("tv"));
-    View localView3 = paramView.findViewById(ResIds.getId("card_num"));
-    TextView localTextView4 = (TextView)localView3.findViewById(ResIds.getId("tv"));
-    View localView4 = paramView.findViewById(ResIds.getId("card_pwd"));
-    TextView localTextView5 = (TextView)localView4.findViewById(ResIds.getId("tv"));
-    localTextView2.setText(ResIds.getLabel("pay_szf_card_style_label"));
-    localTextView3.setText(ResIds.getLabel("pay_szf_new_deno_label"));
-    localTextView4.setText(ResIds.getLabel("pay_szf_card_input_label"));
-    localTextView5.setText(ResIds.getLabel("pay_szf_pwd_input_label"));
-    cardNumEdit = ((EditText)localView3.findViewById(ResIds.getId("et")));
-    cardPwdEdit = ((EditText)localView4.findViewById(ResIds.getId("et")));
+    View cardTypeRow = pageView.findViewById(ResIds.getId("card_type"));
+    TextView cardTypeLabel = (TextView)cardTypeRow.findViewById(ResIds.getId("tv"));
+    View cardDenoRow = pageView.findViewById(ResIds.getId("card_deno"));
+    TextView cardDenoLabel = (TextView)cardDenoRow.findViewById(ResIds.getId("tv"));
+    View cardNumRow = pageView.findViewById(ResIds.getId("card_num"));
+    TextView cardNumLabel = (TextView)cardNumRow.findViewById(ResIds.getId("tv"));
+    View cardPwdRow = pageView.findViewById(ResIds.getId("card_pwd"));
+    TextView cardPwdLabel = (TextView)cardPwdRow.findViewById(ResIds.getId("tv"));
+    cardTypeLabel.setText(ResIds.getLabel("pay_szf_card_style_label"));
+    cardDenoLabel.setText(ResIds.getLabel("pay_szf_new_deno_label"));
+    cardNumLabel.setText(ResIds.getLabel("pay_szf_card_input_label"));
+    cardPwdLabel.setText(ResIds.getLabel("pay_szf_pwd_input_label"));
+    cardNumEdit = ((EditText)cardNumRow.findViewById(ResIds.getId("et")));
+    cardPwdEdit = ((EditText)cardPwdRow.findViewById(ResIds.getId("et")));
     new EditTextFormatter(cardNumEdit);
     new EditTextFormatter(cardPwdEdit);
     setupEditText(cardNumEdit);
     setupEditText(cardPwdEdit);
     loadCardConfig();
-    tipView = ((TextView)paramView.findViewById(ResIds.getId("pay_tip")));
-    goodsNameView = ((TextView)paramView.findViewById(ResIds.getId("gamecard_goods_name")));
+    tipView = ((TextView)pageView.findViewById(ResIds.getId("pay_tip")));
+    goodsNameView = ((TextView)pageView.findViewById(ResIds.getId("gamecard_goods_name")));
     String denoLabel = (String)denoList.get(0);
     // Drop the trailing unit character of the label and scale the number by 100
     selectedDenoValue = (Integer.parseInt((String)denoLabel.subSequence(0, denoLabel.length() - 1)) * 100);
     showAmountInfo(Integer.parseInt((String)denoLabel.subSequence(0, denoLabel.length() - 1)) * 100);
     updateHints("" + Integer.parseInt((String)denoLabel.subSequence(0, denoLabel.length() - 1)) * 100);
-    View cardTypeSpinner = paramView.findViewById(ResIds.getId("card_type")).findViewById(ResIds.getId("spr"));
+    View cardTypeSpinner = pageView.findViewById(ResIds.getId("card_type")).findViewById(ResIds.getId("spr"));
     cardTypeView = ((TextView)cardTypeSpinner.findViewById(android.R.id.text1));
     cardTypeView.setTextColor(Color.parseColor("#1c8ede"));
     cardTypeTextView = ((TextView)cardTypeSpinner.findViewById(android.R.id.text1));
@@ -91,7 +91,7 @@ public final class CardChargePage2 extends BasePage
     cardTypeTextView.setText((CharSequence)cardTypeNames.get(0));
     cardTypeId = ((String)cardTypeIds.get(0));
     cardTypeKey = ((String)cardTypeKeys.get(0));
-    View denoSpinner = paramView.findViewById(ResIds.getId("card_deno")).findViewById(ResIds.getId("spr"));
+    View denoSpinner = pageView.findViewById(ResIds.getId("card_deno")).findViewById(ResIds.getId("spr"));
     cardDenoView = ((TextView)denoSpinner.findViewById(android.R.id.text1));
     cardDenoView.setTextColor(Color.parseColor("#1c8ede"));
     String[] denoOptions = new String[denoList.size()];
@@ -102,7 +102,7 @@ public final class CardChargePage2 extends BasePage
     denoTextView.setText((CharSequence)denoList.get(0));
     selectedDenoIndex = 0;
     denoSpinner.setOnClickListener(new CardDenoClickListener(this, denoOptions));
-    Button payButton = (Button)paramView.findViewById(ResIds.getId("pay_btn"));
+    Button payButton = (Button)pageView.findViewById(ResIds.getId("pay_btn"));
     ResourceHelper.setContext(context.controller.activity);
     payButton.setText(ResourceHelper.getString("pay_charge_btn_text", ResIds.getString("pay_v_name")));
     payButton.setOnClickListener(new PayButtonListener(this));
@@ -133,37 +133,37 @@ public final class CardChargePage2 extends BasePage
   ArrayList            denoList = new ArrayList();
 
   // Entry points used by the listeners of this page
-  static void callShowAmountInfo(CardChargePage2 paramPage, int paramInt)
+  static void callShowAmountInfo(CardChargePage2 page, int amount)
   {
-    paramPage.showAmountInfo(paramInt);
+    page.showAmountInfo(amount);
   }
 
-  static void callUpdateHints(CardChargePage2 paramPage, String paramString)
+  static void callUpdateHints(CardChargePage2 page, String amount)
   {
-    paramPage.updateHints(paramString);
+    page.updateHints(amount);
   }
 
-  static void callUpdateHintsByIndex(CardChargePage2 paramPage, int paramInt)
+  static void callUpdateHintsByIndex(CardChargePage2 page, int denoIndex)
   {
-    paramPage.updateHintsByIndex(paramInt);
+    page.updateHintsByIndex(denoIndex);
   }
 
-  static void refreshDenoGrid(CardChargePage2 paramPage)
+  static void refreshDenoGrid(CardChargePage2 page)
   {
-    paramPage.resetDenoGrid();
-    paramPage.denoAdapter.notifyDataSetChanged();
-    new Handler().post(new SelectedItemResetTask(paramPage));
+    page.resetDenoGrid();
+    page.denoAdapter.notifyDataSetChanged();
+    new Handler().post(new SelectedItemResetTask(page));
   }
 
   @Override
-  protected final void populate(View paramView)
+  protected final void populate(View pageView)
   {
     super.holder.statId = 1601;
     
     if (AppConfig.indexMode) {
-      indexBarView = paramView.findViewById(ResIds.getId("indexbar"));
-      denoIndexLayout = ((LinearLayout)paramView.findViewById(ResIds.getId("index_ly")));
-      entryBarLayout = ((LinearLayout)paramView.findViewById(ResIds.getId("entrybar")));
+      indexBarView = pageView.findViewById(ResIds.getId("indexbar"));
+      denoIndexLayout = ((LinearLayout)pageView.findViewById(ResIds.getId("index_ly")));
+      entryBarLayout = ((LinearLayout)pageView.findViewById(ResIds.getId("entrybar")));
       denoList = PayConfigHelper.getInstance((Context)context.controller.activity).getGaoyangDenominationList();
       cardCount = Integer.parseInt(context.controller.prefs.getString("gaoyang_cardnum", "0"));
       if (cardCount > 0) {
@@ -171,23 +171,23 @@ public final class CardChargePage2 extends BasePage
           String cardTypeEntry = context.controller.prefs.getString("gaoyang_cardtype_" + i, "");
           if (!TextUtils.isEmpty(cardTypeEntry)) {
             String[] parts = cardTypeEntry.split(":");
-            String str1 = parts[0];
-            String str2 = parts[1];
-            String str3 = parts[2];
-            cardTypeIds.add(str1);
-            cardTypeKeys.add(str2);
-            cardTypeNames.add(str3);
+            String typeId = parts[0];
+            String typeKey = parts[1];
+            String typeName = parts[2];
+            cardTypeIds.add(typeId);
+            cardTypeKeys.add(typeKey);
+            cardTypeNames.add(typeName);
           }
         }
       }
       int i = 0;
       while (i < cardTypeNames.size()) {
-        View localView1 = PayItemView.createPayItemView(context.controller.activity);
-        View localView2 = localView1.findViewById(ResIds.getId("item"));
-        ((TextView)localView1.findViewById(ResIds.getId("item_text"))).setText((CharSequence)cardTypeNames.get(i));
-        localView2.setTag(Integer.valueOf(i));
-        localView2.setOnTouchListener(new AmountTouchListener(this));
-        denoIndexLayout.addView(localView1);
+        View itemView = PayItemView.createPayItemView(context.controller.activity);
+        View itemFrame = itemView.findViewById(ResIds.getId("item"));
+        ((TextView)itemView.findViewById(ResIds.getId("item_text"))).setText((CharSequence)cardTypeNames.get(i));
+        itemFrame.setTag(Integer.valueOf(i));
+        itemFrame.setOnTouchListener(new AmountTouchListener(this));
+        denoIndexLayout.addView(itemView);
         i++;
       }
     
@@ -225,37 +225,37 @@ public final class CardChargePage2 extends BasePage
       payButton.setText(ResourceHelper.getString("pay_charge_btn_text", ResIds.getString("pay_v_name")));
       payButton.setOnClickListener(new ChargeSubmitListener(this));
     } else {
-      initViews(paramView);
+      initViews(pageView);
     }
   }
 
-  private void setupEditText(EditText paramEditText)
+  private void setupEditText(EditText editText)
   {
-    paramEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(32) });
-    paramEditText.setSingleLine(true);
-    paramEditText.setKeyListener(new AmountKeyListener(this));
+    editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(32) });
+    editText.setSingleLine(true);
+    editText.setKeyListener(new AmountKeyListener(this));
   }
 
-  private void showAmountInfo(int paramInt)
+  private void showAmountInfo(int amount)
   {
-    faceValue = ChargeTypePage.remainderAfterPercent(paramInt, ChargeTypePage.chargeAmount);
-    paramInt = ChargeTypePage.percentOf(paramInt, ChargeTypePage.chargeAmount);
+    faceValue = ChargeTypePage.remainderAfterPercent(amount, ChargeTypePage.chargeAmount);
+    amount = ChargeTypePage.percentOf(amount, ChargeTypePage.chargeAmount);
     String coinFormat = context.controller.formatYingyongdou(faceValue);
     ResourceHelper.setContext(context.controller.activity);
     String str = ResourceHelper.getString("pay_back_aibeibi_text", new Object[0]) + "<Font color=\"#ff6600\">" + coinFormat + "</Font>个" + context.controller.getYingyongdouUnit();
     if (ChargeTypePage.chargeAmount > 0.0F)
     {
       ResourceHelper.setContext(context.controller.activity);
-      str = str + "," + ResourceHelper.getString("fee_rate_4_charge", new Object[] { "<Font color=\"#ff6600\">" + StringUtils.formatAmount(paramInt, "") + "</Font>" });
+      str = str + "," + ResourceHelper.getString("fee_rate_4_charge", new Object[] { "<Font color=\"#ff6600\">" + StringUtils.formatAmount(amount, "") + "</Font>" });
     }
     
     tipView.setText(Html.fromHtml(str));
     tipView.setTextColor(Color.BLACK);
     
     if (!AppConfig.indexMode) {
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-      localLayoutParams.leftMargin = (localLayoutParams.topMargin = DensityUtils.dipToPx(10.0F, context.controller.activity));
-      tipView.setLayoutParams(localLayoutParams);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+      layoutParams.leftMargin = (layoutParams.topMargin = DensityUtils.dipToPx(10.0F, context.controller.activity));
+      tipView.setLayoutParams(layoutParams);
     }
     if (goodsNameView != null) {
       goodsNameView.setVisibility(View.GONE);
@@ -273,80 +273,80 @@ public final class CardChargePage2 extends BasePage
         if (!TextUtils.isEmpty(str)) {
           // Each entry holds id, key and display name separated by ':'
           String[] parts = str.split(":");
-          String str1 = parts[0];
-          String str2 = parts[1];
-          String str3 = parts[2];
+          String typeId = parts[0];
+          String typeKey = parts[1];
+          String typeName = parts[2];
           
-          cardTypeIds.add(str1);
-          cardTypeKeys.add(str2);
-          cardTypeNames.add(str3);
+          cardTypeIds.add(typeId);
+          cardTypeKeys.add(typeKey);
+          cardTypeNames.add(typeName);
         }
       }
     }
   }
 
-  private void updateHints(String paramString)
+  private void updateHints(String amount)
   {
-    paramString = Integer.parseInt(paramString) / 100 + "元";
+    amount = Integer.parseInt(amount) / 100 + "元";
     ResourceHelper.setContext(context.controller.activity);
-    String str1 = ResourceHelper.getString("pay_please_input_cardno", paramString);
+    String cardNoHint = ResourceHelper.getString("pay_please_input_cardno", amount);
     ResourceHelper.setContext(context.controller.activity);
-    String str2 = ResourceHelper.getString("pay_please_input_cardpwd", paramString);
-    cardNumEdit.setHint(str1);
-    cardPwdEdit.setHint(str2);
+    String cardPwdHint = ResourceHelper.getString("pay_please_input_cardpwd", amount);
+    cardNumEdit.setHint(cardNoHint);
+    cardPwdEdit.setHint(cardPwdHint);
   }
   
-  private void updateHintsByIndex(int paramInt)
+  private void updateHintsByIndex(int denoIndex)
   {
-    if (paramInt == -1) {
+    if (denoIndex == -1) {
       cardNumEdit.setHint("");
       cardPwdEdit.setHint("");
     }
     else {
-      String str = (String)denoList.get(paramInt);
+      String str = (String)denoList.get(denoIndex);
       ResourceHelper.setContext(context.controller.activity);
-      String str1 = ResourceHelper.getString("pay_please_input_cardno", str);
+      String cardNoHint = ResourceHelper.getString("pay_please_input_cardno", str);
       ResourceHelper.setContext(context.controller.activity);
-      String str2 = ResourceHelper.getString("pay_please_input_cardpwd", str);
-      cardNumEdit.setHint(str1);
-      cardPwdEdit.setHint(str2);
+      String cardPwdHint = ResourceHelper.getString("pay_please_input_cardpwd", str);
+      cardNumEdit.setHint(cardNoHint);
+      cardPwdEdit.setHint(cardPwdHint);
     }
   }
   
-  final void highlightCardType(int paramInt)
+  final void highlightCardType(int typeIndex)
   {
     for (int i = 0; i < denoIndexLayout.getChildCount(); i++) {
       View childView = denoIndexLayout.getChildAt(i);
-      View localView = childView.findViewById(ResIds.getId("item"));
+      View itemFrame = childView.findViewById(ResIds.getId("item"));
       TextView itemText = (TextView)childView.findViewById(ResIds.getId("item_text"));
-      localView.setBackgroundColor(Color.parseColor("#00000000"));
+      itemFrame.setBackgroundColor(Color.parseColor("#00000000"));
       itemText.setTextColor(Color.parseColor("#666666"));
     }
-    View selectedView = denoIndexLayout.getChildAt(paramInt);
-    View localView = selectedView.findViewById(ResIds.getId("item"));
+    View selectedView = denoIndexLayout.getChildAt(typeIndex);
+    View selectedFrame = selectedView.findViewById(ResIds.getId("item"));
     TextView selectedText = (TextView)selectedView.findViewById(ResIds.getId("item_text"));
-    localView.setBackgroundColor(Color.parseColor("#1c8ede"));
+    selectedFrame.setBackgroundColor(Color.parseColor("#1c8ede"));
     selectedText.setTextColor(Color.parseColor("#ffffff"));
-    cardTypeId = ((String)cardTypeIds.get(paramInt));
-    cardTypeKey = ((String)cardTypeKeys.get(paramInt));
+    cardTypeId = ((String)cardTypeIds.get(typeIndex));
+    cardTypeKey = ((String)cardTypeKeys.get(typeIndex));
   }
   
   final void resetDenoGrid()
   {
     for (int i = 0; i < denoGrid.getChildCount(); i++) {
-      View localView1 = denoGrid.getChildAt(i);
-      View localView2 = localView1.findViewById(ResIds.getId("btn"));
-      TextView localTextView = (TextView)localView1.findViewById(ResIds.getId("text"));
+      View itemView = denoGrid.getChildAt(i);
+      View denoButton = itemView.findViewById(ResIds.getId("btn"));
+      TextView denoText = (TextView)itemView.findViewById(ResIds.getId("text"));
       Activity activity = context.controller.activity;
-      localView2.setBackgroundDrawable(DrawableFactory.getDrawable());
-      localTextView.setTextColor(Color.parseColor("#535353"));
+      denoButton.setBackgroundDrawable(DrawableFactory.getDrawable());
+      denoText.setTextColor(Color.parseColor("#535353"));
     }
   }
   
-  final void showDenoTip(int paramInt) {
-    String paramIntF = StringUtils.format((String)cardTypeNames.get(paramInt));
+  final void showDenoTip(int typeIndex) {
+    String tipText = StringUtils.format((String)cardTypeNames.get(typeIndex));
     ResourceHelper.setContext(context.controller.activity);
-    paramIntF = ResourceHelper.getString("pay_card_deno_label", paramIntF);
-    denoTipView.setText(Html.fromHtml(paramIntF));
+    tipText = ResourceHelper.getString("pay_card_deno_label", tipText);
+    denoTipView.setText(Html.fromHtml(tipText));
   }
 }
