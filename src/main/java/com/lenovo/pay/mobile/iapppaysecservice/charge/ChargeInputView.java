@@ -219,15 +219,15 @@ public final class ChargeInputView extends BasePage
     public final void run(){}
 
     @Override
-    protected final void populate(View paramView)
+    protected final void populate(View pageView)
     {
-        this.tipView = ((TextView)paramView.findViewById(Id_List.pay_charge_tip));
-        TextView bottomTipView = (TextView)paramView.findViewById(ResIds.getId("warn"));
+        this.tipView = ((TextView)pageView.findViewById(Id_List.pay_charge_tip));
+        TextView bottomTipView = (TextView)pageView.findViewById(ResIds.getId("warn"));
         bottomTipView.setText(ResourceHelper.getInstance(this.context.controller.activity).getString("pay_charge_input_tip"));
 
-        this.denoView = paramView.findViewById(ResIds.getId("deno"));
+        this.denoView = pageView.findViewById(ResIds.getId("deno"));
         TextView denoTextView = (TextView)denoView.findViewById(ResIds.getId("tv"));
-        this.denoGrid = ((MyGridView)paramView.findViewById(ResIds.getId("grid")));
+        this.denoGrid = ((MyGridView)pageView.findViewById(ResIds.getId("grid")));
 
         String denoStr = this.context.controller.prefs.getString("charge_input_deno_array", "");
         if (this.payType == 3)
@@ -243,13 +243,13 @@ public final class ChargeInputView extends BasePage
         {
             String[] arrayOfString = denoStr.split(":");
             if(this.payType == 5){
-                for (String str1 : arrayOfString)
+                for (String deno : arrayOfString)
                 {
-                    if(Integer.valueOf(str1).intValue()>=this.minAmount){
-                        this.denoLabels.add(str1 + "元");
+                    if(Integer.valueOf(deno).intValue()>=this.minAmount){
+                        this.denoLabels.add(deno + "元");
                         try
                         {
-                            this.denoValues.add(Integer.valueOf(Integer.parseInt(str1)));
+                            this.denoValues.add(Integer.valueOf(Integer.parseInt(deno)));
                         }
                         catch (Exception ignored)
                         {
@@ -257,13 +257,13 @@ public final class ChargeInputView extends BasePage
                         }
                     }}
             }else{
-                for (String str1 : arrayOfString)
+                for (String deno : arrayOfString)
                 {
 
-                    this.denoLabels.add(str1 + "元");
+                    this.denoLabels.add(deno + "元");
                     try
                     {
-                        this.denoValues.add(Integer.valueOf(Integer.parseInt(str1)));
+                        this.denoValues.add(Integer.valueOf(Integer.parseInt(deno)));
                     }
                     catch (Exception ignored)
                     {
@@ -284,7 +284,7 @@ public final class ChargeInputView extends BasePage
         this.denoGrid.setOnItemClickListener(new AmountItemClickListener(this));
 
         if (this.payType != 3) {
-            this.amountInput = ((EditText)paramView.findViewById(ResIds.getId("deno")).findViewById(ResIds.getId("et")));
+            this.amountInput = ((EditText)pageView.findViewById(ResIds.getId("deno")).findViewById(ResIds.getId("et")));
             if(this.payType == 5&&minAmount>0){
                 this.amountInput.setHint("最低充值金额"+minAmount+"元");
             }
@@ -296,15 +296,15 @@ public final class ChargeInputView extends BasePage
         }
         denoTextView.setText(ResIds.getText("pay_other_deno"));
 
-        chargeButton = (Button)paramView.findViewById(ResIds.getId("pay_charge_btn"));
-        chargeButton = (Button)paramView.findViewById(ResIds.getId("pay_charge_btn"));
-        Button localButton1=chargeButton;
+        chargeButton = (Button)pageView.findViewById(ResIds.getId("pay_charge_btn"));
+        chargeButton = (Button)pageView.findViewById(ResIds.getId("pay_charge_btn"));
+        Button button=chargeButton;
         ResourceHelper resourceHelper = ResourceHelper.getInstance( this.context.controller.activity);
         String localkey = "pay_charge_btn_text";
 
         Object[] objectarray=new Object[1];
         objectarray[0] = ResIds.getString("pay_v_name");
-        localButton1.setText(resourceHelper.getString(localkey, objectarray));
+        button.setText(resourceHelper.getString(localkey, objectarray));
 
         if (this.denoValues != null && this.denoValues.size() > 0) {
 
@@ -323,30 +323,30 @@ public final class ChargeInputView extends BasePage
     }
 
 
-    void setTipText(int paramInt){
+    void setTipText(int amount){
         int j = 0;
-        String str1 = "";
-        if (paramInt == 0) {
+        String tipText = "";
+        if (amount == 0) {
             ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.controller.activity);
-            str1 = str1 + resourceHelper.getString("pay_back_aibeibi_text") + "<Font color=\"#ff6600\">" + paramInt + "</Font>个" + this.context.controller.getYingyongdouUnit();
+            tipText = tipText + resourceHelper.getString("pay_back_aibeibi_text") + "<Font color=\"#ff6600\">" + amount + "</Font>个" + this.context.controller.getYingyongdouUnit();
         } else {
-            this.selectedDeno = ChargeTypePage.remainderAfterPercent(paramInt, ChargeTypePage.chargeAmount);
-            j = ChargeTypePage.percentOf(paramInt, ChargeTypePage.chargeAmount);
-            String str2 = this.context.controller.formatYingyongdou(this.selectedDeno);
+            this.selectedDeno = ChargeTypePage.remainderAfterPercent(amount, ChargeTypePage.chargeAmount);
+            j = ChargeTypePage.percentOf(amount, ChargeTypePage.chargeAmount);
+            String coinText = this.context.controller.formatYingyongdou(this.selectedDeno);
             ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.controller.activity);
-            str1 = str1 + resourceHelper.getString("pay_back_aibeibi_text") + "<Font color=\"#ff6600\">" + str2 + "</Font>个" + this.context.controller.getYingyongdouUnit();
+            tipText = tipText + resourceHelper.getString("pay_back_aibeibi_text") + "<Font color=\"#ff6600\">" + coinText + "</Font>个" + this.context.controller.getYingyongdouUnit();
         }
-        if ((paramInt > 0) && (ChargeTypePage.chargeAmount > 0.0F)) {
-            str1 = str1 + ",";
+        if ((amount > 0) && (ChargeTypePage.chargeAmount > 0.0F)) {
+            tipText = tipText + ",";
             ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.controller.activity);
-            str1 = str1 + resourceHelper.getString("fee_rate_4_charge", "<Font color=\"#ff6600\">" + StringUtils.formatMoney(j, "") + "</Font>");
+            tipText = tipText + resourceHelper.getString("fee_rate_4_charge", "<Font color=\"#ff6600\">" + StringUtils.formatMoney(j, "") + "</Font>");
         }
-        this.tipView.setText(Html.fromHtml(str1));
+        this.tipView.setText(Html.fromHtml(tipText));
     }
 
-    boolean checkAmount(EditText paramEditText)
+    boolean checkAmount(EditText editText)
     {
-        String valueString = paramEditText.getText().toString();
+        String valueString = editText.getText().toString();
         String errorMessage = "";
         try
         {
@@ -375,11 +375,11 @@ public final class ChargeInputView extends BasePage
         catch (Exception e) {
             ResourceHelper resourceHelper = ResourceHelper.getInstance(this.context.controller.activity);
             errorMessage = resourceHelper.getString("pay_input_amount_format_error");
-            paramEditText.setText("");
+            editText.setText("");
             Toast.makeText(this.context.controller.activity, errorMessage, Toast.LENGTH_SHORT).show();
             return false;
         }
-        paramEditText.setText("");
+        editText.setText("");
         Toast.makeText(this.context.controller.activity, errorMessage, Toast.LENGTH_SHORT).show();
         return false;
     }
