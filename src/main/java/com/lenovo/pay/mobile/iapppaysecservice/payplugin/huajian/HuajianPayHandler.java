@@ -90,53 +90,53 @@ public abstract class HuajianPayHandler
     }
   }
 
-  public abstract void onPayResult(String paramString1, String paramString2);
+  public abstract void onPayResult(String transId, String extraAmountText);
 
   Handler handler = new HuaJianMessageHandler(this);
 
-  public HuajianPayHandler(PayFlowController paramFlowController,
-      ViewGroup paramDealViewGroup, PayAccountInfo paramPayAccountInfo,
-      int paramInt1, int paramInt2, String sessionToken)
+  public HuajianPayHandler(PayFlowController flowController,
+      ViewGroup dealViewGroup, PayAccountInfo accountInfo,
+      int payAmount, int payType, String sessionToken)
   {
-    payContext = paramFlowController;
-    amount = paramInt1;
-    channelId = paramInt2;
-    viewGroup = paramDealViewGroup;
+    payContext = flowController;
+    amount = payAmount;
+    channelId = payType;
+    viewGroup = dealViewGroup;
     this.sessionToken = sessionToken;
 
-    if (paramPayAccountInfo != null)
+    if (accountInfo != null)
     {
-      payAccount = paramPayAccountInfo.payAccount;
-      fastPayEnabled = (true == (paramPayAccountInfo.ifSplit == 1));
-      fee = paramPayAccountInfo.discount;
+      payAccount = accountInfo.payAccount;
+      fastPayEnabled = (true == (accountInfo.ifSplit == 1));
+      fee = accountInfo.discount;
     }
-    progressDialog = new ProgressDialog(paramFlowController.activity);
+    progressDialog = new ProgressDialog(flowController.activity);
     progressDialog.setMessage("正在处理中,请稍候...");
     progressDialog.setCancelable(false);
     progressDialog.setCanceledOnTouchOutside(false);
 
-    statusStore = new ConfigStore(paramFlowController.activity);
+    statusStore = new ConfigStore(flowController.activity);
     sendStatusFilter = new IntentFilter("HUAJIAN_SMS_SEND_ACTIOIN");
     sendReceiver = new HuaJianSendReceiver();
 
     if (!TextUtils.isEmpty(sessionToken))
       PayTracker.trackCardPayInfo(channelCode, payAccount);
     else
-      PayTracker.trackVirtualPayChannel(paramFlowController.activity,
+      PayTracker.trackVirtualPayChannel(flowController.activity,
           payAccount);
   }
 
-  void sendPayRequest(int paramInt1, int paramInt2)
+  void sendPayRequest(int payAmount, int chargeAmount)
   {
     ChargeInfo chargeInfo = new ChargeInfo();
-    chargeInfo.amount = paramInt1;
+    chargeInfo.amount = payAmount;
     chargeInfo.payType = channelId;
     if (sessionToken != null)
     {
       chargeInfo.orderId = PayQueryController.lastOrderId;
       chargeInfo.sessionToken = sessionToken;
     }
-    chargeInfo.chargeAmount = paramInt2;
+    chargeInfo.chargeAmount = chargeAmount;
     chargeInfo.itemInfo = payContext.itemStore.getItemInfo();
     if (selectedDenom != null)
       smsInfo = new SmsInfo(selectedDenom);
@@ -144,12 +144,12 @@ public abstract class HuajianPayHandler
         chargeInfo, new HuajianOrderCallback(this, chargeInfo));
   }
 
-  final void showMessage(String paramString)
+  final void showMessage(String message)
   {
     try
     {
       new SingleButtonDialogBuilder(payContext.activity).setMessage(
-          paramString).makeNotCancelable().disableOutsideTouchCancel()
+          message).makeNotCancelable().disableOutsideTouchCancel()
           .setSureButton(new HuaJianMessageCloseCallback(this)).show();
     }
     catch (Exception ex)
