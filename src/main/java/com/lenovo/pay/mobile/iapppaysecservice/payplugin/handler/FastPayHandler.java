@@ -25,74 +25,74 @@ final class FastPayHandler
   final HanXinHandler handler;
   final ChargeInfo request;
 
-  FastPayHandler(HanXinHandler paramHanXinHandler, ChargeInfo paramChargeInfo)
+  FastPayHandler(HanXinHandler hanXinHandler, ChargeInfo chargeInfo)
   {
-    this.handler = paramHanXinHandler;
-    this.request = paramChargeInfo;
+    this.handler = hanXinHandler;
+    this.request = chargeInfo;
   }
 
   @Override
-  public final void onResult(Object paramObject)
+  public final void onResult(Object data)
   {
-    ChargeResponse localChargeResponse = (ChargeResponse)paramObject;
-    PayTracker.trackCardPayInfo(localChargeResponse.transId, 15);
+    ChargeResponse response = (ChargeResponse)data;
+    PayTracker.trackCardPayInfo(response.transId, 15);
     // The card info is tracked once before this branch, so with a bind serial it is tracked twice.
     if (!TextUtils.isEmpty(this.handler.bindSn))
-      PayTracker.trackCardPayInfo(localChargeResponse.transId, 15);
+      PayTracker.trackCardPayInfo(response.transId, 15);
     else
       PayTracker.trackVirtualPayChannel(this.handler.payTask.activity, 15);
     Utils.setPackageName(this.handler.payTask.activity.getPackageName());
     UPOMP.init();
-    String str1 = localChargeResponse.transId;
-    this.handler.payTask.cardNumber = localChargeResponse.transId;
-    Logger.error("xml=" + str1);
-    String str2 = UserInfoManager.getInstance().mSt;
-    Logger.error("一键支付userid:" + str2);
+    String transId = response.transId;
+    this.handler.payTask.cardNumber = response.transId;
+    Logger.error("xml=" + transId);
+    String userId = UserInfoManager.getInstance().mSt;
+    Logger.error("一键支付userid:" + userId);
     // Uses a fixed user id when no session token is present.
-    if (TextUtils.isEmpty(str2))
-      str2 = "1000073";
+    if (TextUtils.isEmpty(userId))
+      userId = "1000073";
     // Integer.valueOf throws NumberFormatException when fast_pay_cpid is unset or not a number,
     // and nothing here catches it.
     int j = Integer.valueOf(this.handler.payTask.prefs.getString("fast_pay_cpid", "")).intValue();
-    String str3 = this.handler.payTask.prefs.getString("fast_pay_key", "");
-    String str4 = this.handler.payTask.prefs.getString("fast_pay_url", "");
-    String str5 = localChargeResponse.transId;
-    Logger.error("订单号：" + str5);
-    String str6 = this.handler.payTask.cpPrivateInfo;
-    String str7 = this.handler.payTask.signValue;
-    FastPayRequest localFastPayRequest = new FastPayRequest();
-    localFastPayRequest.addParam("cpid", j);
-    localFastPayRequest.addParam("userid", str2);
-    localFastPayRequest.addParam("amount", this.handler.amount);
-    localFastPayRequest.addParam("waresdesc", this.handler.waresDesc);
+    String signKey = this.handler.payTask.prefs.getString("fast_pay_key", "");
+    String notifyUrl = this.handler.payTask.prefs.getString("fast_pay_url", "");
+    String orderId = response.transId;
+    Logger.error("订单号：" + orderId);
+    String cpPrivate = this.handler.payTask.cpPrivateInfo;
+    String sign = this.handler.payTask.signValue;
+    FastPayRequest fastPayRequest = new FastPayRequest();
+    fastPayRequest.addParam("cpid", j);
+    fastPayRequest.addParam("userid", userId);
+    fastPayRequest.addParam("amount", this.handler.amount);
+    fastPayRequest.addParam("waresdesc", this.handler.waresDesc);
     // The bind id always comes from the flow controller and is never left null: a missing value
     // becomes "".
     this.handler.bindId = this.handler.payTask.bindCardInfo;
     if (TextUtils.isEmpty(this.handler.bindId))
       this.handler.bindId = "";
     Logger.error("绑定ID：" + this.handler.bindId);
-    localFastPayRequest.addParam("bindid", this.handler.bindId);
-    localFastPayRequest.addParam("cporderid", str5);
-    localFastPayRequest.addParam("notifyurl", str4);
-    localFastPayRequest.addParam("cpprivate", str6);
-    localFastPayRequest.addParam("sign", str7);
+    fastPayRequest.addParam("bindid", this.handler.bindId);
+    fastPayRequest.addParam("cporderid", orderId);
+    fastPayRequest.addParam("notifyurl", notifyUrl);
+    fastPayRequest.addParam("cpprivate", cpPrivate);
+    fastPayRequest.addParam("sign", sign);
     // The parameters are signed with fast_pay_key, so every addParam call must come before this
     // line.
-    String str8 = localFastPayRequest.genSignedUrlParamString(str3);
-    Bundle localBundle = new Bundle();
-    localBundle.putString("bindid", this.handler.bindId);
-    localBundle.putString("mparamurl", str8);
-    Intent localIntent = new Intent(this.handler.payTask.activity, FastPay.class);
-    localIntent.putExtras(localBundle);
+    String signedParams = fastPayRequest.genSignedUrlParamString(signKey);
+    Bundle extras = new Bundle();
+    extras.putString("bindid", this.handler.bindId);
+    extras.putString("mparamurl", signedParams);
+    Intent intent = new Intent(this.handler.payTask.activity, FastPay.class);
+    intent.putExtras(extras);
     // request code 1002 without a bind serial, 1001 with one
     if (TextUtils.isEmpty(this.handler.bindSn))
     {
-      this.handler.payTask.activity.startActivityForResult(localIntent, 1002);
+      this.handler.payTask.activity.startActivityForResult(intent, 1002);
     }
     else
     {
-      this.handler.payTask.bindOrderNo = localChargeResponse.transId;
-      this.handler.payTask.activity.startActivityForResult(localIntent, 1001);
+      this.handler.payTask.bindOrderNo = response.transId;
+      this.handler.payTask.activity.startActivityForResult(intent, 1001);
     }
     // isCharge is true only when there is no bind serial; amount comes from chargeAmount, which is
     // set only on that same path.
@@ -102,7 +102,7 @@ final class FastPayHandler
       OrderManager.getInstance().isCharge = true;
     OrderManager.getInstance().amount = this.request.chargeAmount;
     OrderManager.getInstance().payAccount = this.request.payType;
-    OrderManager.getInstance().payTransId = localChargeResponse.transId;
+    OrderManager.getInstance().payTransId = response.transId;
     Logger.log("FastPayHandler", "handler", "OrderMananger mIsCharge:" + OrderManager.getInstance().isCharge);
     Logger.log("FastPayHandler", "handler", "OrderMananger mPayTransID:" + OrderManager.getInstance().payTransId);
     Logger.log("FastPayHandler", "handler", "OrderMananger mAmount:" + OrderManager.getInstance().amount);

@@ -22,16 +22,16 @@ public class HanXinHandler
   PayFlowController payTask;
   String waresDesc;
 
-  public HanXinHandler(PayFlowController paramPayFlowController, String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2)
+  public HanXinHandler(PayFlowController flowController, String waresDescription, String orderNo, String bindSerial, int payAmount, int rechargeAmount)
   {
-    this.payTask = paramPayFlowController;
-    this.waresDesc = paramString1;
-    this.orderId = paramString2;
-    this.bindSn = paramString3;
-    this.amount = paramInt1;
+    this.payTask = flowController;
+    this.waresDesc = waresDescription;
+    this.orderId = orderNo;
+    this.bindSn = bindSerial;
+    this.amount = payAmount;
     // Writes the recharge amount onto the shared flow controller instead of keeping it in this
     // object.
-    paramPayFlowController.rechargeAmount = paramInt2;
+    flowController.rechargeAmount = rechargeAmount;
   }
 
   public void onChargeFinished()
@@ -41,29 +41,29 @@ public class HanXinHandler
   public final void handleCharge()
   {
     Logger.log("HanXinHandler", "handler()", "Entry Hanxin");
-    ChargeInfo localChargeInfo = new ChargeInfo();
+    ChargeInfo chargeInfo = new ChargeInfo();
     // With no bind serial, this is a plain charge carrying chargeAmount. With one, it is a
     // bound-card payment that refers back to the last queried order.
     if (TextUtils.isEmpty(this.bindSn))
     {
-      localChargeInfo.orderId = this.orderId;
-      localChargeInfo.chargeAmount = this.amount;
+      chargeInfo.orderId = this.orderId;
+      chargeInfo.chargeAmount = this.amount;
     }
     else
     {
-      localChargeInfo.orderId = this.orderId;
-      localChargeInfo.bindSn = this.bindSn;
-      localChargeInfo.lastOrderId = PayQueryController.lastOrderId;
+      chargeInfo.orderId = this.orderId;
+      chargeInfo.bindSn = this.bindSn;
+      chargeInfo.lastOrderId = PayQueryController.lastOrderId;
       isChargePending = false;
     }
-    localChargeInfo.amount = this.amount;
-    localChargeInfo.waresDesc = this.waresDesc;
-    localChargeInfo.payType = 15;
-    PayStarter localPayStarter = new PayStarter();
-    PayFlowController localPayFlowController = this.payTask;
-    Activity localActivity = this.payTask.activity;
+    chargeInfo.amount = this.amount;
+    chargeInfo.waresDesc = this.waresDesc;
+    chargeInfo.payType = 15;
+    PayStarter payStarter = new PayStarter();
+    PayFlowController flowController = this.payTask;
+    Activity activity = this.payTask.activity;
     // FastPayHandler receives the ChargeResponse and launches the payment activity.
-    FastPayHandler localFastPayHandler = new FastPayHandler(this, localChargeInfo);
-    localPayStarter.startHandlingPay(localPayFlowController, localActivity, localChargeInfo, localFastPayHandler);
+    FastPayHandler fastPayHandler = new FastPayHandler(this, chargeInfo);
+    payStarter.startHandlingPay(flowController, activity, chargeInfo, fastPayHandler);
   }
 }
