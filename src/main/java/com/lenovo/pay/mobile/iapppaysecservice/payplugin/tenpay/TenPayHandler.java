@@ -27,10 +27,10 @@ public class TenPayHandler
   TenPayWebDialog dialog;
 
   public TenPayHandler(
-      PayFlowController flowController, ChargeInfo paramChargeInfo)
+      PayFlowController flowController, ChargeInfo chargeInfo)
   {
     payContext = flowController;
-    payInfo = paramChargeInfo;
+    payInfo = chargeInfo;
     tenpayHelper = new TenpayServiceHelper(payContext.activity);
   }
 

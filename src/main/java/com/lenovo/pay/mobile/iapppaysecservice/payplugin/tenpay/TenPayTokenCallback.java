@@ -22,22 +22,22 @@ final class TenPayTokenCallback implements ResultListener
   }
 
   @Override
-  public final void onResult(Object paramObject)
+  public final void onResult(Object data)
   {
-    OrderResult orderResult = (OrderResult) paramObject;
+    OrderResult orderResult = (OrderResult) data;
     this.owner.orderId = orderResult.orderId;
     String tokenId = orderResult.requestToken;
     Logger.log("TenPayHandler", "callTenPayPlugin()", "call TenPay Plugin");
-    HashMap<String, String> localHashMap = new HashMap<String, String>();
-    localHashMap.put("token_id", tokenId);
+    HashMap<String, String> payParams = new HashMap<String, String>();
+    payParams.put("token_id", tokenId);
     String tenPayBargainorId = PayConfigHelper.getInstance(
         (Context) this.owner.payContext.activity).getTenPayBargainorId();
     Logger.debug("tenPayBargainorId: " + tenPayBargainorId);
 
     if (!TextUtils.isEmpty(tenPayBargainorId))
     {
-      localHashMap.put("bargainor_id", tenPayBargainorId);
-      localHashMap.put("caller", this.owner.payContext.activity
+      payParams.put("bargainor_id", tenPayBargainorId);
+      payParams.put("caller", this.owner.payContext.activity
           .getPackageName());
 
       if (this.owner.payInfo.payType == 21)
@@ -63,7 +63,7 @@ final class TenPayTokenCallback implements ResultListener
         else
           PayTracker.trackVirtualPayChannel(this.owner.payContext.activity, 9);
 
-        this.owner.tenpayHelper.pay(localHashMap, this.owner.handler, 100);
+        this.owner.tenpayHelper.pay(payParams, this.owner.handler, 100);
       }
     }
     else

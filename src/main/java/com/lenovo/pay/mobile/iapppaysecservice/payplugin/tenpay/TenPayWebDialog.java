@@ -27,16 +27,16 @@ public final class TenPayWebDialog extends Dialog
 
   TenPayDialogListener listener;
 
-  public TenPayWebDialog(Activity paramActivity, String paramStartUrl)
+  public TenPayWebDialog(Activity hostActivity, String url)
   {
-    super(paramActivity);
-    activity = paramActivity;
-    startUrl = paramStartUrl;
+    super(hostActivity);
+    activity = hostActivity;
+    startUrl = url;
   }
 
-  public final void setListener(TenPayDialogListener paramListener)
+  public final void setListener(TenPayDialogListener dialogListener)
   {
-    listener = paramListener;
+    listener = dialogListener;
   }
 
   public final void setReturnUrl(String returnUrl)
@@ -57,11 +57,11 @@ public final class TenPayWebDialog extends Dialog
   {
     super.onCreate(bundle);
     requestWindowFeature(Window.FEATURE_NO_TITLE);
-    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.FILL_PARENT,
         FrameLayout.LayoutParams.FILL_PARENT);
-    RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
-    localRelativeLayout.setLayoutParams(localLayoutParams);
+    RelativeLayout rootLayout = new RelativeLayout(getContext());
+    rootLayout.setLayoutParams(layoutParams);
     webView = new WebView(activity);
     webView.setVerticalScrollBarEnabled(false);
     webView.setHorizontalScrollBarEnabled(false);
@@ -73,8 +73,8 @@ public final class TenPayWebDialog extends Dialog
     webView.setLayoutParams(new FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.FILL_PARENT,
         FrameLayout.LayoutParams.FILL_PARENT));
-    localRelativeLayout.addView(webView);
-    addContentView(localRelativeLayout, localLayoutParams);
+    rootLayout.addView(webView);
+    addContentView(rootLayout, layoutParams);
     webView.loadUrl(startUrl);
     webView.getSettings().setCacheMode(2);
     if (loadingDialog == null)
@@ -92,19 +92,19 @@ public final class TenPayWebDialog extends Dialog
   }
 
   @Override
-  public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
     Logger.debug("onKeyDown curr url:" + webView.getUrl());
-    if ((this.webView.canGoBack()) && (paramInt == 4))
+    if ((this.webView.canGoBack()) && (keyCode == 4))
     {
       this.webView.goBack();
       return true;
     }
-    if ((paramInt == 4) && (listener != null))
+    if ((keyCode == 4) && (listener != null))
     {
       this.listener.onCancel();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   static public interface TenPayDialogListener
