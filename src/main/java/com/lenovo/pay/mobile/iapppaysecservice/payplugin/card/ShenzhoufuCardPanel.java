@@ -125,9 +125,9 @@ public final class ShenzhoufuCardPanel extends BasePage {
         // NumberFormatException.
         this.denoLabels.clear();
         int i = 0;
-        Iterator localIterator = this.denoCodes.iterator();
-        while (localIterator.hasNext()) {
-            String deno = (String)localIterator.next();
+        Iterator iterator = this.denoCodes.iterator();
+        while (iterator.hasNext()) {
+            String deno = (String)iterator.next();
             i = Integer.parseInt(deno);
             String denoLabel = i / 100 + "元";
             this.denoLabels.add(denoLabel);
