@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.iapppay.util.AcidReader;
-import com.lenovo.identity.AcidProvider;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.AppConfig;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.Logger;
 import com.lenovo.plat.PayProxy;
@@ -37,7 +36,6 @@ public class SDKApi {
     public static IPayResultCallback m_iAppCallbackListener = null;
     public static String mParamUrl = null;
 
-    private static final String TAG = AcidProvider.class.getSimpleName();
 
     public static void e2cp(String msg) {
         Log.e("baidupay", "+++++++" + msg);
@@ -62,15 +60,12 @@ public class SDKApi {
         }
         if (!TextUtils.isEmpty(packageName)) {
             try {
-                String tag = TAG;
                 Logger.debug("sourceDir: " + packageInfo.applicationInfo.sourceDir);
                 acid = AcidReader.readAcid(new File(packageInfo.applicationInfo.sourceDir));
             } catch (Exception e) {
-                String tag = TAG;
                 Logger.debug(e.toString());
             }
         }
-        String tag = TAG;
         Logger.debug("读取apk中的acid：" + acid);
         if (TextUtils.isEmpty(acid)) {
             acid = ACID_DEFAULT;

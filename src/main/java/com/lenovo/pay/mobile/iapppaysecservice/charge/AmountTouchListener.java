@@ -12,9 +12,8 @@ final class AmountTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // An action of 0 is ACTION_DOWN, so the card type switches on press rather than on
-        // release.
-        if (event.getAction() == 0) {
+        // The card type switches on press rather than on release.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             int i = ((Integer) view.getTag()).intValue();
             this.outer.highlightCardType(i);
             this.outer.showDenoTip(i);

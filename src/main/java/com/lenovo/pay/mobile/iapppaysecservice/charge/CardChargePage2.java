@@ -337,7 +337,6 @@ public final class CardChargePage2 extends BasePage
       View itemView = denoGrid.getChildAt(i);
       View denoButton = itemView.findViewById(ResIds.getId("btn"));
       TextView denoText = (TextView)itemView.findViewById(ResIds.getId("text"));
-      Activity activity = context.controller.activity;
       denoButton.setBackgroundDrawable(DrawableFactory.getDrawable());
       denoText.setTextColor(Color.parseColor("#535353"));
     }

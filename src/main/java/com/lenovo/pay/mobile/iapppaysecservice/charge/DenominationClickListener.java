@@ -31,7 +31,6 @@ final class DenominationClickListener
       View previousItemView = this.page.gridView.getChildAt(this.page.selectedIndex);
       View previousButtonView = previousItemView.findViewById(ResIds.getId("btn"));
       TextView previousTextView = (TextView)previousItemView.findViewById(ResIds.getId("text"));
-      Activity activity = this.page.context.controller.activity;
       previousButtonView.setBackgroundDrawable(DrawableFactory.getUnselectedBackground());
       previousTextView.setTextColor(Color.parseColor("#535353"));
     }

@@ -110,7 +110,7 @@ public abstract class GameCardForm extends BasePage {
         bg.setBackgroundColor(Color.parseColor("#1c8ede"));
         tv.setTextColor(Color.parseColor("#ffffff"));
         selectedLabel = (String) cardLabels.get(pos);
-        selectedValue = (String) cardValues.get(pos);
+        selectedValue = cardValues.get(pos);
     }
 
     private void configureShortInput(EditText input) {
@@ -198,7 +198,7 @@ public abstract class GameCardForm extends BasePage {
         TextView tvG = (TextView) spr.findViewById(android.R.id.text1);
         if (!list.isEmpty()) {
             tvG.setText((CharSequence) list.get(0));
-            selectedValue = (String) cardValues.get(0);
+            selectedValue = cardValues.get(0);
         }
         view1.findViewById(ResIds.getId("pay_btn")).setOnClickListener(new PayClickListener(this));
 
@@ -418,7 +418,7 @@ public abstract class GameCardForm extends BasePage {
 
             // The first face value is passed without "元", unlike CardDenoWatcher, which appends
             // it.
-            refreshHints((String) denoItems.get(0));
+            refreshHints(denoItems.get(0));
 
             final TextView CardNumLabel = (TextView) inflate.findViewById(ResIds.getId("card_num")).findViewById(ResIds.getId("tv"));
             final TextView CardPwdLabel = (TextView) inflate.findViewById(ResIds.getId("card_pwd")).findViewById(ResIds.getId("tv"));

@@ -287,7 +287,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
         ((TextView)cardTypeBox.findViewById(16908308)).setText((CharSequence)this.cardTypes.get(0));
         ((TextView)denoBox.findViewById(16908308)).setText((CharSequence)this.denoLabels.get(0));
         // Requires the first card type to have at least one denomination, or get(0) throws.
-        showHints((String)this.denoCodes.get(this.selectedDenoIndex));
+        showHints(this.denoCodes.get(this.selectedDenoIndex));
 
         // The card type dialog replaces the denomination box's click listener, so the denomination
         // list always matches the current type.
@@ -315,7 +315,6 @@ public final class ShenzhoufuCardPanel extends BasePage {
             View cell = this.denoGrid.getChildAt(i);
             View tile = cell.findViewById(ResIds.getId("btn"));
             TextView label = (TextView)cell.findViewById(ResIds.getId("text"));
-            Activity activity = this.context.controller.activity;
             Drawable buttonBg = DrawableFactory.createButtonBackground();
             tile.setBackgroundDrawable(buttonBg);
             label.setTextColor(Color.parseColor("#535353"));
@@ -358,7 +357,7 @@ public final class ShenzhoufuCardPanel extends BasePage {
     }
 
     final void showDenoLabel(int index) {
-        String selectedCardTypeText = (String)this.cardTypes.get(index);
+        String selectedCardTypeText = this.cardTypes.get(index);
         selectedCardTypeText = StringUtils.highlight(selectedCardTypeText);
         ResourceHelper.init(this.context.controller.activity);
         String infoText = ResourceHelper.getString("pay_card_deno_label", selectedCardTypeText);
