@@ -229,6 +229,23 @@ public class ChargeTypePageTest {
     }
 
     @Test
+    public void aPhoneBillAmountThatNoChannelOfItsTypeSellsSendsNothing() throws Exception {
+        // a telecom SIM: the unicom phone-bill recharge lists the telecom channel's amounts
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimOperator("46003");
+        MyApplication.getInstance().getPayActivity().prefs.putString("huajian_telecom_pay", "3:10659:3000:c");
+        tap(find("联通话费充值"));
+        settle();
+        assertNotNull(find("30元"));
+        int sent = server.requests().size();
+        tap(find("充值V币"));
+        settle();
+        assertEquals("nothing was sent", sent, server.requests().size());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                ResourceHelper.getString("pay_deno_no_charge_to_pay")));
+    }
+
+    @Test
     public void inputErrorsShowTheCodesOwnMessages() throws Exception {
         int sent = server.requests().size();
         tap(find("充值卡充值"));

@@ -293,6 +293,13 @@ public abstract class HuajianPayHandler
     {
       if (viewGroup == null)
       {
+        // no channel of this pay type sells the amount: the SMS could not be sent
+        if (selectedDenom == null)
+        {
+          showMessage(ResourceHelper.getInstance(payContext.activity).getString(
+              "pay_deno_no_charge_to_pay"));
+          return;
+        }
         sendPayRequest(this.amount, this.amount);
       }
       else
