@@ -56,7 +56,13 @@ public class PayManagerActivity extends Activity {
 
         SDKApi.e2cp("!!!!!!!!!!!!!!!!!!!onCreate: ");
         // Reads SDKApi.mParamUrl and the listener from statics rather than from the "input_param"
-        // intent extra. Those statics are null in a fresh process.
+        // intent extra. Those statics are null in a fresh process, as when the system recreates
+        // this activity after the app was killed; the game's listener is gone with it, so the
+        // activity closes rather than start a payment whose result nothing could take.
+        if (SDKApi.m_iAppCallbackListener == null) {
+            finish();
+            return;
+        }
         m_IPayManager.startpay(PayManagerActivity.this, false, SDKApi.mParamUrl, mHandler,
                 SDKApi.m_iAppCallbackListener);
         SDKApi.e2cp("#######调用startpay成功");

@@ -28,6 +28,7 @@ import com.lenovo.pay.mobile.iapppaysecservice.service.PayManager;
 import com.lenovo.pay.mobile.iapppaysecservice.utils.ActivityTracker;
 import com.lenovo.pay.server.PayServer;
 import com.lenovo.plat.MyApplication;
+import com.lenovo.plat.PayProxy;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -284,6 +285,20 @@ public class PayFlowControllerTest {
         });
         startPay(100);
         assertEquals(held, flow.chargeView.balanceValue.getText().toString());
+    }
+
+    @Test
+    public void aPayActivityTheSystemRecreatesInAFreshProcessCloses() throws Exception {
+        // a fresh process: SDKApi's statics are unset and the game has not run init
+        SDKApi.mParamUrl = null;
+        SDKApi.m_iAppCallbackListener = null;
+        java.lang.reflect.Field initialized = PayProxy.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayManagerActivity.class)
+                .putExtra("input_param", "appid=app1&waresid=1&quantity=1&exorderno=E100&price=100&signvalue=s");
+        activity = Robolectric.buildActivity(PayManagerActivity.class, intent).setup(new Bundle()).get();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
