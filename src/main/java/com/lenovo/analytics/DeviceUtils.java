@@ -211,7 +211,7 @@ public final class DeviceUtils
 	public static String getAndroidId(Context con)
 	{
 		ContentResolver contentResolver=con.getContentResolver();
-		String androidId = Settings.System.getString(contentResolver,
+		String androidId = Settings.Secure.getString(contentResolver,
 				Settings.Secure.ANDROID_ID);
 		return androidId == null ? "" : androidId;
 	}

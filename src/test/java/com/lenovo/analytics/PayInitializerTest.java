@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
+import android.provider.Settings;
 
 import com.lenovo.analytics.receiver.AnalyticsReceiver;
 import com.lenovo.plat.MyApplication;
@@ -45,6 +46,7 @@ public class PayInitializerTest {
 	public void postsDeviceInfoOnceAndTheUsageRecordEachStart() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		receiver = AnalyticsReceiver.start(0);
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
 				.applicationInfo.metaData.putString("analytics_url", receiver.url("/useractive"));
@@ -58,6 +60,9 @@ public class PayInitializerTest {
 		assertTrue(msgTypes(got).contains(2));
 		for (AnalyticsReceiver.Received r : got) {
 			JSONObject json = new JSONObject(r.body);
+			if (json.getInt("msgtype") == 0) {
+				assertEquals("9774d56d682e549c", json.getString("androidid"));
+			}
 			if (json.getInt("msgtype") == 2) {
 				assertEquals("app1", json.getString("waresid"));
 				assertEquals("user1", json.getString("appuserid"));
