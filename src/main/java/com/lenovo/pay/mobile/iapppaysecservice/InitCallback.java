@@ -93,12 +93,12 @@ final class InitCallback implements PayCallback {
 			if (null != response) {
 				resultCode = response.getResultCode() + "";
 			}
-			if(TextUtils.isEmpty(response.message)){
+			if(null != response && TextUtils.isEmpty(response.message)){
 				//R.string.pay_network_unconnent
 				ResourceHelper.init(outer.mainActivity);
 				response.message = ResourceHelper.getString("pay_network_unconnent", new Object[0]);
 			}
-			callback.onResult(response.getResultCode(), null, null);
+			callback.onResult(null != response ? response.getResultCode() : -1, null, null);
 		}
 	}
 }
